@@ -1,0 +1,7 @@
+package app.adapters;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class BaseListItem {
+}

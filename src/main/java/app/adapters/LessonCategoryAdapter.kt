@@ -1,0 +1,69 @@
+package app.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrelix.android.mModels.LessonCategory
+import app.binding2.LessonCategoryBaseBinding
+import app.fetch.d0_2
+import xb.f_2
+import xb.i_2
+
+/**
+ * Adapter for the lesson category list.
+ */
+class LessonCategoryAdapter(private val items: ArrayList<LessonCategory?>, private val itemClickListener: OnCategoryClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    companion object
+
+    interface OnCategoryClickListener {
+        fun onItemClicked(position: Int, data: LessonCategory)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // There is a single view type, so onCreateViewHolder ignores viewType.
+        return 0
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = LessonCategoryBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CategoryViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is CategoryViewHolder) {
+            // Returning here also skips the click listener, so a null entry never reports a click.
+            val category = items[position] ?: return
+
+            holder.bind(category)
+
+            holder.itemView.setOnClickListener {
+                itemClickListener.onItemClicked(position, category)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    class CategoryViewHolder(private val binding: LessonCategoryBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: LessonCategory) {
+            binding.apply {
+                lessonCategory = item
+
+                val imageView = binding.imageLessonCategory
+                // This reads the category back from the binding, so the assignment above must come
+                // first.
+                val thumbnailUrl = binding.lessonCategory?.imageUrl ?: ""
+                val imageLoader = d0_2.a(imageView.context)
+                val request = i_2.n(f_2.a_2(imageView.context)
+                        .c(thumbnailUrl), imageView)
+                        .a()
+                imageLoader.c(request)
+                // Applies the new category now, so a reused row does not keep the previous item's
+                // values until a later frame.
+                executePendingBindings()
+            }
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package app.binding2;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrelix.android.mModels.ChatRoom;
+import com.dorrelix.android.mModels.ChatTopic;
+import com.dorrelix.android.mUtilities.BindingAdapters;
+import com.dorrelix.android.mUtilities.ChatEditText;
+import com.google.android.material.button.MaterialButton;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import adapters.TextBindingAdapter;
+import app.res.ResourceIds;
+import app.res.ViewIds;
+
+/**
+ * Drives a chat screen's topic header, button labels and the visibility of its admin, pinned,
+ * muted and input-frame views from six bound values.
+ */
+public class ChatRoomBinding extends ChatFragmentBinding  {
+
+    private static final g_2.i_2 includes = null;
+    /**
+     * Views found by id fill slots 12 to 18. Slots 0 to 11 are tagged views, so the array size of
+     * 19 must exceed slot 18.
+     */
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    static {
+        viewsWithIds.put(ViewIds.recycler, 12);
+        viewsWithIds.put(ViewIds.empty_hint, 13);
+        viewsWithIds.put(ViewIds.smallRecycler, 14);
+        viewsWithIds.put(ViewIds.inputLayout, 15);
+        viewsWithIds.put(ViewIds.input, 16);
+        viewsWithIds.put(ViewIds.bottomFrame, 17);
+        viewsWithIds.put(ViewIds.localProgressBar, 18);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    private final FrameLayout cardContainer;
+    private final LinearLayout adminContainer;
+    private final TextView noTopicText;
+    private final TextView topicNameText;
+    private final LinearLayout pinnedContainer;
+    private final RelativeLayout mutedContainer;
+
+    public ChatRoomBinding(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, g_2.x(bindingComponent, root, 19, includes, viewsWithIds));
+    }
+    private ChatRoomBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (MaterialButton) bindings[7]
+            , (FrameLayout) bindings[10]
+            , (FrameLayout) bindings[9]
+            , (MaterialButton) bindings[5]
+            , (FrameLayout) bindings[11]
+            , (FrameLayout) bindings[17]
+            , (ChatEditText) bindings[16]
+            , (LinearLayout) bindings[13]
+            , (LinearLayout) bindings[15]
+            , (RecyclerView) bindings[14]
+            , (RecyclerView) bindings[12]
+            , (AVLoadingIndicatorView) bindings[18]
+            , (TextView) bindings[1]
+        );
+        this.callButton.setTag(null);
+        this.emojiFrame.setTag(null);
+        this.attachFrame.setTag(null);
+        this.sendButton.setTag(null);
+        this.record.setTag(null);
+        this.cardContainer = (FrameLayout) bindings[0];
+        this.cardContainer.setTag(null);
+        this.adminContainer = (LinearLayout) bindings[2];
+        this.adminContainer.setTag(null);
+        this.noTopicText = (TextView) bindings[3];
+        this.noTopicText.setTag(null);
+        this.topicNameText = (TextView) bindings[4];
+        this.topicNameText.setTag(null);
+        this.pinnedContainer = (LinearLayout) bindings[6];
+        this.pinnedContainer.setTag(null);
+        this.mutedContainer = (RelativeLayout) bindings[8];
+        this.mutedContainer.setTag(null);
+        this.titleText1.setTag(null);
+        G(root);
+        u();
+    }
+    @Override
+    public void u() {
+        synchronized(this) {
+                // 0x80 is the full-rebind bit. Every mask in h() (0x82, 0x84, 0x88, 0x90, 0xa0,
+                // 0xc0) contains it, so the first pass touches every view.
+                mDirtyFlags = 0x80L;
+        }
+        A();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void setRoom(ChatRoom Room) {
+        this.room = Room;
+    }
+    @Override
+    public void setSendEnabled(Boolean SendEnabled) {
+        this.muted = SendEnabled;
+        synchronized(this) {
+            // Bit 0x4 drives only mutedContainer.
+            mDirtyFlags |= 0x4L;
+        }
+        a(21);
+        super.A();
+    }
+    @Override
+    public void setLoading(Boolean Loading) {
+        this.admin = Loading;
+        synchronized(this) {
+            // Bit 0x8 drives only adminContainer.
+            mDirtyFlags |= 0x8L;
+        }
+        a(22);
+        super.A();
+    }
+    @Override
+    public void setTyping(Boolean Typing) {
+        this.archived = Typing;
+        synchronized(this) {
+            // Bit 0x20 drives the emoji, attach and record frames together.
+            mDirtyFlags |= 0x20L;
+        }
+        a(23);
+        super.A();
+    }
+    @Override
+    public void setOnline(Boolean Online) {
+        this.pinned = Online;
+        synchronized(this) {
+            // Bit 0x2 picks the send button label and the pinned container's visibility.
+            mDirtyFlags |= 0x2L;
+        }
+        a(41);
+        super.A();
+    }
+    @Override
+    public void setMessage(String Message) {
+        this.mMessage = Message;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        a(63);
+        super.A();
+    }
+    @Override
+    public void setTopic(ChatTopic Topic) {
+        this.topic = Topic;
+        synchronized(this) {
+            // Bit 0x40 drives the topic texts and the call button.
+            mDirtyFlags |= 0x40L;
+        }
+        a(103);
+        super.A();
+    }
+
+    @Override
+    protected void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            // Copy and clear the flags under the lock, so a setter that runs during h() leaves its
+            // bit for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Boolean online = pinned;
+        Boolean sendEnabled = muted;
+        Boolean loading = admin;
+        String message = mMessage;
+        Boolean typing = archived;
+        ChatTopic topic = this.topic;
+
+        String topicName = null;
+        boolean showTopicName = false;
+        boolean onlineBoxing;
+        String sendButtonText;
+
+        if ((dirtyFlags & 0x82L) != 0) {
+            onlineBoxing = g_2.E(online);
+            if (onlineBoxing) {
+                dirtyFlags |= 0x200L;
+            }
+            else {
+                dirtyFlags |= 0x100L;
+            }
+            // A true value selects the call string and a false or null value selects audio_call.
+            // The same boolean shows pinnedContainer.
+            sendButtonText = onlineBoxing ? sendButton.getResources().getString(ResourceIds.call) : sendButton.getResources().getString(ResourceIds.audio_call);
+        }
+        else {
+            sendButtonText = null;
+            onlineBoxing = false;
+        }
+        boolean sendEnabledBoxing = (dirtyFlags & 0x84L) != 0 ? g_2.E(sendEnabled) : false;
+        boolean loadingBoxing = (dirtyFlags & 0x88L) != 0 ? g_2.E(loading) : false;
+        boolean topLevelTopic = true;
+        // A null or empty message hides titleText1.
+        boolean hasMessage = (dirtyFlags & 0x90L) != 0 ? !TextUtils.isEmpty(message) : false;
+        boolean typingBoxing;
+        boolean notTyping;
+        if ((dirtyFlags & 0xa0L) != 0) {
+            typingBoxing = g_2.E(typing);
+            // notTyping is the inverse of typingBoxing, so the attach frame shows exactly when the
+            // emoji and record frames hide.
+            notTyping = g_2.E(!typingBoxing);
+        }
+        else {
+            typingBoxing = false;
+            notTyping = false;
+        }
+
+        boolean hasTopic;
+        boolean showNoTopic;
+        if ((dirtyFlags & 0xc0L) != 0) {
+            hasTopic = topic != null;
+            // hasTopic and showNoTopic are always opposite. Only one of topicNameText and
+            // noTopicText can be visible.
+            showNoTopic = topic == null;
+            if (hasTopic) {
+                dirtyFlags |= 0x800L;
+            }
+            else {
+                dirtyFlags |= 0x400L;
+            }
+            if (topic != null) {
+                topicName = topic.getName();
+            }
+        }
+        else {
+            showNoTopic = false;
+            hasTopic = false;
+        }
+        // only a topic without a parent shows its name
+        if ((dirtyFlags & 0x800L) == 0 || (topic != null ? topic.getParentId() : 0) != 0) {
+            topLevelTopic = false;
+        }
+        if ((dirtyFlags & 0xc0L) != 0 && hasTopic) {
+            showTopicName = topLevelTopic;
+        }
+
+        if ((dirtyFlags & 0xc0L) != 0) {
+            // The call button's visibility follows the topic name's visibility, not the online
+            // value.
+            BindingAdapters.setVisible(this.callButton, showTopicName);
+            BindingAdapters.setVisible(this.noTopicText, showNoTopic);
+            TextBindingAdapter.setText(this.topicNameText, topicName);
+            BindingAdapters.setVisible(this.topicNameText, showTopicName);
+        }
+        // Each group of views is written only when its own bit or the full-rebind bit is set.
+        // Views whose bits are clean keep their last values.
+        if ((dirtyFlags & 0xa0L) != 0) {
+            BindingAdapters.setVisible(this.emojiFrame, typingBoxing);
+            BindingAdapters.setVisible(this.attachFrame, notTyping);
+            BindingAdapters.setVisible(this.record, typingBoxing);
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+            TextBindingAdapter.setText(this.sendButton, sendButtonText);
+            BindingAdapters.setVisible(this.pinnedContainer, onlineBoxing);
+        }
+        if ((dirtyFlags & 0x88L) != 0) {
+            BindingAdapters.setVisible(this.adminContainer, loadingBoxing);
+        }
+        if ((dirtyFlags & 0x84L) != 0) {
+            BindingAdapters.setVisible(this.mutedContainer, sendEnabledBoxing);
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+            TextBindingAdapter.setText(this.titleText1, message);
+            BindingAdapters.setVisible(this.titleText1, hasMessage);
+        }
+    }
+}

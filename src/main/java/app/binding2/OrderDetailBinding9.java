@@ -1,0 +1,224 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.dorrelix.android.mModels.OrderAdditionalHours;
+import com.dorrelix.android.mResponses.ResponseOrderDetail;
+import com.dorrelix.android.mUtilities.BindingAdapters;
+import com.dorrelix.android.mUtilities.FontAwesomeSolid;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+
+import adapters.TextBindingAdapter;
+import app.res.ResourceIds;
+import app.res.ViewIds;
+
+/**
+ * Shows an order's no-request-more-hours percentage on a card. The card is visible only when the
+ * order has status 1, its professional id equals the bound progress, the percentage is non-null,
+ * and no extra hours are booked.
+ */
+public class OrderDetailBinding9 extends OrderProgressBinding  {
+
+    private static final g_2.i_2 includes = null;
+    /**
+     * Views found by id fill slots 3 to 5 of the bindings array. Slots 0 to 2 are the tagged card
+     * and two texts, so the array size of 6 must stay above the highest slot.
+     */
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    static {
+        viewsWithIds.put(ViewIds.percentText, 3);
+        viewsWithIds.put(ViewIds.descriptionText, 4);
+        viewsWithIds.put(ViewIds.progressBar, 5);
+    }
+    /**
+     * Starting with every bit set makes s() report pending work until the first h() clears it.
+     */
+    private long mDirtyFlags = -1L;
+    // views
+    private final TextView percentText;
+    private final TextView descriptionText;
+
+    public OrderDetailBinding9(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, g_2.x(bindingComponent, root, 6, includes, viewsWithIds));
+    }
+    private OrderDetailBinding9(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (MaterialCardView) bindings[0]
+            , (RoundCornerProgressBar) bindings[5]
+            , (TextView) bindings[3]
+            , (FontAwesomeSolid) bindings[4]
+        );
+        this.cardView.setTag(null);
+        this.percentText = (TextView) bindings[1];
+        this.percentText.setTag(null);
+        this.descriptionText = (TextView) bindings[2];
+        this.descriptionText.setTag(null);
+        G(root);
+        u();
+    }
+    @Override
+    public void u() {
+        synchronized(this) {
+                // 0x4 is the full-rebind bit. Both masks in h(), 0x7 and 0x6, include it, so the
+                // first pass sets every view.
+                mDirtyFlags = 0x4L;
+        }
+        A();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void setProgress(Integer Progress) {
+        this.mProgress = Progress;
+        synchronized(this) {
+            // Bit 0x1 only feeds the card's visibility (mask 0x7). The two texts ignore a progress
+            // change.
+            mDirtyFlags |= 0x1L;
+        }
+        a(1);
+        super.A();
+    }
+    @Override
+    public void setOrder(ResponseOrderDetail Order) {
+        this.mOrder = Order;
+        synchronized(this) {
+            // Bit 0x2 falls in both masks, so a new order refreshes visibility and texts.
+            mDirtyFlags |= 0x2L;
+        }
+        a(66);
+        super.A();
+    }
+
+    @Override
+    protected void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            // Copy and clear the flags under the lock, so a setter that runs during h() leaves its
+            // bit for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Integer progress = mProgress;
+        ResponseOrderDetail order = mOrder;
+
+        ArrayList<OrderAdditionalHours> bookMoreHours = null;
+        boolean bookMoreHoursEmpty = true;
+        boolean statusMatches;
+        Integer noRequestMoreHoursPercentage;
+        String description;
+        String percentValue;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            // A null order counts as status 0, which hides the card. The 0x100 or 0x80 bit carries
+            // this result into the later steps.
+            statusMatches = (order != null ? order.getStatus() : 0) == 1;
+            if (statusMatches) {
+                dirtyFlags |= 0x100L;
+            }
+            else {
+                dirtyFlags |= 0x80L;
+            }
+            if ((dirtyFlags & 0x6L) != 0) {
+                if (order != null) {
+                    noRequestMoreHoursPercentage = order.getNoRequestMoreHoursPercentage();
+                }
+                else {
+                    noRequestMoreHoursPercentage = null;
+                }
+                // For example, a percentage of 25 gives "25%". A null order or percentage is
+                // passed to the format unchanged and concatenates as "null%".
+                description = String.format(descriptionText.getResources().getString(ResourceIds.no_request_more_hours_format), noRequestMoreHoursPercentage);
+                percentValue = noRequestMoreHoursPercentage + "%";
+            }
+            else {
+                noRequestMoreHoursPercentage = null;
+                description = null;
+                percentValue = null;
+            }
+        }
+        else {
+            noRequestMoreHoursPercentage = null;
+            description = null;
+            percentValue = null;
+            statusMatches = false;
+        }
+
+        // the order's professional id is compared with the bound progress value
+        boolean isOwnOrder = (dirtyFlags & 0x100L) != 0
+                && (order != null ? order.getProfessionalId() : 0) == g_2.D(progress);
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (!statusMatches) {
+                isOwnOrder = false;
+            }
+            if (isOwnOrder) {
+                dirtyFlags |= 0x10L;
+            }
+            else {
+                dirtyFlags |= 0x8L;
+            }
+        }
+        else {
+            isOwnOrder = false;
+        }
+
+        // The 0x10 bit is set only when the status and the professional id both matched in this
+        // pass.
+        boolean hasPercentage = (dirtyFlags & 0x10L) != 0
+                && (order != null ? order.getNoRequestMoreHoursPercentage() : noRequestMoreHoursPercentage) != null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (!isOwnOrder) {
+                hasPercentage = false;
+            }
+            if (hasPercentage) {
+                dirtyFlags |= 0x40L;
+            }
+            else {
+                dirtyFlags |= 0x20L;
+            }
+        }
+        else {
+            hasPercentage = false;
+        }
+
+        if ((dirtyFlags & 0x40L) != 0) {
+            // A missing order or a null list counts as no booked hours.
+            if (order != null) {
+                bookMoreHours = order.getBookMoreHours();
+            }
+            if ((bookMoreHours != null ? bookMoreHours.size() : 0) != 0) {
+                bookMoreHoursEmpty = false;
+            }
+        }
+        else {
+            bookMoreHoursEmpty = false;
+        }
+
+        // the card shows only while no extra hours have been booked
+        boolean showCard = (dirtyFlags & 0x7L) != 0 && hasPercentage ? bookMoreHoursEmpty : false;
+        if ((dirtyFlags & 0x7L) != 0) {
+            // Visibility is recomputed on any change. The texts change only for an order change or
+            // a full rebind.
+            BindingAdapters.setVisible(this.cardView, showCard);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextBindingAdapter.setText(this.percentText, percentValue);
+            TextBindingAdapter.setText(this.descriptionText, description);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.binding2;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+
+import com.dorrelix.android.mResponses.ResponseProfessionalCalendar;
+import com.dorrelix.android.mUtilities.BindingAdapters;
+import com.dorrelix.android.mUtilities.FontAwesomeSolid;
+import com.google.android.material.button.MaterialButton;
+import com.squareup.timessquare.CalendarPickerView;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+import adapters.TextBindingAdapter;
+import app.res.ResourceIds;
+import app.res.ViewIds;
+
+/**
+ * Binds a calendar picker screen. The confirm button depends on the calendar response, and the
+ * selected-dates line depends on the date list.
+ */
+public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
+
+    private static final g_2.i_2 includes = null;
+    /**
+     * Views found by id fill slots 4 to 9. Slots 0 to 3 are the tagged views whose tags are
+     * cleared below.
+     */
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    static {
+        viewsWithIds.put(ViewIds.calendarLayout, 4);
+        viewsWithIds.put(ViewIds.localProgressBar, 5);
+        viewsWithIds.put(ViewIds.closeButton, 6);
+        viewsWithIds.put(ViewIds.content, 7);
+        viewsWithIds.put(ViewIds.empty_hint, 8);
+        viewsWithIds.put(ViewIds.center, 9);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    private final RelativeLayout container;
+
+    public ProfessionalCalendarBinding2(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, g_2.x(bindingComponent, root, 10, includes, viewsWithIds));
+    }
+    private ProfessionalCalendarBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (MaterialButton) bindings[7]
+            , (MaterialButton) bindings[1]
+            , (CalendarPickerView) bindings[4]
+            , (RelativeLayout) bindings[2]
+            , (FrameLayout) bindings[8]
+            , (AVLoadingIndicatorView) bindings[5]
+            , (TextView) bindings[9]
+            , (FontAwesomeSolid) bindings[6]
+            , (TextView) bindings[3]
+        );
+        this.confirmButton.setTag(null);
+        this.selectedDatesLayout.setTag(null);
+        this.container = (RelativeLayout) bindings[0];
+        this.container.setTag(null);
+        this.hintText1.setTag(null);
+        G(root);
+        u();
+    }
+    @Override
+    public void u() {
+        synchronized(this) {
+                // 0x4 is the full-rebind bit and is included in both the 0x5 and the 0x6 mask.
+                mDirtyFlags = 0x4L;
+        }
+        A();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void setCalendar(ResponseProfessionalCalendar Calendar) {
+        this.mCalendarResponse = Calendar;
+        synchronized(this) {
+            // Bit 0x1 affects only the confirm button.
+            mDirtyFlags |= 0x1L;
+        }
+        a(88);
+        super.A();
+    }
+    @Override
+    public void setDates(ArrayList Dates) {
+        this.mDates = Dates;
+        synchronized(this) {
+            // Bit 0x2 affects only the selected-dates layout and its text.
+            mDirtyFlags |= 0x2L;
+        }
+        a(102);
+        super.A();
+    }
+
+    @Override
+    protected void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ResponseProfessionalCalendar calendar = mCalendarResponse;
+        ArrayList dates = mDates;
+
+        String selectedDatesText = null;
+        boolean hasDates = false;
+        // A null calendar or an empty or null setting URL hides the confirm button.
+        boolean hasCalendarSettingUrl = (dirtyFlags & 0x5L) != 0
+                ? !TextUtils.isEmpty(calendar != null ? calendar.getCalendarSettingUrl() : null)
+                : false;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            int datesSize;
+            // A null list counts as 0 dates. For example, 0 dates format the count 0 and hide the
+            // layout, while 3 dates show it with a count of 3.
+            if (dates != null) {
+                datesSize = dates.size();
+            }
+            else {
+                datesSize = 0;
+            }
+            selectedDatesText = String.format(hintText1.getResources().getString(ResourceIds.selected_dates_format_count), Integer.valueOf(datesSize));
+            hasDates = datesSize > 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            BindingAdapters.setVisible(this.confirmButton, hasCalendarSettingUrl);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            BindingAdapters.setVisible(this.selectedDatesLayout, hasDates);
+            TextBindingAdapter.setText(this.hintText1, selectedDatesText);
+        }
+    }
+}

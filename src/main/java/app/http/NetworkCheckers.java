@@ -1,0 +1,24 @@
+package app.http;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import app.util.PermissionChecks;
+
+public abstract class NetworkCheckers {
+    public static final NetworkChecker create(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        ConnectivityManager connectivityManager = (ConnectivityManager) n5.a_2.j(applicationContext, ConnectivityManager.class);
+        // Without a ConnectivityManager or the ACCESS_NETWORK_STATE permission, the checker
+        // reports online every time instead of failing.
+        if (connectivityManager == null || !PermissionChecks.isGranted(applicationContext, "android.permission.ACCESS_NETWORK_STATE")) {
+            return NetworkChecker.alwaysOnline;
+        }
+        // A failure while building the checker also falls back to always-online.
+        try {
+            return new ConnectivityNetworkChecker(connectivityManager);
+        } catch (Exception unused) {
+            return NetworkChecker.alwaysOnline;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.listeners;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.i0_2;
+
+import app.res.ApiClient;
+
+import com.dorrelix.android.APIInterface;
+import com.dorrelix.android.mResponses.ResponseCommonStats;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class StatsViewModel extends AndroidViewModel {
+
+    private final String tag = "StatsViewModel";
+    private APIInterface apiService;
+    private i0_2 commonStatsLiveData = new i0_2();
+    private String userId;
+    private String userName = "", userRole = "";
+    private i0_2 commonStatsHolder = new i0_2();
+    private int period;
+
+
+    public StatsViewModel(@NonNull Application application) {
+        super(application);
+
+        apiService = ApiClient.getRetrofit(application.getApplicationContext()).create(APIInterface.class);
+    }
+
+    /**
+     * Reads userId and period from the last setParams call, so call setParams first; otherwise
+     * userId is null and period is 0. The role sent is always "professional".
+     */
+    public void fetchCommonStats() {
+        Call<ResponseCommonStats> call = apiService.getCommonStats(userId, "professional", period);
+        call.enqueue(new Callback<ResponseCommonStats>() {
+            @Override
+            public void onResponse(@NonNull Call<ResponseCommonStats> call,
+                                   @NonNull Response<ResponseCommonStats> response) {
+                int status = response.code();
+                // Only a 200 response reaches the live data. Other statuses, and failures in
+                // onFailure, leave the last published value in place.
+                if (status == 200) {
+                    un.b_2.d(response.body())
+                            .h(lo.a_2.a())
+                            .e(wn.a_2.a())
+                            .b(createObserver());
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<ResponseCommonStats> call,
+                                  @NonNull Throwable t) {
+
+            }
+        });
+    }
+
+    // A new observer is created for every subscription
+    private un.d_2 createObserver() {
+        return new un.d_2() {
+            @Override
+            public void a(@NonNull xn.b_2 subscription) {
+            }
+
+            @Override
+            public void onNext(@NonNull Object responseCommonStats) {
+                handleStats((ResponseCommonStats) responseCommonStats);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+    }
+
+    private void handleStats(ResponseCommonStats responseCommonStats) {
+        commonStatsLiveData.n(responseCommonStats);
+    }
+
+    /**
+     * Only stores the values and does not start a request; the next fetchCommonStats uses them.
+     */
+    public void setParams(String userId, int period) {
+        this.userId = userId;
+        this.period = period;
+    }
+
+    /**
+     * The same holder instance is returned for the whole life of this view model.
+     */
+    public i0_2 getStatsLiveData() {
+        return commonStatsLiveData;
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.order.detail
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields left out when navigating take these defaults; orderId falls back to -1.
+ */
+@Serializable
+data class SelmeVioOrderFormRoute(
+    val orderId: Int = -1,
+    val isPostCheckIn: Boolean = false,
+    val readMode: Boolean = false,
+)

@@ -1,0 +1,39 @@
+package app.order.ui
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.answer.OrderRepository
+import app.answer.ServiceType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class OrderDetailViewModel(
+    private val orderRepository: OrderRepository,
+) : ViewModel() {
+
+    private val mutableState: MutableStateFlow<UiState> = MutableStateFlow(UiState.IdleState)
+    val state: StateFlow<UiState> = mutableState.asStateFlow()
+
+    fun updateOrderStatus(orderStatusId: Int, lat: Uri?, lon: Uri?, serviceType: ServiceType) {
+        viewModelScope.launch {
+            // Loading is set before the request, and the state then stays at Success or Error
+            // until the next call.
+            mutableState.update { UiState.LoadingState }
+
+            orderRepository.updateOrderStatus(
+                orderStatusId = orderStatusId,
+                lat = lat,
+                lon = lon,
+                isPickup = lon == null,
+                serviceType = serviceType
+            ).fold(
+                onSuccess = { mutableState.update { UiState.SuccessState } },
+                onFailure = { error -> mutableState.update { UiState.Error(error) } }
+            )
+        }
+    }
+}

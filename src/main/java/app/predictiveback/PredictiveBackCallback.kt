@@ -1,0 +1,70 @@
+package app.predictiveback
+
+import android.os.Build
+import android.window.BackEvent
+import android.window.OnBackAnimationCallback
+import android.window.OnBackInvokedCallback
+import android.window.OnBackInvokedDispatcher
+
+sealed class PredictiveBackCallback(
+	private val dispatcher : OnBackInvokedDispatcher,
+	private val priority : Int,
+) : BackHandler() {
+	
+	// Android 13 has no back animation callbacks, so only the invoke event is forwarded there
+	private val callback : OnBackInvokedCallback =
+		when {
+			// Android 13 gets a plain invoke callback; every other level gets the animation
+			// callback built by createCallback().
+			Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU ->
+				OnBackInvokedCallback { onBackInvoked() }
+			else ->
+				createCallback()
+		}
+	
+	private fun createCallback() : OnBackInvokedCallback =
+		object : OnBackAnimationCallback {
+			
+			override fun onBackProgressed(event : BackEvent) {
+				onBackProgressed(event.convert())
+			}
+			
+			override fun onBackStarted(event : BackEvent) {
+				onBackStarted(event.convert())
+			}
+			
+			override fun onBackInvoked() {
+				// Qualified call, because an unqualified onBackInvoked() here would recurse into
+				// this object's own override.
+				this@PredictiveBackCallback.onBackInvoked()
+			}
+			
+			override fun onBackCancelled() {
+				this@PredictiveBackCallback.onBackCancelled()
+			}
+		}
+	
+	private var registered = false
+	
+	/**
+	 * Only registers on a false-to-true change and unregisters on true-to-false, so repeated
+	 * setEnabled calls with the same value do nothing.
+	 */
+	private fun updateRegistration(enabled : Boolean) {
+		when {
+			enabled && !registered -> {
+				dispatcher.registerOnBackInvokedCallback(priority, callback)
+				registered = true
+			}
+			!enabled && registered -> {
+				dispatcher.unregisterOnBackInvokedCallback(callback)
+				registered = false
+			}
+		}
+	}
+	
+	override fun setEnabled(enabled : Boolean) {
+		updateRegistration(enabled)
+	}
+	
+}

@@ -1,0 +1,80 @@
+package app.repository
+
+import app.points.RedeemTab
+import app.enums.RewardInfoModel
+import app.points2.PointRepository
+import app.rewards.RedeemRewardResponse
+import app.rewards.RewardResponseDto
+import app.rewards.RewardsDto
+
+class RewardRepositoryImpl(private val dataSource: PointRepository,private val userStateService: RewardCounter):
+    RewardApi {
+
+    /**
+     * A success with no reward becomes a failure, so callers never get a successful null here.
+     */
+    override suspend fun getRewardDetails(rewardId: Int): Result<RewardInfoModel?> {
+        return dataSource.claimReward(rewardId).fold(
+            onSuccess = { response ->
+                val reward = response.reward
+                if (reward != null) Result.success(reward.toModel()) else Result.failure(Exception("Reward not found"))
+            },
+            onFailure = { Result.failure(it) }
+        )
+    }
+
+    /**
+     * A missing reward yields a default model rather than a failure.
+     */
+    override suspend fun getRewardHistory(rewardId: Int): Result<RewardInfoModel> {
+        return dataSource.getReward(rewardId).map { response ->
+            response.reward?.toDomain() ?: RewardInfoModel()
+        }
+    }
+    override suspend fun cancelReward(rewardId: Int): Result<RedeemRewardResponse> {
+        // Updates the stored count only on success and before returning the response. The count is
+        // parsed as a number and truncated, so "3.7" stores 3, and a null or unparsable value
+        // stores 0.
+        return dataSource.redeemReward(rewardId).map { response ->
+            userStateService.setCount(response.remaining_count?.toDoubleOrNull()?.toInt() ?: 0)
+            response
+        }
+    }
+    /**
+     * Null items become default models, so the list size matches the response. A null list becomes
+     * empty.
+     */
+    override suspend fun submitReward(
+        status: RedeemTab,
+        count: Int
+    ): Result<List<RewardInfoModel?>> {
+        // Only the filter matching the selected tab is sent
+        return dataSource.getRewardTransactions(
+            redeemed = if (status == RedeemTab.REDEEMED) 1 else null,
+            used = if (status == RedeemTab.USED) 1 else null,
+            expired = if (status == RedeemTab.EXPIRED) 1 else null,
+            limit = count
+        ).map { response ->
+            response.professional_rewards?.map { item ->
+                item?.toModel() ?: RewardInfoModel()
+            } ?: emptyList()
+        }
+    }
+
+    override suspend fun getRewardDashboard(): Result<RewardsDto> {
+        return dataSource.getRewardDashboard()
+    }
+
+    /**
+     * A missing reward stays a success holding null.
+     */
+    override suspend fun markRewardAsUsed(rewardId: Int): Result<RewardInfoModel?> {
+        return dataSource.markRewardAsUsed(rewardId).map { response ->
+            response.reward?.toModel()
+        }
+    }
+
+    override suspend fun specifyDeliveryAddress(rewardId: Int): Result<RewardResponseDto> {
+        return dataSource.specifyDeliveryAddress(rewardId)
+    }
+}

@@ -1,0 +1,57 @@
+package app.signature;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import kf.l_2;
+
+import image.engine.f_2;
+
+/**
+ * Combines the app-version key with the night-mode bits, so light and dark themes get distinct
+ * keys.
+ */
+public final class ConfigurationSignature implements f_2 {
+    private final int uiMode;
+    private final f_2 key;
+
+    private ConfigurationSignature(int uiMode, f_2 key) {
+        this.uiMode = uiMode;
+        this.key = key;
+    }
+
+    public static f_2 obtain(Context context) {
+        f_2 key = AppVersionSignature.getSignature(context);
+        int resourceUiMode = context.getResources().getConfiguration().uiMode;
+        // Only night-mode bits are kept, so other uiMode bits such as device type don't change the
+        // key.
+        int uiMode = resourceUiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return new ConfigurationSignature(uiMode, key);
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        if (that instanceof ConfigurationSignature) {
+            ConfigurationSignature other = (ConfigurationSignature) that;
+            return uiMode == other.uiMode && key.equals(other.key);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return l_2.o(key, uiMode);
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        key.updateDiskCacheKey(messageDigest);
+        // uiMode is written as 4 big-endian bytes after the version key's bytes. Changing the
+        // order changes every digest.
+        byte[] uiModeBytes = ByteBuffer.allocate(4).putInt(uiMode).array();
+        messageDigest.update(uiModeBytes);
+    }
+}

@@ -1,0 +1,42 @@
+package app.signature;
+
+import java.security.MessageDigest;
+
+import kf.k_2;
+
+import image.engine.f_2;
+
+public final class ObjectKey implements f_2 {
+    private final Object object;
+
+    public ObjectKey(Object object) {
+        this.object = k_2.e(object);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof ObjectKey) {
+            ObjectKey other = (ObjectKey) o;
+            // Equality and hashCode delegate entirely to the wrapped object.
+            return object.equals(other.object);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return object.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectKey{" + "object=" + object + '}';
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        // The digest uses toString() bytes, so unequal objects with the same string produce the
+        // same disk key.
+        messageDigest.update(object.toString().getBytes(f_2.a));
+    }
+}

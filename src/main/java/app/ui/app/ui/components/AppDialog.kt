@@ -1,0 +1,112 @@
+package app.ui.components
+
+import a5.j_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import g3.e_2
+import n3.r1_2
+import resources.R
+import t4.c0_2
+import theme.baseTextStyle
+import theme.descriptionTextColor
+import theme.subTitleTextColor
+
+/**
+ * Shows while composed. Every way of closing it only calls onDismissRequest, so the caller must
+ * stop composing it.
+ */
+@Composable
+fun appDialog(
+    onDismissRequest: () -> Unit = {},
+    drawableId: Int? = null,
+    title: String = "",
+    subTitle: String = "",
+    description: String = "",
+    colorFilter: ColorFilter? = null,
+) {
+    // Turning off the platform width lets the card's own 380.dp limit decide the width.
+    Dialog(
+        onDismissRequest = onDismissRequest,
+        properties = DialogProperties(usePlatformDefaultWidth = false)
+    ) {
+        // The padding sits inside the 380.dp limit, so the card is at most 380 - 2 x 16 = 348.dp
+        // wide.
+        Card(
+            modifier = Modifier
+                .widthIn(max = 380.dp)
+                .padding(16.dp),
+            shape = RoundedCornerShape(8.dp),
+            colors = CardDefaults.cardColors(containerColor = r1_2.b.g()),
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalAlignment = e_2.a.g()
+            ) {
+                // Without a drawableId the platform gallery icon is shown. The null description
+                // keeps screen readers off the image.
+                Image(
+                    painter = painterResource(drawableId ?: android.R.drawable.ic_menu_gallery),
+                    modifier = Modifier.height(84.dp).width(84.dp),
+                    colorFilter = colorFilter,
+                    contentDescription = null
+                )
+                // Empty texts are left out entirely, so spacedBy adds no 12.dp gap for them.
+                if (title.isNotEmpty())
+                    Text(
+                        text = title,
+                        textAlign = j_2.b.a(),
+                        style = baseTextStyle.copy(
+                            color = r1_2.b.a(),
+                            fontWeight = c0_2.z.e(),
+                        ),
+                    )
+                if (subTitle.isNotEmpty())
+                    Text(
+                        text = subTitle,
+                        textAlign = j_2.b.a(),
+                        style = baseTextStyle.copy(
+                            color = subTitleTextColor,
+                            fontSize = 14.sp,
+                        ),
+                    )
+                if (description.isNotEmpty())
+                    Text(
+                        text = description,
+                        textAlign = j_2.b.a(),
+                        style = baseTextStyle.copy(
+                            color = descriptionTextColor,
+                            fontSize = 14.sp,
+                        ),
+                    )
+                // Uses the same callback as back press and outside taps, so all three close paths
+                // meet in one place.
+                appButton(
+                    onClick = onDismissRequest,
+                    text = stringResource(R.string.close),
+                )
+            }
+        }
+    }
+}

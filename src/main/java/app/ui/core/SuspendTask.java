@@ -1,0 +1,25 @@
+package app.ui.core;
+
+import kotlin.coroutines.Continuation;
+
+public interface SuspendTask {
+
+    final class Companion {
+        static final Companion INSTANCE;
+
+        static {
+            final Companion companion = new Companion();
+            INSTANCE = companion;
+        }
+
+        private Companion() {
+        }
+    }
+    public static final Companion companion = Companion.INSTANCE;
+    /**
+     * Created once, when the interface is initialized, through TaskFactory with TaskType.DEFAULT.
+     */
+    public static final SuspendTask defaultTask = TaskFactory.create(TaskType.DEFAULT);
+
+    public Object run(Continuation continuation);
+}

@@ -1,0 +1,7 @@
+package com.dorrelix.android.mActivities;
+
+public abstract class ActivityHelper{
+    public static void init(){
+
+    }
+}

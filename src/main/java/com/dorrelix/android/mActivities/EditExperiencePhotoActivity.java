@@ -1,0 +1,66 @@
+package com.dorrelix.android.mActivities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.d1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import res.LayoutIds;
+import app.res.ViewIds;
+
+/**
+ * Up finishes with no result and no custom animation. System back has no callback and uses the
+ * platform default.
+ */
+public class EditExperiencePhotoActivity extends androidx.appcompat.app.AppCompatActivity {
+
+    private Toolbar toolbar;
+
+    /**
+     * Top and bottom padding are replaced by the system bar insets on each dispatch, not added to,
+     * so they never stack.
+     */
+    private void applyWindowInsets() {
+        View rootView = findViewById(ViewIds.editContentLayout);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
+            Insets bars = insets.f(WindowInsetsCompat.Type.i());
+            v.setPadding(v.getPaddingLeft(), bars.top, v.getPaddingRight(), bars.bottom);
+            return insets;
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        d1_2.a(getWindow());
+        super.onCreate(savedInstanceState);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        insetsController.c(true);
+        insetsController.d(true);
+
+        setContentView(LayoutIds.activityEditExperiencePhoto);
+        toolbar = findViewById(ViewIds.toolbar);
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().s(true);
+        getSupportActionBar().t(true);
+
+        applyWindowInsets();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.dorrelix.android.mActivities;
+
+public interface MainActivityInjector {
+    void injectMain(MainActivity mainActivity);
+}

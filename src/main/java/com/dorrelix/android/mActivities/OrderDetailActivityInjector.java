@@ -1,0 +1,5 @@
+package com.dorrelix.android.mActivities;
+
+public interface OrderDetailActivityInjector {
+    void injectOrderDetail(OrderDetailActivity orderDetailActivity);
+}

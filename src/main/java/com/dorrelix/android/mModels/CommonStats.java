@@ -1,0 +1,130 @@
+package com.dorrelix.android.mModels;
+
+import tl.c_2;
+
+public class CommonStats {
+    @c_2("order_qty")
+    private int orderQty;
+    @c_2("new_order_qty")
+    private int newOrderQty;
+    @c_2("new_order_earnings")
+    private Double newOrderEarnings;
+    /**
+     * This key and the next two contain single quotes inside the string. They match only JSON keys
+     * spelled with those quotes, otherwise the ints stay 0.
+     */
+    @c_2("'cancel_accepted_order_qty'")
+    private int cancelAcceptedOrderQty;
+
+    @c_2("'damage_order_qty'")
+    private int damageOrderQty;
+    @c_2("'problem_order_qty'")
+    private int problemOrderQty;
+    @c_2("declined_order_qty")
+    private int declinedOrderQty;
+
+    @c_2("declined_order_earnings")
+    private Double declinedOrderEarnings;
+    @c_2("cumulative_income")
+    private Double cumulativeIncome;
+    @c_2("debt")
+    private Double debt;
+    @c_2("guarantee_deposit_amount")
+    private Double guaranteeDepositAmount;
+
+    @c_2("professional_rating")
+    private Double professionalRating;
+
+    @c_2("response_time")
+    private Double responseTime;
+
+    @c_2("rating_qty")
+    private int ratingQty;
+
+    @c_2("late_order_qty")
+    private int lateOrderQty;
+
+
+
+    public CommonStats() {
+    }
+
+    public int getCancelAcceptedOrderQty() {
+        return cancelAcceptedOrderQty;
+    }
+
+    public Double getCumulativeIncome() {
+        return cumulativeIncome;
+    }
+
+    public int getDamageOrderQty() {
+        return damageOrderQty;
+    }
+
+    public Double getDebt() {
+        return debt;
+    }
+
+    public Double getDeclinedOrderEarnings() {
+        return declinedOrderEarnings;
+    }
+
+    public int getDeclinedOrderQty() {
+        return declinedOrderQty;
+    }
+
+    public Double getGuaranteeDepositAmount() {
+        return guaranteeDepositAmount;
+    }
+
+    public int getLateOrderQty() {
+        return lateOrderQty;
+    }
+
+    public Double getNewOrderEarnings() {
+        return newOrderEarnings;
+    }
+
+    public int getNewOrderQty() {
+        return newOrderQty;
+    }
+
+    public int getOrderQty() {
+        return orderQty;
+    }
+
+    public int getProblemOrderQty() {
+        return problemOrderQty;
+    }
+
+    public Double getProfessionalRating() {
+        return professionalRating;
+    }
+
+    public int getRatingQty() {
+        return ratingQty;
+    }
+
+    public Double getResponseTime() {
+        return responseTime;
+    }
+
+
+    /**
+     * Bands are <10, <30, <60, <180, else, so exactly 10 falls in the second band and 45 in the
+     * third. The labels read as minutes. A null responseTime throws on unboxing.
+     */
+    public String getResponseTimeCategory(){
+        if (responseTime < 10){
+            return "ภายใน 10 นาที";
+        } else if (responseTime < 30){
+            return "ภายใน 30 นาที";
+        } else if (responseTime < 60){
+            return "ภายใน 1 ชั่วโมง";
+        } else if (responseTime < 180) {
+            return "ภายใน 2 - 3 ชั่วโมง";
+        } else {
+            return "มากกว่า 2 - 3 ชั่วโมง";
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.dorrelix.android.mModels;
+
+import tl.c_2;
+
+/**
+ * totalTime and totalEarnings are boxed and read null when unset. totalJobs and paidStatus are int
+ * and read 0, so an absent count looks the same as a real zero.
+ */
+public class EarningsHeader {
+    @c_2("total_time")
+    private Double totalTime;
+
+    /**
+     * May return null. Unboxing it into a double throws NullPointerException.
+     */
+    public Double getTotalTime() {
+        return totalTime;
+    }
+
+    public void setTotalTime(Double totalTime) {
+        this.totalTime = totalTime;
+    }
+
+    @c_2("total_jobs")
+    private int totalJobs;
+
+    public int getTotalJobs() {
+        return totalJobs;
+    }
+
+    public void setTotalJobs(int totalJobs) {
+        this.totalJobs = totalJobs;
+    }
+
+    @c_2("total_earnings")
+    private Double totalEarnings;
+
+    public Double getTotalEarnings() {
+        return totalEarnings;
+    }
+
+    public void setTotalEarnings(Double totalEarnings) {
+        this.totalEarnings = totalEarnings;
+    }
+
+    @c_2("start_date")
+    private String startDate;
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    @c_2("end_date")
+    private String endDate;
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    @c_2("paid_status")
+    private int paidStatus;
+
+    public int getPaidStatus() {
+        return paidStatus;
+    }
+
+    public void setPaidStatus(int paidStatus) {
+        this.paidStatus = paidStatus;
+    }
+
+}

@@ -1,0 +1,179 @@
+package com.dorrelix.android.mModels;
+
+import java.util.ArrayList;
+
+import tl.c_2;
+
+/**
+ * Fields are read-only except professionalQuotations, the one field with a setter.
+ */
+public class ServiceRequest {
+    @c_2("actual_service_date")
+    private String actualServiceDate;
+    @c_2("address_province")
+    private AddressProvince addressProvince;
+    @c_2("building_address")
+    private String buildingAddress;
+    @c_2("building_size")
+    private String buildingSize;
+    @c_2("building_type")
+    private BuildingType buildingType;
+    @c_2("district")
+    private District district;
+    @c_2("duration_remark")
+    private String durationRemark;
+    @c_2("id")
+    private int id;
+    /**
+     * isConfirmed and paymentStatus are ints rather than booleans, so an unset value reads as 0.
+     */
+    @c_2("is_confirmed")
+    private int isConfirmed;
+    @c_2("order")
+    private Order order;
+    @c_2("payment_status")
+    private int paymentStatus;
+    @c_2("professional_quotations")
+    private ArrayList<ProfessionalQuotation> professionalQuotations;
+    @c_2("remark")
+    private String remark;
+    @c_2("service")
+    private Service service;
+    /**
+     * serviceCost is a boxed Double and may be null.
+     */
+    @c_2("service_cost")
+    private Double serviceCost;
+    @c_2("service_date")
+    private String serviceDate;
+    @c_2("service_id")
+    private int serviceId;
+    @c_2("service_request_photos")
+    private ArrayList<ServiceRequestPhoto> serviceRequestPhotos;
+    @c_2("service_request_purpose")
+    private ServiceRequestPurpose serviceRequestPurpose;
+    /**
+     * serviceRequestStatus and serviceRequestStatusId are stored separately, and nothing here
+     * keeps them in step.
+     */
+    @c_2("service_request_status")
+    private ServiceRequestStatus serviceRequestStatus;
+    @c_2("service_request_status_id")
+    private int serviceRequestStatusId;
+    @c_2("sub_district")
+    private SubDistrict subDistrict;
+    /**
+     * unconfirmedServiceDateStatus is boxed, so null is a state apart from any number.
+     */
+    @c_2("unconfirmed_service_date_status")
+    private Integer unconfirmedServiceDateStatus;
+    @c_2("user")
+    private User user;
+
+    public String getActualServiceDate() {
+        return this.actualServiceDate;
+    }
+
+    public AddressProvince getAddressProvince() {
+        return this.addressProvince;
+    }
+
+    public String getBuildingAddress() {
+        return this.buildingAddress;
+    }
+
+    public String getBuildingSize() {
+        return this.buildingSize;
+    }
+
+    public BuildingType getBuildingType() {
+        return this.buildingType;
+    }
+
+    public District getDistrict() {
+        return this.district;
+    }
+
+    public String getDurationRemark() {
+        return this.durationRemark;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public int getIsConfirmed() {
+        return this.isConfirmed;
+    }
+
+    public Order getOrder() {
+        return this.order;
+    }
+
+    public int getPaymentStatus() {
+        return this.paymentStatus;
+    }
+
+    /**
+     * Returns the stored list itself, so edits by the caller change this request.
+     */
+    public ArrayList<ProfessionalQuotation> getProfessionalQuotations() {
+        return this.professionalQuotations;
+    }
+
+    public String getRemark() {
+        return this.remark;
+    }
+
+    public Service getService() {
+        return this.service;
+    }
+
+    public Double getServiceCost() {
+        return this.serviceCost;
+    }
+
+    public String getServiceDate() {
+        return this.serviceDate;
+    }
+
+    public int getServiceId() {
+        return this.serviceId;
+    }
+
+    public ArrayList<ServiceRequestPhoto> getServiceRequestPhotos() {
+        return this.serviceRequestPhotos;
+    }
+
+    public ServiceRequestPurpose getServiceRequestPurpose() {
+        return this.serviceRequestPurpose;
+    }
+
+    public ServiceRequestStatus getServiceRequestStatus() {
+        return this.serviceRequestStatus;
+    }
+
+    public int getServiceRequestStatusId() {
+        return this.serviceRequestStatusId;
+    }
+
+    public SubDistrict getSubDistrict() {
+        return this.subDistrict;
+    }
+
+    public Integer getUnconfirmedServiceDateStatus() {
+        return this.unconfirmedServiceDateStatus;
+    }
+
+    public User getUser() {
+        return this.user;
+    }
+
+    /**
+     * Keeps the passed list by reference, not a copy, so later edits to it show through here; null
+     * clears the field.
+     */
+    public void setProfessionalQuotations(ArrayList<ProfessionalQuotation> professionalQuotations) {
+        this.professionalQuotations = professionalQuotations;
+    }
+}

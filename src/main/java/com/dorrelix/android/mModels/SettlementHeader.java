@@ -1,0 +1,19 @@
+package com.dorrelix.android.mModels;
+
+import tl.c_2;
+
+public class SettlementHeader {
+    @c_2("total_settlement")
+    private Double totalSettlement;
+
+    public Double getTotalSettlement() {
+        return this.totalSettlement;
+    }
+
+    /**
+     * The total can be set in code as well as loaded, and null is accepted.
+     */
+    public void setTotalSettlement(Double totalSettlement) {
+        this.totalSettlement = totalSettlement;
+    }
+}

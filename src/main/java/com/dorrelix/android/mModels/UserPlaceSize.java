@@ -1,0 +1,25 @@
+package com.dorrelix.android.mModels;
+
+import tl.c_2;
+
+/**
+ * Pairs an id with a place size id. Only id can be set.
+ */
+public class UserPlaceSize {
+    private int id; //User place size id
+
+    @c_2("place_size_id")
+    private int placeSizeId; //Place size id
+
+    public int getId() {
+        return id;
+    }
+
+    public int getPlaceSizeId() {
+        return placeSizeId;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+}

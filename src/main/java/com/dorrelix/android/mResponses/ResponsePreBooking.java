@@ -1,0 +1,62 @@
+package com.dorrelix.android.mResponses;
+
+import com.dorrelix.android.mModels.ProvinceDiscount;
+import com.dorrelix.android.mModels.UserPlace;
+import com.dorrelix.android.mModels.UserPlaceCity;
+import com.dorrelix.android.mModels.UserPlaceSize;
+
+import java.util.ArrayList;
+
+import tl.c_2;
+
+/**
+ * The boxed fields and lists here stay null when not assigned, so callers must check each one
+ * before reading it.
+ */
+public class ResponsePreBooking {
+	@c_2("error") private Boolean error;
+	@c_2("message") private String message;
+
+	/**
+	 * costPerHour is a Double, and unboxing a null into double arithmetic throws
+	 * NullPointerException.
+	 */
+	@c_2("cost_per_hour") private Double costPerHour;
+
+	/**
+	 * The getters return these list objects themselves, not copies.
+	 */
+	@c_2("user_place_sizes") private ArrayList<UserPlaceSize> userPlaceSizes;
+	@c_2("user_place_cities") private ArrayList<UserPlaceCity> userPlaceCities;
+	@c_2("user_places") private ArrayList<UserPlace> userPlaces;
+
+	@c_2("province_discounts") private ArrayList<ProvinceDiscount> provinceDiscounts;
+
+	public Double getCostPerHour() {
+		return costPerHour;
+	}
+
+	public Boolean getError() {
+		return error;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public ArrayList<ProvinceDiscount> getProvinceDiscounts() {
+		return provinceDiscounts;
+	}
+
+	public ArrayList<UserPlaceCity> getUserPlaceCities() {
+		return userPlaceCities;
+	}
+
+	public ArrayList<UserPlaceSize> getUserPlaceSizes() {
+		return userPlaceSizes;
+	}
+
+	public ArrayList<UserPlace> getUserPlaces() {
+		return userPlaces;
+	}
+}

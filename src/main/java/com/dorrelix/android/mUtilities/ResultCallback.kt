@@ -1,0 +1,48 @@
+package com.dorrelix.android.mUtilities
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import vo.e1_2
+import vo.k0_2
+
+fun interface ResultCallback {
+    fun onResult(result: Any?, error: Throwable?)
+
+    companion object {
+        /**
+         * Convert a callback into a coroutine continuation on the default dispatcher.
+         */
+        fun asContinuation(callback: ResultCallback): Continuation<Any?> =
+            asContinuationOn(callback)
+
+
+        /**
+         * Create a coroutine continuation from a result callback on specified dispatcher
+         */
+        fun asContinuationOn(
+            callback: ResultCallback,
+            dispatcher: k0_2 = e1_2.a()
+        ): Continuation<Any?> =
+            CallbackContinuation(dispatcher, callback)
+
+        private class CallbackContinuation(
+            private val dispatcher: k0_2,
+            private val callback: ResultCallback
+        ) : Continuation<Any?> {
+
+            // The dispatcher alone is the context, so no Job or other elements are attached.
+            override val context: CoroutineContext
+                get() = dispatcher
+
+
+            // On failure, result is null and error is set. On success, error is null but result
+            // may itself be null, so test error first.
+            override fun resumeWith(result: Result<Any?>) {
+                callback.onResult(
+                    result.getOrNull(),
+                    result.exceptionOrNull()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package fetch;
+
+import decode.ByteBufferMetadata;
+import decode.DataSource;
+import decode.ImageSources;
+
+import app.fetch.ImageLoaderConfig;
+
+import java.nio.ByteBuffer;
+
+import kotlin.coroutines.Continuation;
+
+import request.Options;
+
+import stream.Buffers;
+
+/**
+ * A [Fetcher] that uses a [ByteBuffer] as a source of data.
+ */
+public final class ByteBufferFetcher implements Fetcher {
+
+    private final ByteBuffer buffer;
+    private final Options options;
+
+    @Override
+    public Object fetch(Continuation continuation) {
+        // The buffer is read through a slice, so the caller's position and limit stay as they
+        // were. No MIME type is passed because a buffer has no name.
+        return new SourceResult(ImageSources.create(Buffers.buffer(ByteBufferSources.asSource(buffer)), options.getFileSystem(), new ByteBufferMetadata(buffer)),
+                null,
+                DataSource.MEMORY);
+    }
+
+    public final static class ByteBufferFactory implements Fetcher.FetcherFactory {
+
+        @Override
+        public Fetcher create(Object data, Options options, ImageLoaderConfig config) {
+            // A non-ByteBuffer argument fails here with ClassCastException.
+            ByteBuffer source = (ByteBuffer) data;
+            return newFetcher(source, options, config);
+        }
+
+        public Fetcher newFetcher(ByteBuffer data, Options options, ImageLoaderConfig imageLoader) {
+            // Every ByteBuffer is accepted, so this factory never returns null.
+            return new ByteBufferFetcher(data, options);
+        }
+
+        public ByteBufferFactory() {
+        }
+    }
+
+    public ByteBufferFetcher(ByteBuffer buffer, Options options) {
+        this.buffer = buffer;
+        this.options = options;
+    }
+}

@@ -1,0 +1,13 @@
+package ui.order.components
+
+/**
+ * A destination group with its type image, Thai and English names and the destinations in it.
+ */
+data class DestinationBoxModel (
+    val id: Int,
+    val type: String,
+    val typeImgUrl: String?,
+    val nameTh: String?,
+    val nameEn: String?,
+    val destinations: List<Any>,
+)
