@@ -1,12 +1,12 @@
 package app.answer
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * answerText and optionIds default to null, so either may be omitted.
  */
 data class AnswerRequest(
-    @field:c_2("topic_id") val topicId: Int,
-    @field:c_2("answer_text") val answerText: String? = null,
-    @field:c_2("option_ids") val optionIds: List<Int>? = null
+    @field:SerializedName("topic_id") val topicId: Int,
+    @field:SerializedName("answer_text") val answerText: String? = null,
+    @field:SerializedName("option_ids") val optionIds: List<Int>? = null
 )

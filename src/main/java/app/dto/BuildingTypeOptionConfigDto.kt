@@ -1,11 +1,11 @@
 package app.dto
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to false when absent, and the property name differs from its annotated key.
  */
 data class BuildingTypeOptionConfigDto(
-    @c_2("display_bedroom_bathroom_selection")
+    @SerializedName("display_bedroom_bathroom_selection")
     private val requiredRoomCount: Boolean = false
 )

@@ -1,17 +1,17 @@
 package app.dto
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four text fields default to null, and none has a getter.
  */
 data class CostItemConfig(
-    @c_2("remark_en")
+    @SerializedName("remark_en")
     private val remarkEn: String? = null,
-    @c_2("remark_th")
+    @SerializedName("remark_th")
     private val remarkTh: String? = null,
-    @c_2("cost_name_th")
+    @SerializedName("cost_name_th")
     private val costNameTh: String? = null,
-    @c_2("cost_name_en")
+    @SerializedName("cost_name_en")
     private val costNameEn: String? = null
 )

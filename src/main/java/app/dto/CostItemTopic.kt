@@ -1,14 +1,14 @@
 package app.dto
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; only formName has a getter.
  */
 data class CostItemTopic(
-    @c_2("id")
+    @SerializedName("id")
     private val id: Int? = null,
-    @c_2("form_name")
+    @SerializedName("form_name")
     private val formName: String? = null
 ) {
     fun getFormName(): String? = formName

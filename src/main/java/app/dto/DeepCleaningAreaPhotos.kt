@@ -1,6 +1,6 @@
 package app.dto
 
-import app.photo.DeepCleaningPhoto
+import app.model.DeepCleaningPhoto
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -8,7 +8,7 @@ data class DeepCleaningHistoryItemDto(
     @SerializedName("bedroom_count") val bedroomCount: Int? = null,
     @SerializedName("bathroom_count") val bathroomCount: Int? = null,
     @SerializedName("deep_cleaning_purpose") val purpose: CleaningOption? = null,
-    @SerializedName("deep_cleaning_building_type") val buildingType: BuildingTypeOption? = null,
+    @SerializedName("deep_cleaning_building_type") val buildingType: BuildingTypeOptionDto? = null,
     @SerializedName("deep_cleaning_occupancy_type") val occupancyType: CleaningOption? = null,
     @SerializedName("deep_cleaning_topic_choices") val cleaningTopicChoices: List<OtherCostItem>? = null,
     @SerializedName("deep_cleaning_areas") val deepCleaningAreas: List<DeepCleaningAreaDto>? = null,
@@ -20,11 +20,11 @@ data class DeepCleaningHistoryItemDto(
         // Only the first other cost whose topic form name matches is used, and later matches are
         // ignored. The result is null if there are no costs, no match, or no item id.
         val matchId = serviceCosts?.otherCosts?.firstOrNull {
-            it.item?.topic?.formName == formName
-        }?.item?.id
+            it.getItem()?.getTopic()?.getFormName() == formName
+        }?.getItem()?.getId()
 
         // Returns null when the response has no topic choices, even if a cost matched.
         val list = cleaningTopicChoices ?: return null
-        return list.firstOrNull { it.id == matchId }
+        return list.firstOrNull { it.getId() == matchId }
     }
 }

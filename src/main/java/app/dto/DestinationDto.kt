@@ -1,12 +1,12 @@
 package app.dto
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle any missing value.
  */
 data class DestinationDto(
-    @c_2("name_en") val nameEn: String? = null,
-    @c_2("name_th") val nameTh: String? = null,
-    @c_2("image_url") val imageUrl: String? = null,
+    @SerializedName("name_en") val nameEn: String? = null,
+    @SerializedName("name_th") val nameTh: String? = null,
+    @SerializedName("image_url") val imageUrl: String? = null,
 )

@@ -2,32 +2,32 @@ package app.dto
 
 import com.dorrelix.android.mModels.Service
 import com.dorrelix.android.mModels.User
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 data class MedicalOrderDto(
-    @c_2("id") val id: Int? = null,
-    @c_2("code") val code: String? = null,
-    @c_2("user_id") val userId: Int? = null,
-    @c_2("work_hour") val workHour: Double? = null,
-    @c_2("cleaning_date") val serviceDate: String? = null,
-    @c_2("confirm_cleaning_date") val confirmServiceDate: String? = null,
-    @c_2("complete_cleaning_date") val completeServiceDate: String? = null,
-    @c_2("cancel_cleaning_date") val cancelServiceDate: String? = null,
-    @c_2("selected_professional_id") val selectedProfessionalId: Int? = null,
-    @c_2("professional_id") val professionalId: Int? = null,
-    @c_2("professional_income") val professionalIncome: Double? = null,
-    @c_2("status") val status: Int? = null,
-    @c_2("cancel") val cancel: Int? = null,
-    @c_2("paid_status") val paidStatus: Int? = null,
-    @c_2("created_at") val createdAt: String? = null,
-    @c_2("order_code") val orderCode: String? = null,
-    @c_2("time_range") val timeRange: String? = null,
-    @c_2("order_service_recipient_history") val orderServiceRecipientHistory: OrderServiceRecipientHistoryDto? = null,
-    @c_2("order_status_history") val orderStatusHistory: List<OrderStatusHistoryDto>? = null,
-    @c_2("user") val user: User? = null,
-    @c_2("service") val service: Service? = null,
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("user_id") val userId: Int? = null,
+    @SerializedName("work_hour") val workHour: Double? = null,
+    @SerializedName("cleaning_date") val serviceDate: String? = null,
+    @SerializedName("confirm_cleaning_date") val confirmServiceDate: String? = null,
+    @SerializedName("complete_cleaning_date") val completeServiceDate: String? = null,
+    @SerializedName("cancel_cleaning_date") val cancelServiceDate: String? = null,
+    @SerializedName("selected_professional_id") val selectedProfessionalId: Int? = null,
+    @SerializedName("professional_id") val professionalId: Int? = null,
+    @SerializedName("professional_income") val professionalIncome: Double? = null,
+    @SerializedName("status") val status: Int? = null,
+    @SerializedName("cancel") val cancel: Int? = null,
+    @SerializedName("paid_status") val paidStatus: Int? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+    @SerializedName("order_code") val orderCode: String? = null,
+    @SerializedName("time_range") val timeRange: String? = null,
+    @SerializedName("order_service_recipient_history") val orderServiceRecipientHistory: OrderServiceRecipientHistoryDto? = null,
+    @SerializedName("order_status_history") val orderStatusHistory: List<OrderStatusHistoryDto>? = null,
+    @SerializedName("user") val user: User? = null,
+    @SerializedName("service") val service: Service? = null,
 ) {
     /**
      * True when selectedProfessionalId is 0 or equals the given id. A null selectedProfessionalId

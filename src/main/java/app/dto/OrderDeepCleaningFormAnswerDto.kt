@@ -1,11 +1,11 @@
 package app.dto
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderDeepCleaningFormAnswerDto(
-    @c_2("id") val id: Int? = null,
-    @c_2("order_deep_cleaning_form_id") val formId: Int? = null,
-    @c_2("deep_cleaning_form_topic_id") val topicId: Int? = null,
-    @c_2("answer_text") val answerText: String? = null,
-    @c_2("selected_options") val selectedOptions: List<Int>? = emptyList(),
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("order_deep_cleaning_form_id") val formId: Int? = null,
+    @SerializedName("deep_cleaning_form_topic_id") val topicId: Int? = null,
+    @SerializedName("answer_text") val answerText: String? = null,
+    @SerializedName("selected_options") val selectedOptions: List<Int>? = emptyList(),
 )

@@ -10,12 +10,12 @@ sealed interface OrderDetailResponse {
      *
      * @property rawResponse The original response data, or null if unavailable
      */
-    data class MedicalOrderDetail(val rawResponse: MedicalOrderResponse?) : OrderDetailResponse
+    data class MedicalOrderDetail(val rawResponse: ResponseOrderDetail?) : OrderDetailResponse
 
     /**
      * Wrapper for deep cleaning order detail responses.
      *
      * @property rawResponse The original response data, or null if unavailable
      */
-    data class SelmeVioOrderDetail(val rawResponse: SelmeVioOrderResponse?) : OrderDetailResponse
+    data class SelmeVioOrderDetail(val rawResponse: ResponseSelmeVioOrderDetail?) : OrderDetailResponse
 }

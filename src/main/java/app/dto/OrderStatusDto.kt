@@ -1,24 +1,24 @@
 package app.dto
 
 import app.order.OrderStatus
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusName defaults to OrderStatus.Unknown, so it is never null, unlike the other fields.
  */
 data class OrderStatusDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("pivot")
+    @SerializedName("pivot")
     val pivot: OrderStatusPivot? = null,
-    @c_2("config")
+    @SerializedName("config")
     val config: OrderStatusConfig? = null,
-    @c_2("name_en")
+    @SerializedName("name_en")
     val nameEn: String? = null,
-    @c_2("name_th")
+    @SerializedName("name_th")
     val nameTh: String? = null,
-    @c_2("status_name")
+    @SerializedName("status_name")
     val statusName: OrderStatus = OrderStatus.Unknown,
-    @c_2("activity_type_id")
+    @SerializedName("activity_type_id")
     val activityTypeId: Int? = null,
 )

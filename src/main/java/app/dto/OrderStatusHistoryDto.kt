@@ -1,21 +1,21 @@
 package app.dto
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are nullable, so a history entry may carry no location.
  */
 data class OrderStatusHistoryDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("order_id")
+    @SerializedName("order_id")
     val orderId: Int? = null,
-    @c_2("order_status_id")
+    @SerializedName("order_status_id")
     val orderStatusId: Int? = null,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
-    @c_2("order_status")
+    @SerializedName("order_status")
     val orderStatus: OrderStatusDto? = null,
 )

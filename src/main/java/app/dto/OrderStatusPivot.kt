@@ -1,13 +1,13 @@
 package app.dto
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids default to null when a value is absent, and neither has a getter.
  */
 data class OrderStatusPivot(
-    @c_2("order_status_id")
+    @SerializedName("order_status_id")
     private val orderStatusId: Int? = null,
-    @c_2("travel_method_id")
+    @SerializedName("travel_method_id")
     private val travelMethodId: Int? = null
 )

@@ -1,14 +1,14 @@
 package app.dto
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only item is readable from outside; cost stays private.
  */
 data class OtherCost(
-    @c_2("item")
+    @SerializedName("item")
     private val item: OtherCostItem? = null,
-    @c_2("cost")
+    @SerializedName("cost")
     private val cost: Double? = null
 ) {
     fun getItem(): OtherCostItem? = item

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SelmeVioOrderStatusDto(
     @SerializedName("id") val id: Int? = null,
-    @SerializedName("config") val config: SelmeVioConfig? = null,
+    @SerializedName("config") val config: OrderStatusConfig? = null,
     @SerializedName("name_en") val nameEn: String? = null,
     @SerializedName("name_th") val nameTh: String? = null,
     @SerializedName("status_name")  val statusName: SelmeVioOrderStatus = SelmeVioOrderStatus.Unknown,

@@ -33,7 +33,7 @@ data class UserServiceRecipientDto(
     val firstName: String? = null,
 
     @SerializedName("relationship")
-    val relationship: Relationship? = null,
+    val relationship: RelationshipDto? = null,
 
     @SerializedName("date_of_birth")
     val dateOfBirth: String? = null,

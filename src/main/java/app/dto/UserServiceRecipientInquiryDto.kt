@@ -12,7 +12,7 @@ data class UserServiceRecipientInquiryDto(
     val id: Int? = null,
 
     @SerializedName("photos")
-    val photos: List<Photo>? = null,
+    val photos: List<PhotoDto>? = null,
 
     @SerializedName("self_care_level")
     val selfCareLevel: SelfCareLevelDto? = null,

@@ -1,13 +1,13 @@
 package app.income.dto
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so absent keys stay null.
  */
 data class AISummaryDto(
-    @c_2("tip") val tip: List<String>? = null,
-    @c_2("caution") val caution: List<String>? = null,
-    @c_2("focus_point") val focusPoint: List<String>? = null,
-    @c_2("no_data") val noData: Boolean? = null,
+    @SerializedName("tip") val tip: List<String>? = null,
+    @SerializedName("caution") val caution: List<String>? = null,
+    @SerializedName("focus_point") val focusPoint: List<String>? = null,
+    @SerializedName("no_data") val noData: Boolean? = null,
 )

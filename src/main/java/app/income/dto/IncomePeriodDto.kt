@@ -7,16 +7,16 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 data class IncomePeriodDto(
-    @c_2("error") val error: Boolean? = null,
-    @c_2("message") val message: String? = null,
-    @c_2("dates") val dates: List<String>? = emptyList(),
-    @c_2("weeks") val weeks: List<WeeklyPeriodDto>? = emptyList(),
-    @c_2("months") val months: List<String>? = emptyList(),
-    @c_2("weekly_incomes") val weeklyIncomes: List<WeeklyPeriodEntryDto>? = emptyList(),
-    @c_2("monthly_incomes") val monthlyIncomes: List<MonthlyPeriodEntryDto>? = emptyList()
+    @SerializedName("error") val error: Boolean? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("dates") val dates: List<String>? = emptyList(),
+    @SerializedName("weeks") val weeks: List<WeeklyPeriodDto>? = emptyList(),
+    @SerializedName("months") val months: List<String>? = emptyList(),
+    @SerializedName("weekly_incomes") val weeklyIncomes: List<WeeklyPeriodEntryDto>? = emptyList(),
+    @SerializedName("monthly_incomes") val monthlyIncomes: List<MonthlyPeriodEntryDto>? = emptyList()
 ) {
     fun toWeeklyItems(): List<BarChartEntry> {
         val formatter = DateTimeFormatter.ISO_LOCAL_DATE

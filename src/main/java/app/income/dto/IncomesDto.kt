@@ -2,20 +2,20 @@ package app.income.dto
 
 import ui.profile.components.Statement
 import app.res.ResourceIds
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 data class IncomesDto(
-    @c_2("total_income") val totalIncome: Double? = null,
-    @c_2("job_count") val jobCount: Int? = null,
-    @c_2("withholding_tax") val withholdingTax: Double? = null,
-    @c_2("referral_income") val referralIncome: Double? = null,
-    @c_2("bonus_income") val bonusIncome: Double? = null,
-    @c_2("job_income") val jobIncome: Double? = null,
-    @c_2("total_fine") val totalFine: Double? = null,
-    @c_2("tip_income") val tipIncome: Double? = null,
-    @c_2("transfer_cost_person") val transferCostPerson: Double? = null,
-    @c_2("total_criminal_record_fee") val criminalRecordFee: Double? = null,
-    @c_2("total_guarantee_deposit") val guaranteeDeposit: Double? = null
+    @SerializedName("total_income") val totalIncome: Double? = null,
+    @SerializedName("job_count") val jobCount: Int? = null,
+    @SerializedName("withholding_tax") val withholdingTax: Double? = null,
+    @SerializedName("referral_income") val referralIncome: Double? = null,
+    @SerializedName("bonus_income") val bonusIncome: Double? = null,
+    @SerializedName("job_income") val jobIncome: Double? = null,
+    @SerializedName("total_fine") val totalFine: Double? = null,
+    @SerializedName("tip_income") val tipIncome: Double? = null,
+    @SerializedName("transfer_cost_person") val transferCostPerson: Double? = null,
+    @SerializedName("total_criminal_record_fee") val criminalRecordFee: Double? = null,
+    @SerializedName("total_guarantee_deposit") val guaranteeDeposit: Double? = null
 ) {
 
     /**

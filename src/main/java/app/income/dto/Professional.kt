@@ -1,44 +1,44 @@
 package app.income.dto
 
-import tl.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flag fields are Ints; the helpers below treat only 1 as true.
  */
 data class Professional(
-    @c_2("firstname")
+    @SerializedName("firstname")
     val firstname: String? = null,
-    @c_2("full_name_th")
+    @SerializedName("full_name_th")
     val fullNameTh: String? = null,
-    @c_2("full_name")
+    @SerializedName("full_name")
     val fullName: String? = null,
-    @c_2("full_picture")
+    @SerializedName("full_picture")
     val fullPicture: String? = null,
-    @c_2("rating")
+    @SerializedName("rating")
     val rating: Double? = null,
-    @c_2("active")
+    @SerializedName("active")
     val active: Int? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("is_excellent")
+    @SerializedName("is_excellent")
     val isExcellent: Int? = null,
-    @c_2("excellent_date")
+    @SerializedName("excellent_date")
     val excellentDate: String? = null,
-    @c_2("lastname")
+    @SerializedName("lastname")
     val lastname: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int? = null,
-    @c_2("service_distance")
+    @SerializedName("service_distance")
     val serviceDistance: Double? = null,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
-    @c_2("is_specialist")
+    @SerializedName("is_specialist")
     val isSpecialist: Int? = null,
-    @c_2("is_contract_accepted")
+    @SerializedName("is_contract_accepted")
     val isContractAccepted: Int? = null,
-    @c_2("is_criminal_record_check_consent_accepted")
+    @SerializedName("is_criminal_record_check_consent_accepted")
     val isCriminalRecordCheckConsentAccepted: Int? = null
 ) {
     /**

@@ -74,7 +74,7 @@ import com.dorrelix.android.mResponses.ResponseUpdateProfessionalPreBooking;
 import com.dorrelix.android.mResponses.ResponseUserActivity;
 import com.dorrelix.android.mResponses.ResponseUserReview;
 import com.dorrelix.android.mResponses.ResponseVaccine;
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
@@ -198,7 +198,7 @@ public interface APIInterface {
     Call<ResponseCalendarJobs> getProfessionalCalendarJobs(@Header("Authorization") String authorization, @Header("UserType") String userType, @QueryMap Map<String, String> fields);
 
     @POST("professional/calendars/multi-dates")
-    Call<ResponseBasic> saveMultiDates(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body l_2 an_multi_dates);
+    Call<ResponseBasic> saveMultiDates(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body JsonObject an_multi_dates);
 
     /*
      * Reviews
@@ -224,10 +224,10 @@ public interface APIInterface {
     Call<ResponseProfessionalProfile> getProfessionalProfileWithDescription(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("professional_id") int professional_id, @Query("require_description_log") int require_description_log);
 
     @PUT("professionals/{professional_id}/update-profile")
-    Call<ResponseBasic> updateProfessionalProfile(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("professional_id") int professional_id, @Body l_2 an_professional);
+    Call<ResponseBasic> updateProfessionalProfile(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("professional_id") int professional_id, @Body JsonObject an_professional);
 
     @PUT("professionals/{professional_id}/update-description")
-    Call<ResponseBasic> updateProfessionalDescription(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("professional_id") int professional_id, @Body l_2 an_professional);
+    Call<ResponseBasic> updateProfessionalDescription(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("professional_id") int professional_id, @Body JsonObject an_professional);
 
     @FormUrlEncoded
     @PUT("professionals/{professional_id}/set-activation")
@@ -346,7 +346,7 @@ public interface APIInterface {
     Call<ResponseBasic> updateHasInstantBooking(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("professional_id") int professional_id);
 
     @POST("professionals/{professional_id}/quotations")
-    Call<ResponseBasic> addProfessionalQuotation(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("professional_id") int professional_id, @Body l_2 an_quotation);
+    Call<ResponseBasic> addProfessionalQuotation(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("professional_id") int professional_id, @Body JsonObject an_quotation);
 
     @GET("professionals/{professional_id}/unread-notifications")
     Call<ResponseUnreadActivity> getUnreadActivities(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("professional_id") int professional_id);
@@ -451,7 +451,7 @@ public interface APIInterface {
     Call<ResponseAddOrder> addOrder(@Header("Authorization") String authorization, @Header("UserType") String userType, @Field("service_id") int service_id, @Field("user_id") int user_id, @Field("user_place_id") int user_place_id, @Field("work_hour") Double work_hour, @Field("cleaning_date") String cleaning_date, @Field("cleaning_time") String cleaning_time, @Field("province_id") int province_id, @Field("professional_id") int professional_id, @Field("memo") String memo, @Field("platform") String platform);
 
     @POST("users/{user_id}/additional-data")
-    Call<ResponseBasic> updateUserAdditionalData(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("user_id") int user_id, @Body l_2 an_additional);
+    Call<ResponseBasic> updateUserAdditionalData(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("user_id") int user_id, @Body JsonObject an_additional);
 
     @GET("news/{news_id}")
     Call<ResponseNewsDetail> getNewsDetail(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("news_id") int news_id);
@@ -491,7 +491,7 @@ public interface APIInterface {
      * rather than in query parameters.
      */
     @POST("products/stocks")
-    Call<ResponseProductStock> getProductStocks(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body l_2 an_warehouse);
+    Call<ResponseProductStock> getProductStocks(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body JsonObject an_warehouse);
 
     @GET("lessons/{id}")
     Call<ResponseLessonDetail> getLessonDetail(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("id") int id);
@@ -589,7 +589,7 @@ public interface APIInterface {
     Call<ResponseBasic> deleteOrderPhoto(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("order_id") int order_id, @Field("id") int id);
 
     @PUT("experiences/{experience_id}")
-    Call<ResponseBasic> updateExperience(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("experience_id") int experience_id, @Body l_2 an_experiences);
+    Call<ResponseBasic> updateExperience(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("experience_id") int experience_id, @Body JsonObject an_experiences);
 
     /**
      * This is the only request besides requestOtp with no auth headers. Its page number goes out
@@ -619,7 +619,7 @@ public interface APIInterface {
     Call<ResponseBasic> updateOrderPhotoPositions(@Header("Authorization") String authorization, @Header("UserType") String userType, @Path("order_id") int order_id, @Field("ids[]") int[] ids, @Field("positions[]") int[] positions);
 
     @POST("professional-pet-types")
-    Call<ResponseBasic> addProfessionalPetType(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body l_2 an_professional_pet_type);
+    Call<ResponseBasic> addProfessionalPetType(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body JsonObject an_professional_pet_type);
 
     /**
      * purchase_id goes through the converter as a part, and image must carry its own part name.
@@ -655,10 +655,10 @@ public interface APIInterface {
      * POST used for a lookup so that the shipping data can be sent as a body.
      */
     @POST("purchases/shipping-cost")
-    Call<ResponseShippingCost> getShippingCost(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body l_2 an_shipping_cost);
+    Call<ResponseShippingCost> getShippingCost(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body JsonObject an_shipping_cost);
 
     @POST("purchases")
-    Call<ResponseAddPurchase> addPurchase(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body l_2 an_purchase);
+    Call<ResponseAddPurchase> addPurchase(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body JsonObject an_purchase);
 
     /**
      * amount is a boxed Double and is left out of the form when null.
@@ -744,5 +744,5 @@ public interface APIInterface {
     Call<ResponseVaccine> getVaccines(@Header("Authorization") String authorization, @Header("UserType") String userType);
 
     @POST("surveys")
-    Call<ResponseBasic> addSurvey(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body l_2 survey);
+    Call<ResponseBasic> addSurvey(@Header("Authorization") String authorization, @Header("UserType") String userType, @Body JsonObject survey);
 }

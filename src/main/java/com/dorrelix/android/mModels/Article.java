@@ -6,7 +6,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feed article. The date and thumbnail getters are derived from the raw date string and HTML
@@ -14,16 +14,16 @@ import tl.c_2;
  */
 public class Article {
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
-    @c_2("date_published")
+    @SerializedName("date_published")
     private String date;
 
-    @c_2("content_html")
+    @SerializedName("content_html")
     private String contentHTML;
 
 

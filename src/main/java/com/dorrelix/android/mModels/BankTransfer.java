@@ -1,18 +1,18 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * transferAmount is a boxed Double, so it is null when absent. The int ids default to 0.
  */
 public class BankTransfer {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("purchase_id")
+    @SerializedName("purchase_id")
     private int purchaseId;
-    @c_2("transfer_amount")
+    @SerializedName("transfer_amount")
     private Double transferAmount;
-    @c_2("transfer_date")
+    @SerializedName("transfer_date")
     private String transferDate;
 
     public int getId() {

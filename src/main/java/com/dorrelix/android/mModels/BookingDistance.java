@@ -1,19 +1,19 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * distance is boxed and may be null. isRecommended defaults to false when absent.
  */
 public class BookingDistance {
 
-    @c_2("order")
+    @SerializedName("order")
     private Order order;
-    @c_2("distance")
+    @SerializedName("distance")
     private Double distance;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
-    @c_2("is_recommended")
+    @SerializedName("is_recommended")
     private boolean isRecommended;
 
     public Double getDistance() {

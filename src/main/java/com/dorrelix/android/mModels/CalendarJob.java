@@ -1,52 +1,52 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed fields such as serviceRequestId, the additional-hours status and income, and
  * hasAdditionalHours may be null. Check them before unboxing. id and serviceId default to 0.
  */
 public class CalendarJob {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("cleaning_date")
+    @SerializedName("cleaning_date")
     private String cleaningDate;
-    @c_2("start_time")
+    @SerializedName("start_time")
     private String startTime;
-    @c_2("end_time")
+    @SerializedName("end_time")
     private String endTime;
-    @c_2("work_hour")
+    @SerializedName("work_hour")
     private Double workHour;
-    @c_2("place_size")
+    @SerializedName("place_size")
     private String placeSize;
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("service_id")
+    @SerializedName("service_id")
     private int serviceId;
-    @c_2("service_request_id")
+    @SerializedName("service_request_id")
     private Integer serviceRequestId;
-    @c_2("order_code")
+    @SerializedName("order_code")
     private String orderCode;
     /**
      * The additional hours come as a string, while their status and income are numeric.
      */
-    @c_2("order_additional_hours")
+    @SerializedName("order_additional_hours")
     private String orderAdditionalHours;
-    @c_2("order_additional_hours_status")
+    @SerializedName("order_additional_hours_status")
     private Integer orderAdditionalHoursStatus;
-    @c_2("order_additional_hours_income")
+    @SerializedName("order_additional_hours_income")
     private Double orderAdditionalHoursIncome;
-    @c_2("has_additional_hours")
+    @SerializedName("has_additional_hours")
     private Boolean hasAdditionalHours;
-    @c_2("customer_name")
+    @SerializedName("customer_name")
     private String customerName;
-    @c_2("customer_picture")
+    @SerializedName("customer_picture")
     private String customerPicture;
 
     /**
      * extra may be null when the key is missing.
      */
-    @c_2("extra")
+    @SerializedName("extra")
     private Extra extra;
 
 

@@ -1,19 +1,19 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All ids are primitive ints, so a missing key reads as 0, not null.
  */
 public class ChatRoom {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("tags")
+    @SerializedName("tags")
     private String tags;
-    @c_2("user_id")
+    @SerializedName("user_id")
     private int userId;
-    @c_2("professional_id")
+    @SerializedName("professional_id")
     private int professionalId;
 
     public int getId() {

@@ -1,18 +1,18 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * chatRoomId defaults to 0 when absent. message and userChat may be null.
  */
 public class ChatRoomNotification {
-    @c_2("message")
+    @SerializedName("message")
     private Message message;
-    @c_2("chat_room_id")
+    @SerializedName("chat_room_id")
     private int chatRoomId;
-    @c_2("activity")
+    @SerializedName("activity")
     private String activity;
-    @c_2("user_chat")
+    @SerializedName("user_chat")
     private UserChat userChat;
 
     public String getActivity() {

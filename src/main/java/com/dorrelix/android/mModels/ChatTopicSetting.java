@@ -1,13 +1,13 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatTopicSetting {
-    @c_2("tags")
+    @SerializedName("tags")
     private String tags;
-    @c_2("chat_room_id")
+    @SerializedName("chat_room_id")
     private int chatRoomId;
-    @c_2("is_displayed")
+    @SerializedName("is_displayed")
     private boolean isDisplayed;
 
     public int getChatRoomId() {

@@ -1,47 +1,47 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonStats {
-    @c_2("order_qty")
+    @SerializedName("order_qty")
     private int orderQty;
-    @c_2("new_order_qty")
+    @SerializedName("new_order_qty")
     private int newOrderQty;
-    @c_2("new_order_earnings")
+    @SerializedName("new_order_earnings")
     private Double newOrderEarnings;
     /**
      * This key and the next two contain single quotes inside the string. They match only JSON keys
      * spelled with those quotes, otherwise the ints stay 0.
      */
-    @c_2("'cancel_accepted_order_qty'")
+    @SerializedName("'cancel_accepted_order_qty'")
     private int cancelAcceptedOrderQty;
 
-    @c_2("'damage_order_qty'")
+    @SerializedName("'damage_order_qty'")
     private int damageOrderQty;
-    @c_2("'problem_order_qty'")
+    @SerializedName("'problem_order_qty'")
     private int problemOrderQty;
-    @c_2("declined_order_qty")
+    @SerializedName("declined_order_qty")
     private int declinedOrderQty;
 
-    @c_2("declined_order_earnings")
+    @SerializedName("declined_order_earnings")
     private Double declinedOrderEarnings;
-    @c_2("cumulative_income")
+    @SerializedName("cumulative_income")
     private Double cumulativeIncome;
-    @c_2("debt")
+    @SerializedName("debt")
     private Double debt;
-    @c_2("guarantee_deposit_amount")
+    @SerializedName("guarantee_deposit_amount")
     private Double guaranteeDepositAmount;
 
-    @c_2("professional_rating")
+    @SerializedName("professional_rating")
     private Double professionalRating;
 
-    @c_2("response_time")
+    @SerializedName("response_time")
     private Double responseTime;
 
-    @c_2("rating_qty")
+    @SerializedName("rating_qty")
     private int ratingQty;
 
-    @c_2("late_order_qty")
+    @SerializedName("late_order_qty")
     private int lateOrderQty;
 
 

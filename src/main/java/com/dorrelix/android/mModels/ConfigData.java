@@ -1,16 +1,16 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigData {
 
     /**
      * Stays 0 when the key is absent.
      */
-    @c_2("max_district_qty")
+    @SerializedName("max_district_qty")
     private int maxDistrictQty;
 
-    @c_2("google_api_key")
+    @SerializedName("google_api_key")
     private String googleApiKey;
 
 

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are package-private with no setters. Code in this package can read and write them
@@ -8,25 +8,25 @@ import tl.c_2;
  */
 public class DeclinedOrderData {
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     int orderId;
 
-    @c_2("professional_name")
+    @SerializedName("professional_name")
     String professionalName;
 
-    @c_2("professional_picture")
+    @SerializedName("professional_picture")
     String professionalPicture;
 
-    @c_2("professional_id")
+    @SerializedName("professional_id")
     int professionalId;
 
-    @c_2("issue")
+    @SerializedName("issue")
     String issue;
 
-    @c_2("remark")
+    @SerializedName("remark")
     String remark;
 
-    @c_2("create_date")
+    @SerializedName("create_date")
     String createDate;
 
     public DeclinedOrderData() {

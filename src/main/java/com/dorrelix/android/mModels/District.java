@@ -1,23 +1,23 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class District {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameEn;
-    @c_2("name_th")
+    @SerializedName("name_th")
     private String nameTh;
-    @c_2("code")
+    @SerializedName("code")
     private int code;
-    @c_2("province_id")
+    @SerializedName("province_id")
     private int provinceId;
     /**
      * Boxed, so null when absent, and unboxing getSelected() without a check throws. setSelected
      * lets callers toggle it locally.
      */
-    @c_2("is_selected")
+    @SerializedName("is_selected")
     private Boolean isSelected;
 
     public int getCode() {

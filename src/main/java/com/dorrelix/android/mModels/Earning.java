@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isBusiness, cancel and paidStatus are int codes, not booleans, and their values come from the
@@ -8,25 +8,25 @@ import tl.c_2;
  */
 public class Earning {
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     private int orderId;
-    @c_2("order_code")
+    @SerializedName("order_code")
     private String orderCode;
-    @c_2("status")
+    @SerializedName("status")
     private int status;
-    @c_2("cleaning_date")
+    @SerializedName("cleaning_date")
     private String cleaningDate;
-    @c_2("complete_cleaning_date")
+    @SerializedName("complete_cleaning_date")
     private String completeCleaningDate;
-    @c_2("is_business")
+    @SerializedName("is_business")
     private int isBusiness;
-    @c_2("cancel")
+    @SerializedName("cancel")
     private int cancel;
-    @c_2("professional_income")
+    @SerializedName("professional_income")
     private Double professionalIncome;
-    @c_2("purchase_income")
+    @SerializedName("purchase_income")
     private Double purchaseIncome;
-    @c_2("paid_status")
+    @SerializedName("paid_status")
     private int paidStatus;
 
     public int getCancel() {

@@ -1,13 +1,13 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * totalTime and totalEarnings are boxed and read null when unset. totalJobs and paidStatus are int
  * and read 0, so an absent count looks the same as a real zero.
  */
 public class EarningsHeader {
-    @c_2("total_time")
+    @SerializedName("total_time")
     private Double totalTime;
 
     /**
@@ -21,7 +21,7 @@ public class EarningsHeader {
         this.totalTime = totalTime;
     }
 
-    @c_2("total_jobs")
+    @SerializedName("total_jobs")
     private int totalJobs;
 
     public int getTotalJobs() {
@@ -32,7 +32,7 @@ public class EarningsHeader {
         this.totalJobs = totalJobs;
     }
 
-    @c_2("total_earnings")
+    @SerializedName("total_earnings")
     private Double totalEarnings;
 
     public Double getTotalEarnings() {
@@ -43,7 +43,7 @@ public class EarningsHeader {
         this.totalEarnings = totalEarnings;
     }
 
-    @c_2("start_date")
+    @SerializedName("start_date")
     private String startDate;
 
     public String getStartDate() {
@@ -54,7 +54,7 @@ public class EarningsHeader {
         this.startDate = startDate;
     }
 
-    @c_2("end_date")
+    @SerializedName("end_date")
     private String endDate;
 
     public String getEndDate() {
@@ -65,7 +65,7 @@ public class EarningsHeader {
         this.endDate = endDate;
     }
 
-    @c_2("paid_status")
+    @SerializedName("paid_status")
     private int paidStatus;
 
     public int getPaidStatus() {

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters, so every field keeps the value it held when created. Int fields default to
@@ -8,38 +8,38 @@ import tl.c_2;
  */
 public class Experience {
 
-    @c_2("professional_id")
+    @SerializedName("professional_id")
     private int professionalId;
 
-    @c_2("service_id")
+    @SerializedName("service_id")
     private int serviceId;
 
-    @c_2("province_id")
+    @SerializedName("province_id")
     private int provinceId;
 
-    @c_2("cover_photo")
+    @SerializedName("cover_photo")
     private String coverPhoto;
 
-    @c_2("cost")
+    @SerializedName("cost")
     private Double cost;
 
-    @c_2("active")
+    @SerializedName("active")
     private int active;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("avg_rating")
+    @SerializedName("avg_rating")
     private Float avgRating;
 
-    @c_2("num_rating")
+    @SerializedName("num_rating")
     private int numRating;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
 
-    @c_2("professional")
+    @SerializedName("professional")
     private Professional professional;
 
     public int getProfessionalId() {

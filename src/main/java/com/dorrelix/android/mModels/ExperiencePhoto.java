@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status has no setter and is not a constructor parameter, so it stays 0 for photos built here.
@@ -8,34 +8,34 @@ import tl.c_2;
  */
 public class ExperiencePhoto {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("experience_id")
+    @SerializedName("experience_id")
     private int experienceId;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("image_sm")
+    @SerializedName("image_sm")
     private String imageSm;
 
-    @c_2("image_xl")
+    @SerializedName("image_xl")
     private String imageXl;
 
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
-    @c_2("position")
+    @SerializedName("position")
     private int position;
 
-    @c_2("is_cover_image")
+    @SerializedName("is_cover_image")
     private int isCoverImage;
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @c_2("is_adding")
+    @SerializedName("is_adding")
     private boolean isAdding;
 
     /**

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declaring this constructor removes Java's implicit no-argument one, so construction through it
@@ -36,7 +36,7 @@ public class Inbox {
      * Each field is declared after its accessors. Java resolves fields in methods regardless of
      * order, so this placement has no effect.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     public UserChat getUserChat() {
@@ -47,7 +47,7 @@ public class Inbox {
         this.userChat = userChat;
     }
 
-    @c_2("user_chat")
+    @SerializedName("user_chat")
     private UserChat userChat;
 
     public String getMessage() {
@@ -58,7 +58,7 @@ public class Inbox {
         this.message = message;
     }
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     public int getMessageTypeId() {
@@ -69,7 +69,7 @@ public class Inbox {
         this.messageTypeId = messageTypeId;
     }
 
-    @c_2("message_type_id")
+    @SerializedName("message_type_id")
     private int messageTypeId;
 
 
@@ -81,7 +81,7 @@ public class Inbox {
         this.senderType = senderType;
     }
 
-    @c_2("sender_type")
+    @SerializedName("sender_type")
     private String senderType;
 
     public String getCreateDate() {
@@ -92,7 +92,7 @@ public class Inbox {
         this.createDate = createDate;
     }
 
-    @c_2("create_date")
+    @SerializedName("create_date")
     private String createDate;
 
     /**
@@ -106,7 +106,7 @@ public class Inbox {
         this.isRead = isRead;
     }
 
-    @c_2("is_read")
+    @SerializedName("is_read")
     private int isRead;
 
     public NotificationType getNotificationType() {
@@ -117,6 +117,6 @@ public class Inbox {
         this.notificationType = notificationType;
     }
 
-    @c_2("notification_type")
+    @SerializedName("notification_type")
     private NotificationType notificationType;
 }

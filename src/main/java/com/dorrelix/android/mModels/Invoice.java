@@ -1,13 +1,13 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds reconcileDate as a raw String, with no parsing or format check.
  */
 public class Invoice {
 
-    @c_2("reconcile_date")
+    @SerializedName("reconcile_date")
     private String reconcileDate;
 
     public String getReconcileDate() {

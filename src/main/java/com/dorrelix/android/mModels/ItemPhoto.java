@@ -1,17 +1,17 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters, so id reads 0 and both strings read null unless filled at creation.
  */
 public class ItemPhoto {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     public int getId() {

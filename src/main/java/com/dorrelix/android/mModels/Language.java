@@ -1,13 +1,13 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * active is an int, so an unset value reads 0, the same as an explicit 0.
  */
 public class Language {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     public int getId() {
@@ -22,9 +22,9 @@ public class Language {
         return active;
     }
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("active")
+    @SerializedName("active")
     private int active;
 }

@@ -1,19 +1,19 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters return null for unset values, so check lineLoginUrl before opening it.
  */
 public class LineRegister {
 
-    @c_2("line_login_url")
+    @SerializedName("line_login_url")
     private String lineLoginUrl;
 
-    @c_2("line_image_url")
+    @SerializedName("line_image_url")
     private String lineImageUrl;
 
-    @c_2("line_description")
+    @SerializedName("line_description")
     private String lineDescription;
 
     public String getLineLoginUrl() {

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * fragmentName is returned unchecked and may be null when absent.
@@ -11,6 +11,6 @@ public class MainActivityNotification {
         return fragmentName;
     }
 
-    @c_2("fragment_name")
+    @SerializedName("fragment_name")
     private String fragmentName;
 }

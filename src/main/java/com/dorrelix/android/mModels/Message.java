@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Accessors precede their fields. Java resolves them regardless of declaration order.
@@ -15,7 +15,7 @@ public class Message {
         this.createDate = createDate;
     }
 
-    @c_2("create_date")
+    @SerializedName("create_date")
     private String createDate;
 
     /**
@@ -25,7 +25,7 @@ public class Message {
         return isRead;
     }
 
-    @c_2("is_read")
+    @SerializedName("is_read")
     private int isRead;
 
 
@@ -37,7 +37,7 @@ public class Message {
         this.id = id;
     }
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     /**
@@ -52,7 +52,7 @@ public class Message {
         this.chatRoomId = chatRoomId;
     }
 
-    @c_2("chat_room_id")
+    @SerializedName("chat_room_id")
     private int chatRoomId;
 
 
@@ -64,7 +64,7 @@ public class Message {
         this.senderId = senderId;
     }
 
-    @c_2("sender_id")
+    @SerializedName("sender_id")
     private int senderId;
 
     public String getSenderType() {
@@ -75,7 +75,7 @@ public class Message {
         this.senderType = senderType;
     }
 
-    @c_2("sender_type")
+    @SerializedName("sender_type")
     private String senderType;
 
     public int getMessageTypeId() {
@@ -86,7 +86,7 @@ public class Message {
         this.messageTypeId = messageTypeId;
     }
 
-    @c_2("message_type_id")
+    @SerializedName("message_type_id")
     private int messageTypeId;
 
     public String getMessage() {
@@ -97,7 +97,7 @@ public class Message {
         this.message = message;
     }
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
@@ -112,7 +112,7 @@ public class Message {
         this.imageSm = imageSm;
     }
 
-    @c_2("image_sm")
+    @SerializedName("image_sm")
     private String imageSm;
 
     public String getImageXl() {
@@ -123,7 +123,7 @@ public class Message {
         this.imageXl = imageXl;
     }
 
-    @c_2("image_xl")
+    @SerializedName("image_xl")
     private String imageXl;
 
     /**
@@ -133,6 +133,6 @@ public class Message {
         return adminName;
     }
 
-    @c_2("admin_name")
+    @SerializedName("admin_name")
     private String adminName;
 }

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageTemplate {
 
@@ -19,9 +19,9 @@ public class MessageTemplate {
         return message;
     }
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 }

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * notificationType is a plain String here, separate from the NotificationType class. This code
@@ -8,7 +8,7 @@ import tl.c_2;
  */
 public class Notification {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     public int getId() {
@@ -46,25 +46,25 @@ public class Notification {
         return pageUrl;
     }
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("receiver_type")
+    @SerializedName("receiver_type")
     private String receiverType;
 
-    @c_2("notification_type")
+    @SerializedName("notification_type")
     private String notificationType;
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @c_2("is_read")
+    @SerializedName("is_read")
     private Integer isRead;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("page_url")
+    @SerializedName("page_url")
     private String pageUrl;
 
 }

@@ -1,34 +1,34 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every id here is a boxed Integer, so each may be null on its own. Unboxing any one without a
  * check throws NullPointerException.
  */
 public class NotificationData {
-    @c_2("activity_type")
+    @SerializedName("activity_type")
     private String activityType;
 
-    @c_2("user_name")
+    @SerializedName("user_name")
     private String userName;
 
-    @c_2("user_picture")
+    @SerializedName("user_picture")
     private String userPicture;
 
-    @c_2("purchase_id")
+    @SerializedName("purchase_id")
     private Integer purchaseId;
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     private Integer orderId;
 
-    @c_2("order_code")
+    @SerializedName("order_code")
     private String orderCode;
 
-    @c_2("parent_service_id")
+    @SerializedName("parent_service_id")
     private Integer parentServiceId;
 
-    @c_2("service_request_id")
+    @SerializedName("service_request_id")
     private Integer serviceRequestId;
 
     public String getActivityType() {

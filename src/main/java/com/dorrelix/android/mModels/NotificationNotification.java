@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a NotificationType object and a receiverType string, and both getters may return null.
@@ -15,10 +15,10 @@ public class NotificationNotification {
         return receiverType;
     }
 
-    @c_2("notification_type")
+    @SerializedName("notification_type")
     private NotificationType notificationType;
 
-    @c_2("receiver_type")
+    @SerializedName("receiver_type")
     private String receiverType;
 
 }

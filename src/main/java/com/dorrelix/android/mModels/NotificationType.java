@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only notificationCount has a setter, so the count can change after creation while every other
@@ -8,7 +8,7 @@ import tl.c_2;
  */
 public class NotificationType {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     public int getId() {
@@ -31,19 +31,19 @@ public class NotificationType {
         return notificationCount;
     }
 
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameEn;
 
-    @c_2("name_th")
+    @SerializedName("name_th")
     private String nameTh;
 
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
-    @c_2("notification_count")
+    @SerializedName("notification_count")
     private int notificationCount;
 
-    @c_2("receiver_type")
+    @SerializedName("receiver_type")
     private String receiverType;
 
     public void setNotificationCount(int notificationCount) {
@@ -59,6 +59,6 @@ public class NotificationType {
         return notification;
     }
 
-    @c_2("notification")
+    @SerializedName("notification")
     private Notification notification;
 }

@@ -9,8 +9,8 @@ import app.dto.OrderDeepCleaningHistoryDto;
 import app.dto.TravelMethodDto;
 import app.dto.UserPlaceDto;
 
-import tl.b_2;
-import tl.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for one order, plus isSectionHeader and sectionHeaderText, which carry no key annotation
@@ -19,15 +19,15 @@ import tl.c_2;
  * Long) stay null instead and throw NullPointerException if unboxed without a check.
  */
 public class Order {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("order_code")
+    @SerializedName("order_code")
     private String orderCode;
-    @c_2("paid_status")
+    @SerializedName("paid_status")
     private int paidStatus;
-    @c_2("is_first_time_booking")
+    @SerializedName("is_first_time_booking")
     private Boolean isFirstTimeBooking;
-    @c_2("is_checked_out")
+    @SerializedName("is_checked_out")
     private Boolean isCheckedOut;
 
     /**
@@ -43,52 +43,52 @@ public class Order {
 
 
 
-    @c_2("professional_income")
+    @SerializedName("professional_income")
 
     private Double professionalIncome;
-    @c_2("bonus")
+    @SerializedName("bonus")
 
     private Double bonus;
-    @c_2("status")
+    @SerializedName("status")
 
     private int status;
-    @c_2("campaign_icon")
+    @SerializedName("campaign_icon")
     private String campaignIcon;
-    @c_2("campaign_icon_url")
+    @SerializedName("campaign_icon_url")
     private String campaignIconUrl;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("bonus_remark")
+    @SerializedName("bonus_remark")
     private String bonusRemark;
 
 
-    @c_2("professional_id")
+    @SerializedName("professional_id")
     private int professionalId;
 
-    @c_2("selected_professional_id")
+    @SerializedName("selected_professional_id")
 
 
     private int selectedProfessionalId;
-    @c_2("is_called")
+    @SerializedName("is_called")
     private Boolean isCalled;
 
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("start_traveling_date")
+    @SerializedName("start_traveling_date")
 
     private String startTravelingDate;
 
 
-    @c_2("service_request_id")
+    @SerializedName("service_request_id")
     private Integer serviceRequestId;
-    @c_2("sender_type")
+    @SerializedName("sender_type")
 
     private String senderType;
 
-    @c_2("package_id")
+    @SerializedName("package_id")
     private Integer packageId;
 
-    @c_2("subscription_id")
+    @SerializedName("subscription_id")
     private Integer subscriptionId;
 
 
@@ -96,34 +96,34 @@ public class Order {
      * Unlike the other lists, this one is declared as List and also carries UserPlaceConverter
      * next to its key.
      */
-    @b_2(UserPlaceConverter.class)
-    @c_2("user_places")
+    @JsonAdapter(UserPlaceConverter.class)
+    @SerializedName("user_places")
     private List<UserPlaceDto> userPlaces;
-    @c_2("book_more_hours")
+    @SerializedName("book_more_hours")
     private ArrayList<OrderAdditionalHours> bookMoreHours;
 
-    @c_2("service_request")
+    @SerializedName("service_request")
     private ServiceRequest serviceRequest;
     /**
      * Primitive float, so an unset rating reads 0.0, the same as a real zero rating.
      */
-    @c_2("rating")
+    @SerializedName("rating")
     private float rating;
 
-    @c_2("professional_picture")
+    @SerializedName("professional_picture")
     private String professionalPicture;
 
-    @c_2("service_id")
+    @SerializedName("service_id")
     private int serviceId;
 
-    @c_2("start_cleaning_date")
+    @SerializedName("start_cleaning_date")
     private String startCleaningDate;
 
     public void setCleaningDateTime(String cleaningDateTime) {
         this.cleaningDateTime = cleaningDateTime;
     }
 
-    @c_2("cleaning_datetime")
+    @SerializedName("cleaning_datetime")
 
     private String cleaningDateTime;
 
@@ -131,10 +131,10 @@ public class Order {
         this.cleaningDate = cleaningDate;
     }
 
-    @c_2("cleaning_date")
+    @SerializedName("cleaning_date")
 
     private String cleaningDate;
-    @c_2("start_time")
+    @SerializedName("start_time")
 
     private String startTime;
 
@@ -142,70 +142,70 @@ public class Order {
         return timeRange;
     }
 
-    @c_2("time_range")
+    @SerializedName("time_range")
 
     private String timeRange;
-    @c_2("tel")
+    @SerializedName("tel")
 
     private String tel;
 
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark;
 
 
 
-    @c_2("user_place")
+    @SerializedName("user_place")
     private UserPlace userPlace;
-    @c_2("is_blocked")
+    @SerializedName("is_blocked")
     private boolean isBlocked;
-    @c_2("customer_name")
+    @SerializedName("customer_name")
     private String customerName;
-    @c_2("customer_picture")
+    @SerializedName("customer_picture")
 
     private String customerPicture;
-    @c_2("user")
+    @SerializedName("user")
 
     private User user;
     /**
      * Plain int rather than boolean; it reads 0 until something sets it.
      */
-    @c_2("cancel")
+    @SerializedName("cancel")
 
 
     private int cancel;
 
 
-    @c_2("parent_service_id")
+    @SerializedName("parent_service_id")
     private int parentServiceId;
-    @c_2("has_pet")
+    @SerializedName("has_pet")
     private Integer hasPet;
-    @c_2("pet_types")
+    @SerializedName("pet_types")
 
 
     private ArrayList<PetType> petTypes;
-    @c_2("partner")
+    @SerializedName("partner")
 
     private Partner partner;
-    @c_2("has_covid")
+    @SerializedName("has_covid")
     private Integer hasCovid;
-    @c_2("sent_photo_status")
+    @SerializedName("sent_photo_status")
 
 
     private int sentPhotoStatus;
-    @c_2("order_photos")
+    @SerializedName("order_photos")
     private ArrayList<OrderPhoto> orderPhotos;
-    @c_2("has_pre_checkin_photos")
+    @SerializedName("has_pre_checkin_photos")
 
     private boolean hasPreCheckInPhotos;
     /**
      * Package holds its own list of Order objects, so data can nest as Order, Package, Order. Any
      * walk over both links needs its own stop condition, because nothing here ends the nesting.
      */
-    @c_2("package")
+    @SerializedName("package")
 
     private Package packageData;
 
-    @c_2("is_reviewed")
+    @SerializedName("is_reviewed")
     private Boolean isReviewed;
 
     public ReviseDateTimeData getReviseDateTimeData() {
@@ -216,7 +216,7 @@ public class Order {
         this.reviseDateTimeData = reviseDateTimeData;
     }
 
-    @c_2("revise_datetime_data")
+    @SerializedName("revise_datetime_data")
 
     private ReviseDateTimeData reviseDateTimeData;
     public boolean isSectionHeader() {
@@ -246,14 +246,14 @@ public class Order {
         return bookingDistance;
     }
 
-    @c_2("booking_distance")
+    @SerializedName("booking_distance")
 
     private BookingDistance bookingDistance;
     public DeclinedOrderData getDeclinedOrderData() {
         return declinedOrderData;
     }
 
-    @c_2("declined_order_data")
+    @SerializedName("declined_order_data")
     private DeclinedOrderData declinedOrderData;
 
     public void setDeclinedOrderData(DeclinedOrderData declinedOrderData) {
@@ -268,14 +268,14 @@ public class Order {
         this.deepCleaningHistory = deepCleaningHistory;
     }
 
-    @c_2("order_deep_cleaning_history")
+    @SerializedName("order_deep_cleaning_history")
     private OrderDeepCleaningHistoryDto deepCleaningHistory;
 
     public Double getWorkHour() {
         return workHour;
     }
 
-    @c_2("work_hour")
+    @SerializedName("work_hour")
     private Double workHour;
 
     public String getAddress() {
@@ -310,7 +310,7 @@ public class Order {
         return canChat;
     }
 
-    @c_2("can_chat")
+    @SerializedName("can_chat")
     private Boolean canChat;
     public int getCancel() {
         return cancel;
@@ -328,14 +328,14 @@ public class Order {
         return completeCleaningDate;
     }
 
-    @c_2("complete_cleaning_date")
+    @SerializedName("complete_cleaning_date")
     private String completeCleaningDate;
 
     public String getCovidRemark() {
         return covidRemark;
     }
 
-    @c_2("covid_remark")
+    @SerializedName("covid_remark")
     private String covidRemark;
 
     public String getCustomerName() {
@@ -353,7 +353,7 @@ public class Order {
         return endDuration;
     }
 
-    @c_2("end_duration")
+    @SerializedName("end_duration")
     private Long endDuration;
 
 
@@ -361,9 +361,9 @@ public class Order {
         return endTime;
     }
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     private String endTime;
-    @c_2("extra")
+    @SerializedName("extra")
     private Extra extra;
     public Extra getExtra() {
         return extra;
@@ -397,7 +397,7 @@ public class Order {
         return hostId;
     }
 
-    @c_2("host_id")
+    @SerializedName("host_id")
     private Integer hostId;
     public int getId() {
         return id;
@@ -414,7 +414,7 @@ public class Order {
         return isInstantBooking;
     }
 
-    @c_2("is_instant_booking")
+    @SerializedName("is_instant_booking")
     private int isInstantBooking;
 
     /**
@@ -432,9 +432,9 @@ public class Order {
         this.latestProfessionalCallLog = latestProfessionalCallLog;
     }
 
-    @c_2("latest_professional_call_log")
+    @SerializedName("latest_professional_call_log")
     private ProfessionalCallLog latestProfessionalCallLog;
-    @c_2("latitude")
+    @SerializedName("latitude")
     private Double latitude;
     public Double getLatitude() {
         return latitude;
@@ -444,7 +444,7 @@ public class Order {
         return longitude;
     }
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     private Double longitude;
 
     public String getName() {
@@ -466,7 +466,7 @@ public class Order {
         return orderServiceItems;
     }
 
-    @c_2("order_service_items")
+    @SerializedName("order_service_items")
     private ArrayList<OrderServiceItem> orderServiceItems;
 
 
@@ -490,7 +490,7 @@ public class Order {
         return petRemark;
     }
 
-    @c_2("pet_remark")
+    @SerializedName("pet_remark")
     private String petRemark;
 
     public ArrayList<PetType> getPetTypes() {
@@ -520,14 +520,14 @@ public class Order {
         return requireVaccinatedProfessional;
     }
 
-    @c_2("require_vaccinated_professional")
+    @SerializedName("require_vaccinated_professional")
     private int requireVaccinatedProfessional;
 
     public int getRequireVacuum() {
         return requireVacuum;
     }
 
-    @c_2("require_vacuum")
+    @SerializedName("require_vacuum")
     private int requireVacuum;
 
 
@@ -547,7 +547,7 @@ public class Order {
         return selectedProfessionalPicture;
     }
 
-    @c_2("selected_professional_picture")
+    @SerializedName("selected_professional_picture")
     private String selectedProfessionalPicture;
 
     public String getSenderType() {
@@ -592,7 +592,7 @@ public class Order {
         return tel;
     }
 
-    @c_2("travel_method")
+    @SerializedName("travel_method")
     private TravelMethodDto travelMethodDto;
 
     /**

@@ -1,26 +1,26 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One record of extra hours, linked to its order only by orderId. cancel and canceled are separate
  * fields, and neither is derived from the other.
  */
 public class OrderAdditionalHours {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("omise_charge_id")
+    @SerializedName("omise_charge_id")
     private String omiseChargeId;
-    @c_2("order_id")
+    @SerializedName("order_id")
     private int orderId;
-    @c_2("paid_status")
+    @SerializedName("paid_status")
     private int paidStatus;
 
     public Double getProfessionalIncome() {
         return professionalIncome;
     }
 
-    @c_2("professional_income")
+    @SerializedName("professional_income")
     private Double professionalIncome;
 
     public int getIsDeclined() {
@@ -30,31 +30,31 @@ public class OrderAdditionalHours {
     /**
      * An int, not a boolean; it reads 0 until set.
      */
-    @c_2("is_declined")
+    @SerializedName("is_declined")
     private int isDeclined;
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     private String paymentMethod;
-    @c_2("status")
+    @SerializedName("status")
     private int status;
-    @c_2("cancel")
+    @SerializedName("cancel")
     private int cancel;
-    @c_2("canceled")
+    @SerializedName("canceled")
     private int canceled;
     /**
      * workHour and totalPrice are Double and may be null. Check them before doing arithmetic.
      */
-    @c_2("work_hour")
+    @SerializedName("work_hour")
     private Double workHour;
-    @c_2("total_price")
+    @SerializedName("total_price")
     private Double totalPrice;
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c_2("sender_type")
+    @SerializedName("sender_type")
     private String senderType;
     /**
      * Integer, so null and 0 are two different states.
      */
-    @c_2("has_payment_failure")
+    @SerializedName("has_payment_failure")
     private Integer hasPaymentFailure;
 
     public int getOrderId() {

@@ -1,14 +1,14 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * paidStatus reads 0 and paymentMethod reads null until set.
  */
 public class OrderAdditionalHoursPayment {
-    @c_2("paid_status")
+    @SerializedName("paid_status")
     private int paidStatus;
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     private String paymentMethod;
 
     public int getPaidStatus() {

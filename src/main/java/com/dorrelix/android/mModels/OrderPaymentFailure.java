@@ -1,25 +1,25 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters and no constructor arguments, so this class's own methods never change a value.
  * failureCount and status read 0 until set.
  */
 public class OrderPaymentFailure {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("order_id")
+    @SerializedName("order_id")
     private int orderId;
-    @c_2("professional_id")
+    @SerializedName("professional_id")
     private int professionalId;
-    @c_2("failure_code")
+    @SerializedName("failure_code")
     private String failureCode;
-    @c_2("status")
+    @SerializedName("status")
     private int status;
-    @c_2("failure_count")
+    @SerializedName("failure_count")
     private int failureCount;
-    @c_2("failure_message")
+    @SerializedName("failure_message")
     private String failureMessage;
 
     public String getFailureCode() {

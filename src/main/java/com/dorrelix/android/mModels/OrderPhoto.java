@@ -2,18 +2,18 @@ package com.dorrelix.android.mModels;
 
 import java.io.File;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderPhoto {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("order_id")
+    @SerializedName("order_id")
     private int orderId;
-    @c_2("photo_type_id")
+    @SerializedName("photo_type_id")
     private int photoTypeId;
-    @c_2("position")
+    @SerializedName("position")
     private int position;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     /**
@@ -28,18 +28,18 @@ public class OrderPhoto {
         this.tmpFile = tmpFile;
     }
 
-    @c_2("image_sm")
+    @SerializedName("image_sm")
     private String imageSm;
-    @c_2("image_xl")
+    @SerializedName("image_xl")
     private String imageXl;
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c_2("is_adding")
+    @SerializedName("is_adding")
     private boolean isAdding;
     /**
      * A java.io.File reference, returned as-is by getTmpFile; it may be null.
      */
-    @c_2("tmp_file")
+    @SerializedName("tmp_file")
     private File tmpFile;
 
     /**

@@ -1,21 +1,21 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderServiceItem {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("order_id")
+    @SerializedName("order_id")
     private int orderId;
-    @c_2("service_item_id")
+    @SerializedName("service_item_id")
     private int serviceItemId;
-    @c_2("quantity")
+    @SerializedName("quantity")
     private int quantity;
     /**
      * serviceItemId and serviceItem are filled independently. serviceItem may be null even when
      * serviceItemId holds a value.
      */
-    @c_2("service_item")
+    @SerializedName("service_item")
     private ServiceItem serviceItem;
 
     public int getId() {

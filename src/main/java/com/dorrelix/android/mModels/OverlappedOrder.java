@@ -1,14 +1,14 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OverlappedOrder {
-    @c_2("order_id")
+    @SerializedName("order_id")
     private int orderId;
     /**
      * order may be null, and orderId is stored apart from order.getId().
      */
-    @c_2("overlapped_order")
+    @SerializedName("overlapped_order")
     private Order order;
 
     public int getOrderId() {

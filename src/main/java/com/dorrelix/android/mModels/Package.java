@@ -2,31 +2,31 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Package {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("package_type_id")
+    @SerializedName("package_type_id")
     private int packageTypeId;
     /**
      * Integer, so it may be null, unlike the other ids here.
      */
-    @c_2("extra_id")
+    @SerializedName("extra_id")
     private Integer extraId;
     /**
      * The field and its getter keep the snake_case name user_id.
      */
-    @c_2("user_id")
+    @SerializedName("user_id")
     private int user_id;
-    @c_2("package_type")
+    @SerializedName("package_type")
     private PackageType packageType;
     /**
      * Each Order here can hold a Package again, so recursive traversal needs a stop condition.
      */
-    @c_2("orders")
+    @SerializedName("orders")
     private ArrayList<Order> orders;
-    @c_2("overlapped_orders")
+    @SerializedName("overlapped_orders")
     private ArrayList<OverlappedOrder> overlappedOrders;
 
     public Integer getExtraId() {

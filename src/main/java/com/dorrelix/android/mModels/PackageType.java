@@ -1,27 +1,27 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PackageType {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * discount is an Integer and may be null. numPerPackage is an int and reads 0 until set.
      */
-    @c_2("discount")
+    @SerializedName("discount")
     private Integer discount;
     /**
      * The name is split into the nameEn and nameTh variants; callers pick one.
      */
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameEn;
-    @c_2("name_th")
+    @SerializedName("name_th")
     private String nameTh;
-    @c_2("category")
+    @SerializedName("category")
     private String category;
-    @c_2("num_per_package")
+    @SerializedName("num_per_package")
     private int numPerPackage;
-    @c_2("is_hidden_info")
+    @SerializedName("is_hidden_info")
     private int isHiddenInfo;
 
     public String getCategory() {

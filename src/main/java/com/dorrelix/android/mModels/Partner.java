@@ -1,25 +1,25 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Partner {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * An int code that reads 0 until set.
      */
-    @c_2("applied_partner_approach")
+    @SerializedName("applied_partner_approach")
     private int appliedPartnerApproach;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("alert_message")
+    @SerializedName("alert_message")
     private String alertMessage;
-    @c_2("picture")
+    @SerializedName("picture")
     private String picture;
     /**
      * May be null; check it before reading the permission fields.
      */
-    @c_2("partner_setting")
+    @SerializedName("partner_setting")
     private PartnerSetting partnerSetting;
 
     public String getAlertMessage() {

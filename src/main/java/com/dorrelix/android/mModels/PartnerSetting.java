@@ -1,14 +1,14 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both permissions are int rather than boolean, and each reads 0 until set.
  */
 public class PartnerSetting {
-    @c_2("can_professional_book_more_hours")
+    @SerializedName("can_professional_book_more_hours")
     private int canProfessionalBookMoreHours;
-    @c_2("can_professional_change_service_date")
+    @SerializedName("can_professional_change_service_date")
     private int canProfessionalChangeServiceDate;
 
     public int getCanProfessionalBookMoreHours() {

@@ -1,22 +1,22 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PetType {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameEn;
-    @c_2("name_th")
+    @SerializedName("name_th")
     private String nameTh;
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark;
-    @c_2("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
     /**
      * An int flag that reads 0 until set. nameEn and nameTh are separate per-language fields.
      */
-    @c_2("is_other")
+    @SerializedName("is_other")
     private int isOther;
 
     public int getId() {

@@ -2,7 +2,7 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one pre-booking as read from JSON. Each field maps to the key named in its annotation.

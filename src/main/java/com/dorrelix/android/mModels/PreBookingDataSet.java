@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a pre-booking together with its own interest flag and a professional count.

@@ -2,7 +2,7 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A product as read from JSON. Prices and weight are boxed Doubles that may be null, and unboxing

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product image in two sizes. position is an int, so a missing value reads as 0.

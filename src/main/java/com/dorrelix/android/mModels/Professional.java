@@ -2,7 +2,7 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A professional's profile as read from JSON. Most flags are ints or Integers rather than

@@ -2,7 +2,7 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A professional's covid test record. Dates are kept as unparsed strings.

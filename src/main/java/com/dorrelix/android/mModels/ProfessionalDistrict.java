@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a professional to a district. It carries both districtId and the nested District, and

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A professional's quote for a service request. cost is a boxed Double and may be null.

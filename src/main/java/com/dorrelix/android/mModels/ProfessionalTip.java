@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A tip on one order. amount and professionalIncome are boxed Doubles that may be null, so check

@@ -2,32 +2,32 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a vaccine record with getters only, so nothing in this class changes a field after the
  * object is created.
  */
 public class ProfessionalVaccine {
-    @c_2("approved_at")
+    @SerializedName("approved_at")
     private String approvedAt;
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("is_approved")
+    @SerializedName("is_approved")
     private Integer isApproved;
-    @c_2("position")
+    @SerializedName("position")
     private int position;
-    @c_2("professional_vaccine_photos")
+    @SerializedName("professional_vaccine_photos")
     private ArrayList<ItemPhoto> professionalVaccinePhotos;
-    @c_2("received_date")
+    @SerializedName("received_date")
     private String receivedDate;
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark;
-    @c_2("vaccine")
+    @SerializedName("vaccine")
     private Vaccine vaccine;
-    @c_2("vaccine_id")
+    @SerializedName("vaccine_id")
     private int vaccineId;
 
     public String getApprovedAt() {

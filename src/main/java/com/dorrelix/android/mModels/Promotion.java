@@ -1,25 +1,25 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Promotion {
-    @c_2("can_display_popup")
+    @SerializedName("can_display_popup")
     private boolean canDisplayPopup;
-    @c_2("display_date")
+    @SerializedName("display_date")
     private String displayDate;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("image_popup")
+    @SerializedName("image_popup")
     private String imagePopup;
-    @c_2("image_sm")
+    @SerializedName("image_sm")
     private String imageSm;
-    @c_2("image_xl")
+    @SerializedName("image_xl")
     private String imageXl;
-    @c_2("page_url")
+    @SerializedName("page_url")
     private String pageUrl;
-    @c_2("require_confirmation")
+    @SerializedName("require_confirmation")
     private int requireConfirmation;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     /**

@@ -1,19 +1,19 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a professional to a promotion by ids alone; it holds no Promotion object, only
  * promotionId.
  */
 public class PromotionLog {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("professional_id")
+    @SerializedName("professional_id")
     private int professionalId;
-    @c_2("promotion_id")
+    @SerializedName("promotion_id")
     private int promotionId;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     public int getId() {

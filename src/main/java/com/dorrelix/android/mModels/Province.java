@@ -1,17 +1,17 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Province {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("latitude")
+    @SerializedName("latitude")
     private Double latitude;
-    @c_2("longitude")
+    @SerializedName("longitude")
     private Double longitude;
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameEn;
-    @c_2("name_th")
+    @SerializedName("name_th")
     private String nameTh;
 
     public int getId() {

@@ -1,13 +1,13 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProvinceDiscount {
     private int discount;
     private int id;
-    @c_2("province_id")
+    @SerializedName("province_id")
     private int provinceId;
-    @c_2("work_hour")
+    @SerializedName("work_hour")
     private Double workHour;
 
     public int getDiscount() {

@@ -2,84 +2,84 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Purchase holds a PurchaseProfessional, and that type holds a Purchase again, so the two can nest
  * in both directions.
  */
 public class Purchase {
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("bank_transfer")
+    @SerializedName("bank_transfer")
     private BankTransfer bankTransfer;
     /**
      * canceled, shipped, paidStatus, state and status are ints rather than booleans, so an unset
      * value reads as 0.
      */
-    @c_2("canceled")
+    @SerializedName("canceled")
     private int canceled;
-    @c_2("canceled_at")
+    @SerializedName("canceled_at")
     private String canceledAt;
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
     /**
      * Money fields are boxed Doubles; any may be null, and unboxing a null throws
      * NullPointerException. Binary doubles can also make summed prices differ slightly from exact
      * decimal totals.
      */
-    @c_2("discount_cost")
+    @SerializedName("discount_cost")
     private Double discountCost;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("invoice")
+    @SerializedName("invoice")
     private Invoice invoice;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("paid_status")
+    @SerializedName("paid_status")
     private int paidStatus;
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     private String paymentMethod;
-    @c_2("purchase_products")
+    @SerializedName("purchase_products")
     private ArrayList<PurchaseProduct> purchaseProducts;
-    @c_2("purchase_professional")
+    @SerializedName("purchase_professional")
     private PurchaseProfessional purchaseProfessional;
     /**
      * purchaseQty is a Double, so a quantity can hold a fraction.
      */
-    @c_2("purchase_qty")
+    @SerializedName("purchase_qty")
     private Double purchaseQty;
-    @c_2("service")
+    @SerializedName("service")
     private Service service;
-    @c_2("service_vat")
+    @SerializedName("service_vat")
     private Double serviceVat;
-    @c_2("shipped")
+    @SerializedName("shipped")
     private int shipped;
-    @c_2("shipped_at")
+    @SerializedName("shipped_at")
     private String shippedAt;
-    @c_2("shipping_cost")
+    @SerializedName("shipping_cost")
     private Double shippingCost;
     /**
      * The with-VAT amounts are stored beside the plain ones, and nothing here derives one from the
      * other, so the two can disagree.
      */
-    @c_2("shipping_cost_with_vat")
+    @SerializedName("shipping_cost_with_vat")
     private Double shippingCostWithVat;
-    @c_2("shipping_type")
+    @SerializedName("shipping_type")
     private String shippingType;
-    @c_2("state")
+    @SerializedName("state")
     private int state;
-    @c_2("status")
+    @SerializedName("status")
     private int status;
-    @c_2("tel")
+    @SerializedName("tel")
     private String tel;
-    @c_2("total_price")
+    @SerializedName("total_price")
     private Double totalPrice;
-    @c_2("total_price_with_vat")
+    @SerializedName("total_price_with_vat")
     private Double totalPriceWithVat;
-    @c_2("tracking_number")
+    @SerializedName("tracking_number")
     private String trackingNumber;
-    @c_2("training_center")
+    @SerializedName("training_center")
     private TrainingCenter trainingCenter;
 
     public String getAddress() {

@@ -1,27 +1,27 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PurchaseProduct {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("product")
+    @SerializedName("product")
     private Product product;
-    @c_2("product_id")
+    @SerializedName("product_id")
     private int productId;
     /**
      * Both prices are stored as given, with no VAT computed here, and either may be null.
      */
-    @c_2("product_price")
+    @SerializedName("product_price")
     private Double productPrice;
-    @c_2("product_price_with_vat")
+    @SerializedName("product_price_with_vat")
     private Double productPriceWithVat;
     /**
      * productQty is an int, while Purchase.purchaseQty is a Double.
      */
-    @c_2("product_qty")
+    @SerializedName("product_qty")
     private int productQty;
-    @c_2("purchase_id")
+    @SerializedName("purchase_id")
     private int purchaseId;
 
     public int getId() {

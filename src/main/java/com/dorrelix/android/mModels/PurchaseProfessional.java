@@ -1,16 +1,16 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PurchaseProfessional {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("professional_income")
+    @SerializedName("professional_income")
     private Double professionalIncome;
     /**
      * Holds a Purchase, whose purchaseProfessional field holds this type again.
      */
-    @c_2("purchase")
+    @SerializedName("purchase")
     private Purchase purchase;
 
     public int getId() {

@@ -1,28 +1,28 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QrPayment {
     /**
      * amount is a String, not a number, so it needs parsing before any arithmetic; an unset
      * purchaseId reads as 0.
      */
-    @c_2("amount")
+    @SerializedName("amount")
     private String amount;
-    @c_2("error_code")
+    @SerializedName("error_code")
     private String errorCode;
-    @c_2("error_description")
+    @SerializedName("error_description")
     private String errorDescription;
-    @c_2("payment_for")
+    @SerializedName("payment_for")
     private String paymentFor;
-    @c_2("purchase_id")
+    @SerializedName("purchase_id")
     private int purchaseId;
     /**
      * statusCode and errorCode are Strings, so they are compared as text.
      */
-    @c_2("status_code")
+    @SerializedName("status_code")
     private String statusCode;
-    @c_2("transaction_code")
+    @SerializedName("transaction_code")
     private String transactionCode;
 
     public String getAmount() {

@@ -1,14 +1,14 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a purchase with its QR payment; either reference may be null.
  */
 public class QrPaymentNotification {
-    @c_2("purchase")
+    @SerializedName("purchase")
     private Purchase purchase;
-    @c_2("qr_payment")
+    @SerializedName("qr_payment")
     private QrPayment qrPayment;
 
     public Purchase getPurchase() {

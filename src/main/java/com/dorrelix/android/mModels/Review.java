@@ -1,34 +1,34 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * replyComment is the one field with a setter, so a reply can be written onto a loaded review
  * while every other field stays as loaded.
  */
 public class Review {
-    @c_2("comment")
+    @SerializedName("comment")
     private String comment;
-    @c_2("create_date")
+    @SerializedName("create_date")
     private String createDate;
-    @c_2("customer_name")
+    @SerializedName("customer_name")
     private String customerName;
-    @c_2("customer_picture")
+    @SerializedName("customer_picture")
     private String customerPicture;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("is_blocked")
+    @SerializedName("is_blocked")
     private boolean isBlocked;
-    @c_2("order_id")
+    @SerializedName("order_id")
     private String orderId;
-    @c_2("private_comment")
+    @SerializedName("private_comment")
     private String privateComment;
     /**
      * rating is a float and reads 0.0 when unset.
      */
-    @c_2("rating")
+    @SerializedName("rating")
     private float rating;
-    @c_2("reply_comment")
+    @SerializedName("reply_comment")
     private String replyComment;
 
     public String getComment() {

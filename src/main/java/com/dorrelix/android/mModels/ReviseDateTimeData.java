@@ -1,18 +1,18 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field here has a setter, so instances can be built and filled in code.
  */
 public class ReviseDateTimeData {
-    @c_2("cleaning_date")
+    @SerializedName("cleaning_date")
     private String cleaningDate;
-    @c_2("create_date")
+    @SerializedName("create_date")
     private String createDate;
-    @c_2("order_id")
+    @SerializedName("order_id")
     private int orderId;
-    @c_2("sender_type")
+    @SerializedName("sender_type")
     private String senderType;
     private int status;
 

@@ -1,32 +1,32 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * parentService is itself a Service, so services can nest; a walk up the chain ends where
  * parentService is null.
  */
 public class Service {
-    @c_2("cost")
+    @SerializedName("cost")
     private Double cost;
-    @c_2("duration")
+    @SerializedName("duration")
     private Double duration;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameEn;
-    @c_2("name_th")
+    @SerializedName("name_th")
     private String nameTh;
     /**
      * parentId reads 0 when unset and is stored apart from parentService, so the two can disagree.
      */
-    @c_2("parent_id")
+    @SerializedName("parent_id")
     private int parentId;
-    @c_2("parent_service")
+    @SerializedName("parent_service")
     private Service parentService;
-    @c_2("province_id")
+    @SerializedName("province_id")
     private int provinceId;
-    @c_2("service_type")
+    @SerializedName("service_type")
     private String serviceType;
 
     public Double getCost() {

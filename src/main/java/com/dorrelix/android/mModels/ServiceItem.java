@@ -1,43 +1,43 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceItem {
     /**
      * cost and duration are boxed Doubles and may be null.
      */
-    @c_2("cost")
+    @SerializedName("cost")
     private Double cost;
     /**
      * count is an int and reads 0 when unset.
      */
-    @c_2("count")
+    @SerializedName("count")
     private int count;
-    @c_2("duration")
+    @SerializedName("duration")
     private Double duration;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("item_unit")
+    @SerializedName("item_unit")
     private ItemUnit itemUnit;
     /**
      * maxQty and minQty are boxed, so null is distinct from 0; unboxing a null throws
      * NullPointerException.
      */
-    @c_2("max_qty")
+    @SerializedName("max_qty")
     private Integer maxQty;
-    @c_2("min_qty")
+    @SerializedName("min_qty")
     private Integer minQty;
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameEn;
-    @c_2("name_th")
+    @SerializedName("name_th")
     private String nameTh;
-    @c_2("picture")
+    @SerializedName("picture")
     private String picture;
-    @c_2("province_id")
+    @SerializedName("province_id")
     private int provinceId;
-    @c_2("service_id")
+    @SerializedName("service_id")
     private int serviceId;
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
     public Double getCost() {

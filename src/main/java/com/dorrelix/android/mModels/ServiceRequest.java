@@ -2,72 +2,72 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are read-only except professionalQuotations, the one field with a setter.
  */
 public class ServiceRequest {
-    @c_2("actual_service_date")
+    @SerializedName("actual_service_date")
     private String actualServiceDate;
-    @c_2("address_province")
+    @SerializedName("address_province")
     private AddressProvince addressProvince;
-    @c_2("building_address")
+    @SerializedName("building_address")
     private String buildingAddress;
-    @c_2("building_size")
+    @SerializedName("building_size")
     private String buildingSize;
-    @c_2("building_type")
+    @SerializedName("building_type")
     private BuildingType buildingType;
-    @c_2("district")
+    @SerializedName("district")
     private District district;
-    @c_2("duration_remark")
+    @SerializedName("duration_remark")
     private String durationRemark;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * isConfirmed and paymentStatus are ints rather than booleans, so an unset value reads as 0.
      */
-    @c_2("is_confirmed")
+    @SerializedName("is_confirmed")
     private int isConfirmed;
-    @c_2("order")
+    @SerializedName("order")
     private Order order;
-    @c_2("payment_status")
+    @SerializedName("payment_status")
     private int paymentStatus;
-    @c_2("professional_quotations")
+    @SerializedName("professional_quotations")
     private ArrayList<ProfessionalQuotation> professionalQuotations;
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark;
-    @c_2("service")
+    @SerializedName("service")
     private Service service;
     /**
      * serviceCost is a boxed Double and may be null.
      */
-    @c_2("service_cost")
+    @SerializedName("service_cost")
     private Double serviceCost;
-    @c_2("service_date")
+    @SerializedName("service_date")
     private String serviceDate;
-    @c_2("service_id")
+    @SerializedName("service_id")
     private int serviceId;
-    @c_2("service_request_photos")
+    @SerializedName("service_request_photos")
     private ArrayList<ServiceRequestPhoto> serviceRequestPhotos;
-    @c_2("service_request_purpose")
+    @SerializedName("service_request_purpose")
     private ServiceRequestPurpose serviceRequestPurpose;
     /**
      * serviceRequestStatus and serviceRequestStatusId are stored separately, and nothing here
      * keeps them in step.
      */
-    @c_2("service_request_status")
+    @SerializedName("service_request_status")
     private ServiceRequestStatus serviceRequestStatus;
-    @c_2("service_request_status_id")
+    @SerializedName("service_request_status_id")
     private int serviceRequestStatusId;
-    @c_2("sub_district")
+    @SerializedName("sub_district")
     private SubDistrict subDistrict;
     /**
      * unconfirmedServiceDateStatus is boxed, so null is a state apart from any number.
      */
-    @c_2("unconfirmed_service_date_status")
+    @SerializedName("unconfirmed_service_date_status")
     private Integer unconfirmedServiceDateStatus;
-    @c_2("user")
+    @SerializedName("user")
     private User user;
 
     public String getActualServiceDate() {

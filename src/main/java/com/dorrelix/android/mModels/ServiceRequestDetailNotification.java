@@ -1,12 +1,12 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only a request id and holds no ServiceRequest object.
  */
 public class ServiceRequestDetailNotification {
-    @c_2("service_request_id")
+    @SerializedName("service_request_id")
     private int serviceRequestId;
 
     public int getServiceRequestId() {

@@ -1,16 +1,16 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one image field, imageXl, beside its id and creation time.
  */
 public class ServiceRequestPhoto {
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("image_xl")
+    @SerializedName("image_xl")
     private String imageXl;
 
     public String getCreatedAt() {

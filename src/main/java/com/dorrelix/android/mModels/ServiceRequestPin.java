@@ -1,19 +1,19 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stores both serviceRequestId and a full ServiceRequest, and nothing here checks that they name
  * the same request.
  */
 public class ServiceRequestPin {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("professional_id")
+    @SerializedName("professional_id")
     private int professionalId;
-    @c_2("service_request")
+    @SerializedName("service_request")
     private ServiceRequest serviceRequest;
-    @c_2("service_request_id")
+    @SerializedName("service_request_id")
     private int serviceRequestId;
 
     public int getId() {

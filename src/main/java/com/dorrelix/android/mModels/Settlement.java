@@ -1,21 +1,21 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Settlement {
-    @c_2("amount")
+    @SerializedName("amount")
     private Double amount;
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("order_code")
+    @SerializedName("order_code")
     private String orderCode;
     /**
      * purchaseId is boxed and may be null, so a settlement need not point at a purchase; unboxing
      * a null throws NullPointerException.
      */
-    @c_2("purchase_id")
+    @SerializedName("purchase_id")
     private Integer purchaseId;
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark;
 
     public Double getAmount() {

@@ -1,9 +1,9 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SettlementHeader {
-    @c_2("total_settlement")
+    @SerializedName("total_settlement")
     private Double totalSettlement;
 
     public Double getTotalSettlement() {

@@ -2,39 +2,39 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group and type are each held both as an object and as an id, and nothing here keeps each pair in
  * step.
  */
 public class Subscription {
-    @c_2("end_date")
+    @SerializedName("end_date")
     private String endDate;
     /**
      * extraId is boxed and may be null, unlike the int ids here, which read 0 when unset.
      */
-    @c_2("extra_id")
+    @SerializedName("extra_id")
     private Integer extraId;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("orders")
+    @SerializedName("orders")
     private ArrayList<Order> orders;
-    @c_2("overlapped_orders")
+    @SerializedName("overlapped_orders")
     private ArrayList<OverlappedOrder> overlappedOrders;
-    @c_2("recurring_date")
+    @SerializedName("recurring_date")
     private String recurringDate;
-    @c_2("start_date")
+    @SerializedName("start_date")
     private String startDate;
-    @c_2("subscription_group")
+    @SerializedName("subscription_group")
     private SubscriptionGroup subscriptionGroup;
-    @c_2("subscription_group_id")
+    @SerializedName("subscription_group_id")
     private int subscriptionGroupId;
-    @c_2("subscription_type")
+    @SerializedName("subscription_type")
     private SubscriptionType subscriptionType;
-    @c_2("subscription_type_id")
+    @SerializedName("subscription_type_id")
     private int subscriptionTypeId;
-    @c_2("user_id")
+    @SerializedName("user_id")
     private int user_id;
 
     public String getEndDate() {

@@ -1,14 +1,14 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscriptionGroup {
     /**
      * cancel is an int rather than a boolean and reads 0 when unset.
      */
-    @c_2("cancel")
+    @SerializedName("cancel")
     private int cancel;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     public int getCancel() {

@@ -1,20 +1,20 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscriptionType {
     /**
      * discount is boxed, so null is distinct from 0; numPerMonth is an int and reads 0 when unset.
      */
-    @c_2("discount")
+    @SerializedName("discount")
     private Integer discount;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameEn;
-    @c_2("name_th")
+    @SerializedName("name_th")
     private String nameTh;
-    @c_2("num_per_month")
+    @SerializedName("num_per_month")
     private int numPerMonth;
 
     public Integer getDiscount() {

@@ -2,21 +2,21 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainingCenter {
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("full_name")
+    @SerializedName("full_name")
     private String fullName;
-    @c_2("holidays")
+    @SerializedName("holidays")
     private ArrayList<TrainingCenterHoliday> holidays;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * officeHours is a single String, so any breakdown of hours needs parsing.
      */
-    @c_2("office_hours")
+    @SerializedName("office_hours")
     private String officeHours;
 
     public String getAddress() {

@@ -1,19 +1,19 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holiday of a training center. The date is kept as the raw string and is not parsed or validated
  * here.
  */
 public class TrainingCenterHoliday {
-    @c_2("id")
+    @SerializedName("id")
     private int id; //Center holiday id
 
-    @c_2("date")
+    @SerializedName("date")
     private String date; //Date
 
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark; //Remark
 
     public String getDate() {

@@ -2,52 +2,52 @@ package com.dorrelix.android.mModels;
 
 import app.income.dto.AiSummaryDto;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only user record with no setters, so values change only by building a new instance.
  */
 public class User {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("firstname")
+    @SerializedName("firstname")
     private String firstname;
 
-    @c_2("lastname")
+    @SerializedName("lastname")
     private String lastname;
 
-    @c_2("full_name")
+    @SerializedName("full_name")
     private String fullName;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("tel")
+    @SerializedName("tel")
     private String tel;
 
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark;
 
-    @c_2("picture")
+    @SerializedName("picture")
     private String picture;
 
-    @c_2("partner")
+    @SerializedName("partner")
     private Partner partner;
 
     /**
      * flagRed and flagBlack are primitive ints, so a missing value reads as 0 rather than null.
      */
-    @c_2("flag_red")
+    @SerializedName("flag_red")
     private int flagRed;
 
-    @c_2("flag_black")
+    @SerializedName("flag_black")
     private int flagBlack;
 
     /**
      * aiSummary is an object reference and may be null, so check it before reading its fields.
      */
-    @c_2("ai_summary")
+    @SerializedName("ai_summary")
     private AiSummaryDto aiSummary;
 
     public AiSummaryDto getAiSummary() { return aiSummary; }

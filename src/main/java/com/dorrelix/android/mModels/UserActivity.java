@@ -1,37 +1,37 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserActivity {
-    @c_2("id")
+    @SerializedName("id")
     private int id; //User_activity id
 
-    @c_2("activity_type_id")
+    @SerializedName("activity_type_id")
     private int activityTypeId; //Activity_type_id
 
-    @c_2("activity_type_name")
+    @SerializedName("activity_type_name")
     private String activityTypeName; //Activity_type_name
 
-    @c_2("time")
+    @SerializedName("time")
     private String time; //Time
 
     /**
      * Only 1 means entered. Any other value, including the default 0 when absent, means not
      * entered.
      */
-    @c_2("is_enter")
+    @SerializedName("is_enter")
     private int isEnter; //If equal 1 then is Enter
 
     /**
      * Same convention as isEnter: only 1 means read, and a missing value reads as 0.
      */
-    @c_2("is_read")
+    @SerializedName("is_read")
     private int isRead; //If read is 1
 
-    @c_2("activity_type")
+    @SerializedName("activity_type")
     private ActivityType activityType; //Activity Type
 
-    @c_2("notification_data")
+    @SerializedName("notification_data")
     private NotificationData notificationData; //Notification data
 
 

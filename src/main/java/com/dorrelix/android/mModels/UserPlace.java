@@ -2,70 +2,70 @@ package com.dorrelix.android.mModels;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Place record that can be edited through setters. district, addressProvince and checklist have no
  * setters and keep the values received.
  */
 public class UserPlace {
-    @c_2("id")
+    @SerializedName("id")
     private int id; //Place id
 
-    @c_2("name")
+    @SerializedName("name")
     private String name; //Place name
 
-    @c_2("address")
+    @SerializedName("address")
     private String address; //Address
 
     /**
      * Boxed Double, so latitude and longitude can be null when absent. Unboxing either into a
      * double without a check throws.
      */
-    @c_2("latitude")
+    @SerializedName("latitude")
     private Double latitude; //Latitude
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     private Double longitude; //Longitude
 
     /**
      * setProvinceId changes only this id. The nested addressProvince object is left as it was, so
      * the two can disagree.
      */
-    @c_2("province_id")
+    @SerializedName("province_id")
     private int provinceId; //Address province id
 
-    @c_2("place_size_id")
+    @SerializedName("place_size_id")
     private int placeSizeId; //Place size id
 
-    @c_2("place_name")
+    @SerializedName("place_name")
     private String placeName; //Place name
 
     /**
      * Integer rather than int, so an absent value stays null and is kept distinct from 0.
      */
-    @c_2("has_pet")
+    @SerializedName("has_pet")
     private Integer hasPet; //With pet?
 
-    @c_2("pet_remark")
+    @SerializedName("pet_remark")
     private String petRemark; //Pet remark
 
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark; //Remark
 
-    @c_2("checklist")
+    @SerializedName("checklist")
     private ArrayList<String> checklist; //Checklist
 
     /**
      * workHour is a boxed Double and may be null, for example 2.5 hours or no value at all.
      */
-    @c_2("work_hour")
+    @SerializedName("work_hour")
     private Double workHour; //Work hour
 
-    @c_2("district")
+    @SerializedName("district")
     private District district; //District
 
-    @c_2("address_province")
+    @SerializedName("address_province")
     private AddressProvince addressProvince; //Address province
 
     public String getAddress() {

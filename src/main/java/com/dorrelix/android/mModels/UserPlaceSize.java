@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an id with a place size id. Only id can be set.
@@ -8,7 +8,7 @@ import tl.c_2;
 public class UserPlaceSize {
     private int id; //User place size id
 
-    @c_2("place_size_id")
+    @SerializedName("place_size_id")
     private int placeSizeId; //Place size id
 
     public int getId() {

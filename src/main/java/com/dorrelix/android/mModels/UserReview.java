@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only review that holds both the customer side and the professional side, plus an optional
@@ -12,34 +12,34 @@ public class UserReview {
      */
     private String id; //User review id
 
-    @c_2("customer_picture")
+    @SerializedName("customer_picture")
     private String customerPicture; //Customer picture
 
-    @c_2("customer_name")
+    @SerializedName("customer_name")
     private String customerName; //Customer name
 
-    @c_2("professional_picture")
+    @SerializedName("professional_picture")
     private String professionalPicture; //Professional picture
 
-    @c_2("professional_name")
+    @SerializedName("professional_name")
     private String professionalName; //Professional name
 
-    @c_2("comment")
+    @SerializedName("comment")
     private String comment; //Comment
 
     /**
      * Primitive float, so a missing rating reads as 0.0, not null.
      */
-    @c_2("rating")
+    @SerializedName("rating")
     private float rating; //Rating
 
     /**
      * replyComment is null when absent, so check it before showing it.
      */
-    @c_2("reply_comment")
+    @SerializedName("reply_comment")
     private String replyComment; //Reply comment
 
-    @c_2("create_date")
+    @SerializedName("create_date")
     private String createDate; //Create date
 
     public String getComment() {

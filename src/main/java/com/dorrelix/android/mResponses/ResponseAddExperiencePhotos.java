@@ -2,16 +2,16 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.ExperiencePhoto;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseAddExperiencePhotos {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("experience_photo")
+    @SerializedName("experience_photo")
     private ExperiencePhoto experiencePhoto;
 
     /**

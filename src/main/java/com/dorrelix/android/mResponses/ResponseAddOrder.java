@@ -1,27 +1,27 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseAddOrder {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Result
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //Result message
 
     /**
      * Primitive int, so a missing order id reads as 0.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int id; //Order id
 
     /**
      * Primitive boolean, so absent reads as false. Its getter is isInstantBooking.
      */
-    @c_2("is_instant_booking")
+    @SerializedName("is_instant_booking")
     private boolean isInstantBooking;
 
-    @c_2("failure_code")
+    @SerializedName("failure_code")
     private String failureCode; //Failure code
 
     public Boolean getError() {

@@ -1,18 +1,18 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseAddOrderClaims {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Response status
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //Response message
 
     /**
      * Primitive int, so an id of 0 cannot be told apart from an absent claim id.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int id; //Order claim id
 
     public Boolean getError() {

@@ -2,20 +2,20 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.OrderPhoto;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photo upload result. Both error and orderPhoto may be null, so test each one before use.
  */
 public class ResponseAddOrderPhotos {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Response status
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //Response message
 
-    @c_2("order_photo")
+    @SerializedName("order_photo")
     private OrderPhoto orderPhoto; //Order photo detail
 
     public Boolean getError() {

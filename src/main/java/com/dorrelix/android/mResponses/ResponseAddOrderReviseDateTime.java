@@ -1,24 +1,24 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseAddOrderReviseDateTime {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Response status
 
     private String message;
 
-    @c_2("error_case")
+    @SerializedName("error_case")
     private String errorCase; //Error case
 
-    @c_2("update_status")
+    @SerializedName("update_status")
     private String updateStatus; //Update status
 
     /**
      * cleaningDatetime is kept as the raw string with no date parsing here. errorCase and
      * updateStatus are free strings, not enums.
      */
-    @c_2("cleaning_datetime")
+    @SerializedName("cleaning_datetime")
     private String cleaningDatetime; //Cleaning datetime
 
     public String getCleaningDatetime() {

@@ -1,31 +1,31 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseAddProfessionalPhotos {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Response status
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //Response message
 
     /**
      * Primitive int, so a missing photo id reads as 0.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title; //Title
 
-    @c_2("image_sm")
+    @SerializedName("image_sm")
     private String imageSm; //Image small
 
-    @c_2("image_xl")
+    @SerializedName("image_xl")
     private String imageXl; //Image extra large
 
-    @c_2("is_cover_image")
+    @SerializedName("is_cover_image")
     private int isCoverImage; //If equal 1 then cover image
 
     public Boolean getError() {

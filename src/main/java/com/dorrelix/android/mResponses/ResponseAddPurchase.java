@@ -2,20 +2,20 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.Purchase;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Purchase result. purchase is an object reference and may be null, so check error and purchase
  * before use.
  */
 public class ResponseAddPurchase {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("purchase")
+    @SerializedName("purchase")
     private Purchase purchase;
 
     public Boolean getError() {

@@ -1,9 +1,9 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseApiVersion {
-    @c_2("api_version")
+    @SerializedName("api_version")
     private Double apiVersion; //Api version
 
     /**

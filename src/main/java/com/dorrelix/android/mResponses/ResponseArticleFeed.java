@@ -4,14 +4,14 @@ import com.dorrelix.android.mModels.Article;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseArticleFeed {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Result
 
-    @c_2("items")
+    @SerializedName("items")
     private ArrayList<Article> articles; //Articles
 
     /**

@@ -2,19 +2,19 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.BankTransfer;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bank transfer result. bankTransfer may be null, and error is a Boolean that can itself be null.
  */
 public class ResponseBankTransfer {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Result
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //result message
 
-    @c_2("bank_transfer")
+    @SerializedName("bank_transfer")
     private BankTransfer bankTransfer; //Bank transfer
 
     public BankTransfer getBankTransfer() {

@@ -1,16 +1,16 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Minimal result holding only error and message. error may be null.
  */
 public class ResponseBasic {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Result
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //result message
 
     public Boolean getError() {

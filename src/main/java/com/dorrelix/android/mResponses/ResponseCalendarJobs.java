@@ -5,23 +5,23 @@ import com.dorrelix.android.mModels.Order;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two independent lists, calendarJobs and orders. Either may be null on its own, so check
  * each before iterating. The getters return the stored lists.
  */
 public class ResponseCalendarJobs {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Result of call api
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //Result message
 
-    @c_2("calendar_jobs")
+    @SerializedName("calendar_jobs")
     private ArrayList<CalendarJob> calendarJobs; //Calendar jobs
 
-    @c_2("orders")
+    @SerializedName("orders")
     private ArrayList<Order> orders; //Orders
 
     public ArrayList<CalendarJob> getCalendarJobs() {

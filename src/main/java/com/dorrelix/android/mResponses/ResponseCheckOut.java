@@ -1,23 +1,23 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseCheckOut {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Response status
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //Response message
 
-    @c_2("error_case")
+    @SerializedName("error_case")
     private String errorCase; //Error case
 
     /**
      * completeCleaningDate is kept as the raw string. No date parsing or time zone handling
      * happens in this class.
      */
-    @c_2("complete_cleaning_date")
+    @SerializedName("complete_cleaning_date")
     private String completeCleaningDate; //Complete cleaning date
 
     public String getCompleteCleaningDate() {

@@ -1,25 +1,25 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseCheckProfessionalAvailable {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Result
 
-    @c_2("error_case")
+    @SerializedName("error_case")
     private String errorCase; //Error case
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Both totals are boxed Doubles that are null when absent. Unboxing either into a double
      * without a check throws a NullPointerException.
      */
-    @c_2("total_price")
+    @SerializedName("total_price")
     private Double totalPrice; //Total price
 
-    @c_2("total_professional_income")
+    @SerializedName("total_professional_income")
     private Double totalProfessionalIncome; //Total professional income
 
     public Boolean getError() {

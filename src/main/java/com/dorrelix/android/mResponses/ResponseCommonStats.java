@@ -2,16 +2,16 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.CommonStats;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseCommonStats {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Result
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //Result message
 
-    @c_2("common_stats")
+    @SerializedName("common_stats")
     private CommonStats commomStats; //Common stats
 
     /**

@@ -2,7 +2,7 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.OrderPaymentFailure;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the confirm result as a raw string plus an optional orderPaymentFailure. That object may
@@ -10,16 +10,16 @@ import tl.c_2;
  */
 public class ResponseConfirmOrder {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Response status
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //Response message
 
-    @c_2("confirm_result")
+    @SerializedName("confirm_result")
     private String confirmResult; //Confirm result
 
-    @c_2("order_payment_failure")
+    @SerializedName("order_payment_failure")
     private OrderPaymentFailure orderPaymentFailure; //Order payment failure detail
 
     public String getConfirmResult() {

@@ -2,29 +2,29 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.OrderAdditionalHours;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseConfirmOrderAdditionalHours {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Response status
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //Response message
 
-    @c_2("confirm_action")
+    @SerializedName("confirm_action")
     private String confirmAction; //Confirm action
 
     /**
      * workHour and payoutAmount are boxed Doubles that may be null. They are floating point, so
      * 0.1 + 0.2 gives 0.30000000000000004, not exactly 0.3.
      */
-    @c_2("work_hour")
+    @SerializedName("work_hour")
     private Double workHour; //Work hour
 
-    @c_2("payout_amount")
+    @SerializedName("payout_amount")
     private Double payoutAmount; //Payout amount
 
-    @c_2("order_additional_hours")
+    @SerializedName("order_additional_hours")
     private OrderAdditionalHours orderAdditionalHours; //Order additional hours detail
 
     public String getConfirmAction() {

@@ -1,15 +1,15 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only error and confirmAction. Unlike most responses here, it has no message.
  */
 public class ResponseConfirmOrderReviseDateTime {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Response status
 
-    @c_2("confirm_action")
+    @SerializedName("confirm_action")
     private String confirmAction; //Confirm action
 
     public String getConfirmAction() {

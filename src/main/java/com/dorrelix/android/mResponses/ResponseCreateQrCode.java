@@ -2,7 +2,7 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.QrPayment;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseCreateQrCode {
 
@@ -10,35 +10,35 @@ public class ResponseCreateQrCode {
      * statusCode is a String, not an int, so compare it as text: "00" and "0" are different
      * values.
      */
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     private String statusCode;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     private String errorCode;
 
-    @c_2("errorDesc")
+    @SerializedName("errorDesc")
     private String errorDesc;
 
-    @c_2("partnerId")
+    @SerializedName("partnerId")
     private String partnerId;
 
-    @c_2("accountName")
+    @SerializedName("accountName")
     private String accountName;
 
-    @c_2("partnerTxnUid")
+    @SerializedName("partnerTxnUid")
     private String partnerTxnUid;
 
-    @c_2("qrCode")
+    @SerializedName("qrCode")
     private String qrCode;
 
     /**
      * qrPayment is a separate nested object. It may be null even when qrCode holds a value. This
      * class has no setters.
      */
-    @c_2("qr_payment")
+    @SerializedName("qr_payment")
     private QrPayment qrPayment;
 
     public String getAccountName() {

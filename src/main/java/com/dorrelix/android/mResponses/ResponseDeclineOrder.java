@@ -2,20 +2,20 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.DeclinedOrderData;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseDeclineOrder {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Result
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //result message
 
     /**
      * declinedOrderData is a nested reference and may be null. error is a Boolean that may also be
      * null.
      */
-    @c_2("declined_order_data")
+    @SerializedName("declined_order_data")
     private DeclinedOrderData declinedOrderData; //Declined order data
 
     public DeclinedOrderData getDeclinedOrderData() {

@@ -4,23 +4,23 @@ import com.dorrelix.android.mModels.Earning;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseEarnings {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error; //Result
 
-    @c_2("message")
+    @SerializedName("message")
     private String message; //Result message
 
     /**
      * Primitive int, so a missing limit reads as 0. It is stored separately from earnings, so its
      * value can differ from earnings.size().
      */
-    @c_2("limit")
+    @SerializedName("limit")
     private int limit; //Limit of shown earnings
 
-    @c_2("earnings")
+    @SerializedName("earnings")
     private ArrayList<Earning> earnings; //Earnings
 
     public ArrayList<Earning> getEarnings() {

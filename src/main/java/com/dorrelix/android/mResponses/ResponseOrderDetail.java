@@ -19,7 +19,7 @@ import com.dorrelix.android.mModels.UserPlace;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one order's detail as plain fields with getters and a few setters. It does no checking or
@@ -31,130 +31,130 @@ public class ResponseOrderDetail {
 	 * Boolean.TRUE.equals(getError()), because writing if (getError()) throws NullPointerException
 	 * on null.
 	 */
-	@c_2("error") private Boolean error;
+	@SerializedName("error") private Boolean error;
 	/**
 	 * isBlocked and the other primitive int and boolean fields read 0 or false when never
 	 * assigned. An absent value cannot be told apart from a real 0 or false.
 	 */
-	@c_2("is_blocked") private boolean isBlocked;
-	@c_2("message") private String message;
+	@SerializedName("is_blocked") private boolean isBlocked;
+	@SerializedName("message") private String message;
 
-	@c_2("id") private int id;
-	@c_2("order_code") private String orderCode;
-	@c_2("booking_distance") private BookingDistance bookingDistance;
+	@SerializedName("id") private int id;
+	@SerializedName("order_code") private String orderCode;
+	@SerializedName("booking_distance") private BookingDistance bookingDistance;
 	/**
 	 * Dates and times are kept as raw strings. Nothing here parses or validates them, so callers
 	 * must handle null and text they cannot parse.
 	 */
-	@c_2("cleaning_date") private String cleaningDate;
-	@c_2("cleaning_datetime") private String cleaningDateTime;
+	@SerializedName("cleaning_date") private String cleaningDate;
+	@SerializedName("cleaning_datetime") private String cleaningDateTime;
 	/**
 	 * distance, latitude and longitude are Doubles and may be null. Unboxing a null into double
 	 * arithmetic throws NullPointerException, so check before computing.
 	 */
-	@c_2("distance") private Double distance;
-	@c_2("latitude") private Double latitude;
-	@c_2("longitude") private Double longitude;
-	@c_2("memo") private String memo;
-	@c_2("cancel") private int cancel;
-	@c_2("paid_status") private int paidStatus;
-	@c_2("pet_remark") private String petRemark;
-	@c_2("place_name") private String placeName;
-	@c_2("place_size") private String placeSize;
+	@SerializedName("distance") private Double distance;
+	@SerializedName("latitude") private Double latitude;
+	@SerializedName("longitude") private Double longitude;
+	@SerializedName("memo") private String memo;
+	@SerializedName("cancel") private int cancel;
+	@SerializedName("paid_status") private int paidStatus;
+	@SerializedName("pet_remark") private String petRemark;
+	@SerializedName("place_name") private String placeName;
+	@SerializedName("place_size") private String placeSize;
 	/**
 	 * Income and bonus are Doubles, so they can also be null rather than 0.
 	 */
-	@c_2("professional_income") private Double professionalIncome;
-	@c_2("bonus") private Double bonus;
-	@c_2("bonus_remark") private String bonusRemark;
-	@c_2("professional_tip") private ProfessionalTip professionalTip;
-	@c_2("reach_destination_date") private String reachDestinationDate;
-	@c_2("remark") private String remark;
-	@c_2("selected_professional_id") private int selectedProfessionalId;
-	@c_2("professional_id") private int professionalId;
-	@c_2("professional_group_id") private int professionalGroupId;
-	@c_2("require_vacuum") private int requireVacuum;
-	@c_2("request_vacuum_cleaner") private Boolean requestVacuumCleaner;
-	@c_2("require_vaccinated_professional") private int requireVaccinatedProfessional;
-	@c_2("service_id") private int serviceId;
-	@c_2("start_cleaning_date") private String startCleaningDate;
-	@c_2("confirm_cleaning_date") private String confirmCleaningDate;
-	@c_2("start_traveling_date") private String startTravelingDate;
-	@c_2("status") private int status;
-	@c_2("sent_photo_status") private int sentPhotoStatus;
-	@c_2("service_request_id") private int serviceRequestId;
-	@c_2("sender_type") private String senderType;
-	@c_2("chat_room_id") private String chatRoomId;
-	@c_2("cust_name") private String custName;
-	@c_2("cust_address") private String custAddress;
-	@c_2("cust_id") private int custId;
-	@c_2("cust_picture") private String custPicture;
-	@c_2("cust_tel") private String custTel;
-	@c_2("cust_email") private String custEmail;
-	@c_2("cust_order_qty") private String custOrderQty;
-	@c_2("cust_review_qty") private String custReviewQty;
-	@c_2("cust_remark") private String custRemark;
+	@SerializedName("professional_income") private Double professionalIncome;
+	@SerializedName("bonus") private Double bonus;
+	@SerializedName("bonus_remark") private String bonusRemark;
+	@SerializedName("professional_tip") private ProfessionalTip professionalTip;
+	@SerializedName("reach_destination_date") private String reachDestinationDate;
+	@SerializedName("remark") private String remark;
+	@SerializedName("selected_professional_id") private int selectedProfessionalId;
+	@SerializedName("professional_id") private int professionalId;
+	@SerializedName("professional_group_id") private int professionalGroupId;
+	@SerializedName("require_vacuum") private int requireVacuum;
+	@SerializedName("request_vacuum_cleaner") private Boolean requestVacuumCleaner;
+	@SerializedName("require_vaccinated_professional") private int requireVaccinatedProfessional;
+	@SerializedName("service_id") private int serviceId;
+	@SerializedName("start_cleaning_date") private String startCleaningDate;
+	@SerializedName("confirm_cleaning_date") private String confirmCleaningDate;
+	@SerializedName("start_traveling_date") private String startTravelingDate;
+	@SerializedName("status") private int status;
+	@SerializedName("sent_photo_status") private int sentPhotoStatus;
+	@SerializedName("service_request_id") private int serviceRequestId;
+	@SerializedName("sender_type") private String senderType;
+	@SerializedName("chat_room_id") private String chatRoomId;
+	@SerializedName("cust_name") private String custName;
+	@SerializedName("cust_address") private String custAddress;
+	@SerializedName("cust_id") private int custId;
+	@SerializedName("cust_picture") private String custPicture;
+	@SerializedName("cust_tel") private String custTel;
+	@SerializedName("cust_email") private String custEmail;
+	@SerializedName("cust_order_qty") private String custOrderQty;
+	@SerializedName("cust_review_qty") private String custReviewQty;
+	@SerializedName("cust_remark") private String custRemark;
 	/**
 	 * Nothing here creates the list fields, so they are null until assigned. Their getters return
 	 * the same list object, not a copy, so changes made through it show up in this response.
 	 */
-	@c_2("pet_types") private ArrayList<PetType> petTypes;
-	@c_2("user") private User user;
-	@c_2("partner") private Partner partner;
-	@c_2("order_photos") private ArrayList<OrderPhoto> orderPhotos;
-	@c_2("customer_area_photos") private ArrayList<OrderPhoto> customerAreaPhotos;
-	@c_2("order_additional_hours") private OrderAdditionalHours orderAdditionalHours;
-	@c_2("extra") private Extra extra;
-	@c_2("order_service_items") private ArrayList<OrderServiceItem> orderServiceItems;
-	@c_2("subscription") private Subscription subscription;
+	@SerializedName("pet_types") private ArrayList<PetType> petTypes;
+	@SerializedName("user") private User user;
+	@SerializedName("partner") private Partner partner;
+	@SerializedName("order_photos") private ArrayList<OrderPhoto> orderPhotos;
+	@SerializedName("customer_area_photos") private ArrayList<OrderPhoto> customerAreaPhotos;
+	@SerializedName("order_additional_hours") private OrderAdditionalHours orderAdditionalHours;
+	@SerializedName("extra") private Extra extra;
+	@SerializedName("order_service_items") private ArrayList<OrderServiceItem> orderServiceItems;
+	@SerializedName("subscription") private Subscription subscription;
 	/**
 	 * This type is written fully qualified so it cannot be confused with java.lang.Package, which
 	 * every Java file imports implicitly.
 	 */
-	@c_2("package") private com.dorrelix.android.mModels.Package packageData;
-	@c_2("purchases") private ArrayList<Purchase> purchases;
+	@SerializedName("package") private com.dorrelix.android.mModels.Package packageData;
+	@SerializedName("purchases") private ArrayList<Purchase> purchases;
 	/**
 	 * This is an Integer and may be null. Nothing here checks its range.
 	 */
-	@c_2("no_request_more_hours_percentage") private Integer noRequestMoreHoursPercentage;
-	@c_2("display_pre_decline_more_warning") private Boolean displayPreDeclineMoreWarning;
-	@c_2("can_decline_order") private boolean canDeclineOrder;
-	@c_2("order_additional_hours_payment") private OrderAdditionalHoursPayment orderAdditionalHoursPayment;
-	@c_2("revise_datetime_data") private ReviseDateTimeData reviseDateTimeData;
-	@c_2("user_place") private UserPlace userPlace;
-	@c_2("work_hour") private Double workHour;
-	@c_2("pet_type_id") private Integer petTypeId;
-	@c_2("host_id") private Integer hostId;
-	@c_2("has_ironing_board") private Integer hasIroningBoard;
-	@c_2("has_covid") private Integer hasCovid;
-	@c_2("end_duration_datetime") private String endDurationDateTime;
+	@SerializedName("no_request_more_hours_percentage") private Integer noRequestMoreHoursPercentage;
+	@SerializedName("display_pre_decline_more_warning") private Boolean displayPreDeclineMoreWarning;
+	@SerializedName("can_decline_order") private boolean canDeclineOrder;
+	@SerializedName("order_additional_hours_payment") private OrderAdditionalHoursPayment orderAdditionalHoursPayment;
+	@SerializedName("revise_datetime_data") private ReviseDateTimeData reviseDateTimeData;
+	@SerializedName("user_place") private UserPlace userPlace;
+	@SerializedName("work_hour") private Double workHour;
+	@SerializedName("pet_type_id") private Integer petTypeId;
+	@SerializedName("host_id") private Integer hostId;
+	@SerializedName("has_ironing_board") private Integer hasIroningBoard;
+	@SerializedName("has_covid") private Integer hasCovid;
+	@SerializedName("end_duration_datetime") private String endDurationDateTime;
 	/**
 	 * The timestamp and the datetime string are stored separately, and nothing here keeps them
 	 * consistent with each other.
 	 */
-	@c_2("end_duration_timestamp") private Long endDurationTimeStamp;
+	@SerializedName("end_duration_timestamp") private Long endDurationTimeStamp;
 
-	@c_2("can_chat") private Boolean canChat;
-	@c_2("declined_order_data") private DeclinedOrderData declinedOrderData;
+	@SerializedName("can_chat") private Boolean canChat;
+	@SerializedName("declined_order_data") private DeclinedOrderData declinedOrderData;
 
-	@c_2("latest_professional_call_log") private ProfessionalCallLog latestProfessionalCallLog;
-	@c_2("is_called") private Boolean isCalled;
-	@c_2("is_first_time_booking") private Boolean isFirstTimeBooking;
+	@SerializedName("latest_professional_call_log") private ProfessionalCallLog latestProfessionalCallLog;
+	@SerializedName("is_called") private Boolean isCalled;
+	@SerializedName("is_first_time_booking") private Boolean isFirstTimeBooking;
 	/**
 	 * The field name says customer while the annotation value says user. getFavoritedCustomer and
 	 * setFavoritedCustomer both read and write this one field.
 	 */
-	@c_2("is_favorited_user") private Boolean isFavoritedCustomer;
+	@SerializedName("is_favorited_user") private Boolean isFavoritedCustomer;
 
-	@c_2("book_more_hours") private ArrayList<OrderAdditionalHours> bookMoreHours;
+	@SerializedName("book_more_hours") private ArrayList<OrderAdditionalHours> bookMoreHours;
 
-	@c_2("campaign_icon_url") private String campaignIconUrl;
-	@c_2("campaign_icon") private String campaignIcon;
+	@SerializedName("campaign_icon_url") private String campaignIconUrl;
+	@SerializedName("campaign_icon") private String campaignIcon;
 	private String extras;
 
-	@c_2("has_pre_checkin_photos") private boolean hasPreCheckInPhotos;
+	@SerializedName("has_pre_checkin_photos") private boolean hasPreCheckInPhotos;
 
-	@c_2("covid_remark") private String covidRemark;
+	@SerializedName("covid_remark") private String covidRemark;
 
 	public Double getBonus() {
 		return bonus;

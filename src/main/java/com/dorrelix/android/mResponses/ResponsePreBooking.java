@@ -7,30 +7,30 @@ import com.dorrelix.android.mModels.UserPlaceSize;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The boxed fields and lists here stay null when not assigned, so callers must check each one
  * before reading it.
  */
 public class ResponsePreBooking {
-	@c_2("error") private Boolean error;
-	@c_2("message") private String message;
+	@SerializedName("error") private Boolean error;
+	@SerializedName("message") private String message;
 
 	/**
 	 * costPerHour is a Double, and unboxing a null into double arithmetic throws
 	 * NullPointerException.
 	 */
-	@c_2("cost_per_hour") private Double costPerHour;
+	@SerializedName("cost_per_hour") private Double costPerHour;
 
 	/**
 	 * The getters return these list objects themselves, not copies.
 	 */
-	@c_2("user_place_sizes") private ArrayList<UserPlaceSize> userPlaceSizes;
-	@c_2("user_place_cities") private ArrayList<UserPlaceCity> userPlaceCities;
-	@c_2("user_places") private ArrayList<UserPlace> userPlaces;
+	@SerializedName("user_place_sizes") private ArrayList<UserPlaceSize> userPlaceSizes;
+	@SerializedName("user_place_cities") private ArrayList<UserPlaceCity> userPlaceCities;
+	@SerializedName("user_places") private ArrayList<UserPlace> userPlaces;
 
-	@c_2("province_discounts") private ArrayList<ProvinceDiscount> provinceDiscounts;
+	@SerializedName("province_discounts") private ArrayList<ProvinceDiscount> provinceDiscounts;
 
 	public Double getCostPerHour() {
 		return costPerHour;

@@ -2,21 +2,21 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.PreBooking;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponsePreBookingDetail {
-	@c_2("error") private Boolean error;
-	@c_2("message") private String message;
+	@SerializedName("error") private Boolean error;
+	@SerializedName("message") private String message;
 
 	/**
 	 * professionalQty and isInterested are primitives, so they read 0 and false when never
 	 * assigned.
 	 */
-	@c_2("professional_qty") private int professionalQty;
-	@c_2("is_interested") private boolean isInterested;
-	@c_2("remark") private String remark;
+	@SerializedName("professional_qty") private int professionalQty;
+	@SerializedName("is_interested") private boolean isInterested;
+	@SerializedName("remark") private String remark;
 
-	@c_2("pre_booking") private PreBooking preBooking;
+	@SerializedName("pre_booking") private PreBooking preBooking;
 
 	public Boolean getError() {
 		return error;

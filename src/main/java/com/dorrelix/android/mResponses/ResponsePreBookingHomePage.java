@@ -4,19 +4,19 @@ import com.dorrelix.android.mModels.PreBooking;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponsePreBookingHomePage {
-	@c_2("error") private Boolean error;
+	@SerializedName("error") private Boolean error;
 	/**
 	 * limit is an int and reads 0 when not assigned. preBookingQty is an Integer and reads null,
 	 * so check each one accordingly.
 	 */
-	@c_2("limit") private int limit;
-	@c_2("message") private String message;
+	@SerializedName("limit") private int limit;
+	@SerializedName("message") private String message;
 
-	@c_2("pre_booking_qty") private Integer preBookingQty;
-	@c_2("pre_bookings") private ArrayList<PreBooking> preBookings;
+	@SerializedName("pre_booking_qty") private Integer preBookingQty;
+	@SerializedName("pre_bookings") private ArrayList<PreBooking> preBookings;
 
 	public Boolean getError() {
 		return error;

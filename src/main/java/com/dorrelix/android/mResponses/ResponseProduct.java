@@ -4,18 +4,18 @@ import com.dorrelix.android.mModels.Product;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseProduct {
-	@c_2("error") private Boolean error;
-	@c_2("message") private String message;
-	@c_2("products") private ArrayList<Product> products;
+	@SerializedName("error") private Boolean error;
+	@SerializedName("message") private String message;
+	@SerializedName("products") private ArrayList<Product> products;
 	/**
 	 * warehouseId is an Integer and may be null, unlike limit, which reads 0 when absent. Check it
 	 * before unboxing.
 	 */
-	@c_2("warehouse_id") private Integer warehouseId;
-	@c_2("limit") private int limit;
+	@SerializedName("warehouse_id") private Integer warehouseId;
+	@SerializedName("limit") private int limit;
 
 	public Boolean getError() {
 		return error;

@@ -2,17 +2,17 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.ProfessionalCallLog;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseProfessionalCallLog {
 	/**
 	 * error is a primitive boolean here, so isError() reads false when never assigned and is never
 	 * null.
 	 */
-	@c_2("error") private boolean error;
-	@c_2("message") private String message;
+	@SerializedName("error") private boolean error;
+	@SerializedName("message") private String message;
 
-	@c_2("professional_call_log") private ProfessionalCallLog professionalCallLog;
+	@SerializedName("professional_call_log") private ProfessionalCallLog professionalCallLog;
 
 	public String getMessage() {
 		return message;

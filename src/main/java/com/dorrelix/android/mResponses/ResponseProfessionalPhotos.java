@@ -4,15 +4,15 @@ import com.dorrelix.android.mModels.ProfessionalPhoto;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseProfessionalPhotos {
-	@c_2("error") private Boolean error;
-	@c_2("message") private String message;
+	@SerializedName("error") private Boolean error;
+	@SerializedName("message") private String message;
 	/**
 	 * photos is null until assigned. getPhotos returns the list itself, not a copy.
 	 */
-	@c_2("photos") private ArrayList<ProfessionalPhoto> photos;
+	@SerializedName("photos") private ArrayList<ProfessionalPhoto> photos;
 
 	public Boolean getError() {
 		return error;

@@ -7,20 +7,20 @@ import com.dorrelix.android.mModels.TransportationType;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseProfessionalProfile {
 	/**
 	 * Every field here is an object type and is null until assigned.
 	 */
-	@c_2("error") private Boolean error;
-	@c_2("professional") private Professional professional;
+	@SerializedName("error") private Boolean error;
+	@SerializedName("professional") private Professional professional;
 
-	@c_2("transportation_types") private ArrayList<TransportationType> transportationTypes;
-	@c_2("pet_types") private ArrayList<PetType> petTypes;
-	@c_2("has_completed_survey") private Boolean hasCompletedSurvey;
+	@SerializedName("transportation_types") private ArrayList<TransportationType> transportationTypes;
+	@SerializedName("pet_types") private ArrayList<PetType> petTypes;
+	@SerializedName("has_completed_survey") private Boolean hasCompletedSurvey;
 
-	@c_2("line_register") private LineRegister lineRegister;
+	@SerializedName("line_register") private LineRegister lineRegister;
 
 	public Boolean getError() {
 		return error;

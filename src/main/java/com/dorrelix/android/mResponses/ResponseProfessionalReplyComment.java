@@ -5,16 +5,16 @@ import com.dorrelix.android.mModels.Review;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are null until assigned. Check reviews before iterating over it and error before
  * unboxing it.
  */
 public class ResponseProfessionalReplyComment {
-	@c_2("error") private Boolean error;
-	@c_2("professional") private Professional professional;
-	@c_2("reviews") private ArrayList<Review> reviews;
+	@SerializedName("error") private Boolean error;
+	@SerializedName("professional") private Professional professional;
+	@SerializedName("reviews") private ArrayList<Review> reviews;
 
 	public Boolean getError() {
 		return error;

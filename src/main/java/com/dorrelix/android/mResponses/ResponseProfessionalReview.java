@@ -5,7 +5,7 @@ import com.dorrelix.android.mModels.Review;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters hand back the stored objects and list themselves, so changes a caller makes to the list
@@ -13,16 +13,16 @@ import tl.c_2;
  */
 public class ResponseProfessionalReview {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("limit")
+    @SerializedName("limit")
     private int limit;
 
-    @c_2("professional")
+    @SerializedName("professional")
     private Professional professional;
 
-    @c_2("reviews")
+    @SerializedName("reviews")
     private ArrayList<Review> reviews;
 
     public Boolean getError() {

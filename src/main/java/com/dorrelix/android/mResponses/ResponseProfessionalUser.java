@@ -4,20 +4,20 @@ import com.dorrelix.android.mModels.ProfessionalUser;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseProfessionalUser {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("limit")
+    @SerializedName("limit")
     private int limit;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("users")
+    @SerializedName("users")
     private ArrayList<ProfessionalUser> users;
 
     /**

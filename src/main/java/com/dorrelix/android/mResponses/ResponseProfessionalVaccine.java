@@ -4,23 +4,23 @@ import com.dorrelix.android.mModels.ProfessionalVaccine;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseProfessionalVaccine {
     /**
      * Primitive, unlike the Boolean error in the other responses: an unset value reads as false,
      * so no null check is needed.
      */
-    @c_2("error")
+    @SerializedName("error")
     private boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("limit")
+    @SerializedName("limit")
     private int limit;
 
-    @c_2("professional_vaccines")
+    @SerializedName("professional_vaccines")
     private ArrayList<ProfessionalVaccine> professionalVaccines;
 
     public int getLimit() {

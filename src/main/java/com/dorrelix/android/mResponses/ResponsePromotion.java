@@ -4,14 +4,14 @@ import com.dorrelix.android.mModels.Promotion;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponsePromotion {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("promotions")
+    @SerializedName("promotions")
     private ArrayList<Promotion> promotions;
 
     public Boolean getError() {

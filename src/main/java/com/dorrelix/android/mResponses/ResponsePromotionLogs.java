@@ -4,13 +4,13 @@ import com.dorrelix.android.mModels.PromotionLog;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponsePromotionLogs {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("promotion_logs")
+    @SerializedName("promotion_logs")
     private ArrayList<PromotionLog> promotionLogs;
 
     /**

@@ -5,7 +5,7 @@ import com.dorrelix.android.mModels.District;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either list field may be null when not set, and the getters return the lists themselves, not
@@ -13,16 +13,16 @@ import tl.c_2;
  */
 public class ResponseProvinceDistricts {
 
-    @c_2("districts")
+    @SerializedName("districts")
     private ArrayList<District> districts;
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("provinces")
+    @SerializedName("provinces")
     private ArrayList<AddressProvince> provinces;
 
     public ArrayList<District> getDistricts() {

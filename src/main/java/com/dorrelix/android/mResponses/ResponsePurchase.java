@@ -4,20 +4,20 @@ import com.dorrelix.android.mModels.Purchase;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponsePurchase {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
     /**
      * Primitive int: reads 0 when never set, which cannot be told apart from an explicit zero.
      */
-    @c_2("limit")
+    @SerializedName("limit")
     private int limit;
 
-    @c_2("purchases")
+    @SerializedName("purchases")
     private ArrayList<Purchase> purchases;
 
     public Boolean getError() {

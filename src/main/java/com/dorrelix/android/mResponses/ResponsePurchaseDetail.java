@@ -2,14 +2,14 @@ package com.dorrelix.android.mResponses;
 
 import com.dorrelix.android.mModels.Purchase;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponsePurchaseDetail {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("purchase")
+    @SerializedName("purchase")
     private Purchase purchase;
 
     public Boolean getError() {

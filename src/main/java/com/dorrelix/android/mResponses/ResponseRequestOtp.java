@@ -1,16 +1,16 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseRequestOtp {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("tel_verification_code")
+    @SerializedName("tel_verification_code")
     private String telVerificationCode;
 
     public Boolean getError() {

@@ -4,7 +4,7 @@ import com.dorrelix.android.mModels.Order;
 import com.dorrelix.android.mModels.ProfessionalQuotation;
 import com.dorrelix.android.mModels.ServiceRequest;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order, quotation and service request are separate fields; any of them may be null when not set,
@@ -12,19 +12,19 @@ import tl.c_2;
  */
 public class ResponseServiceRequestDetail {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("order")
+    @SerializedName("order")
     private Order order;
 
-    @c_2("professional_quotation")
+    @SerializedName("professional_quotation")
     private ProfessionalQuotation professionalQuotation;
 
-    @c_2("service_request")
+    @SerializedName("service_request")
     private ServiceRequest serviceRequest;
 
     public Boolean getError() {

@@ -4,17 +4,17 @@ import com.dorrelix.android.mModels.ServiceRequestPin;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseServiceRequestPin {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("service_request_pins")
+    @SerializedName("service_request_pins")
     private ArrayList<ServiceRequestPin> serviceRequestPins;
 
     public Boolean getError() {

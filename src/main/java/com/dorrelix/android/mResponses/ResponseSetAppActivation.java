@@ -1,13 +1,13 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseSetAppActivation {
 
-    @c_2("active_status")
+    @SerializedName("active_status")
     private Boolean activeStatus;
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
     /**

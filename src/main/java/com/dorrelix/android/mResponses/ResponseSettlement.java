@@ -4,23 +4,23 @@ import com.dorrelix.android.mModels.Settlement;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseSettlement {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("limit")
+    @SerializedName("limit")
     private int limit;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("settlements")
+    @SerializedName("settlements")
     private ArrayList<Settlement> settlements;
 
-    @c_2("total_settlements")
+    @SerializedName("total_settlements")
     private Double totalSettlements;
 
     public Boolean getError() {

@@ -4,26 +4,26 @@ import com.dorrelix.android.mModels.TrainingCenter;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseShippingCost {
 
     /**
      * Primitive: reads false when never set.
      */
-    @c_2("can_display_consent_product")
+    @SerializedName("can_display_consent_product")
     private boolean canDisplayConsentProduct;
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("shipping_cost")
+    @SerializedName("shipping_cost")
     private Double shippingCost;
 
-    @c_2("training_centers")
+    @SerializedName("training_centers")
     private ArrayList<TrainingCenter> trainingCenters;
 
     public boolean canDisplayConsentProduct() {

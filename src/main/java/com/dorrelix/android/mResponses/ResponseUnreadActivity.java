@@ -1,16 +1,16 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseUnreadActivity {
 
-    @c_2("count_new_activities")
+    @SerializedName("count_new_activities")
     private int countNewActivities;
 
-    @c_2("count_new_inboxes")
+    @SerializedName("count_new_inboxes")
     private int countNewInboxes;
 
-    @c_2("count_new_orders")
+    @SerializedName("count_new_orders")
     private int countNewOrders;
 
     public int getCountNewActivities() {

@@ -1,16 +1,16 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseUpdateProfessionalDistrict {
 
-    @c_2("action")
+    @SerializedName("action")
     private String action;
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     /**

@@ -1,16 +1,16 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseUpdateProfessionalPicture {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("picture")
+    @SerializedName("picture")
     private String picture;
 
     public Boolean getError() {

@@ -1,22 +1,22 @@
 package com.dorrelix.android.mResponses;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseUpdateProfessionalPreBooking {
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Kept apart from message, with its own description field; each String may be null
      * independently of error.
      */
-    @c_2("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
 
-    @c_2("error_message_description")
+    @SerializedName("error_message_description")
     private String errorMessageDescription;
 
     public Boolean getError() {

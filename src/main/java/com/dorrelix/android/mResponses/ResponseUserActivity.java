@@ -6,36 +6,36 @@ import com.dorrelix.android.mModels.UserActivity;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseUserActivity {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("limit")
+    @SerializedName("limit")
     private int limit;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * A single notification held alongside the lists; may be null.
      */
-    @c_2("notification")
+    @SerializedName("notification")
     private Notification notification;
 
     /**
      * Integer, not int like limit: null when not set, so it can be told apart from a real count of
      * 0, but unboxing null throws.
      */
-    @c_2("notification_count")
+    @SerializedName("notification_count")
     private Integer notificationCount;
 
-    @c_2("notification_types")
+    @SerializedName("notification_types")
     private ArrayList<NotificationType> notificationTypes;
 
-    @c_2("user_activities")
+    @SerializedName("user_activities")
     private ArrayList<UserActivity> userActivities;
 
     public Boolean getError() {

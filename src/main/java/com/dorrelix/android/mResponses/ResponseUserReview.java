@@ -4,21 +4,21 @@ import com.dorrelix.android.mModels.UserReview;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseUserReview {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("limit")
+    @SerializedName("limit")
     private int limit;
 
     /**
      * The field is named userReviews while its annotation reads customer_reviews; renaming the
      * field does not change that string.
      */
-    @c_2("customer_reviews")
+    @SerializedName("customer_reviews")
     private ArrayList<UserReview> userReviews;
 
     public Boolean getError() {

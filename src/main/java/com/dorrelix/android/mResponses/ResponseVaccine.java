@@ -4,17 +4,17 @@ import com.dorrelix.android.mModels.Vaccine;
 
 import java.util.ArrayList;
 
-import tl.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseVaccine {
 
-    @c_2("error")
+    @SerializedName("error")
     private Boolean error;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("vaccines")
+    @SerializedName("vaccines")
     private ArrayList<Vaccine> vaccines;
 
     public Boolean getError() {

@@ -2,9 +2,9 @@ package com.dorrelix.android.data.remote.api
 
 import app.selmevio.ResponseSelmeVioOrderPhotoInit
 import app.selmevio.ResponseDeepCleaningForm
-import app.dto.CustomerAiSummaryDto
+import app.dto.CustomerAISummaryDto
 import app.dto.ResponseSelmeVioOrderDetail
-import app.dto.ResponseOrderDetail2
+import app.dto.ResponseOrderDetail
 import app.request.RequestPushOrderStatus
 import app.request.RequestPushOrderStatusV2
 import com.dorrelix.android.mResponses.ResponseOrder
@@ -59,7 +59,7 @@ interface OrderApiService {
     @GET("professional/medical-companions/orders/{order_id}")
     suspend fun getMedicalCompanionDetail(
         @Path("order_id") orderId: Int
-    ): Result<ResponseOrderDetail2>
+    ): Result<ResponseOrderDetail>
 
     /**
      * POST with no body; the order id in the path is the only input.
@@ -67,13 +67,13 @@ interface OrderApiService {
     @POST("professional/medical-companions/orders/{order_id}/confirm")
     suspend fun confirmAcceptOrder(
         @Path("order_id") orderId: Int
-    ): Result<ResponseOrderDetail2>
+    ): Result<ResponseOrderDetail>
 
     @POST("professional/medical-companions/orders/{order_id}/status")
     suspend fun updateNextStatusOrder(
         @Path("order_id") orderId: Int,
         @Body body: RequestPushOrderStatus
-    ): Result<ResponseOrderDetail2>
+    ): Result<ResponseOrderDetail>
 
     /**
      * Same endpoint as the cleaning-order upload below, but orderId is nullable here, and Retrofit
@@ -92,7 +92,7 @@ interface OrderApiService {
     @GET("/users/{id}/ai-summary")
     suspend fun generateCustomerAISummary(
         @Path("id") id: Int
-    ): Result<CustomerAiSummaryDto>
+    ): Result<CustomerAISummaryDto>
 
     // ================== Cleaning Order ==================
     @Multipart
