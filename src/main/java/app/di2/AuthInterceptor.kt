@@ -2,22 +2,22 @@ package app.di2
 
 import android.os.Build
 import com.dorrelix.android.mUtilities.UserPreferences
-import tp.g0_2
-import tp.z_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class AuthInterceptor(
     private val userHelper: UserPreferences
-) : z_2 {
-    override fun a(chain: z_2.a_2): g0_2 {
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val userAgent = "Android Professional App Ver:5.17.12 - Android SDK:" + Build.VERSION.SDK_INT
         val request =
-            chain.request().i().i("User-Agent", userAgent)
+            chain.request().newBuilder().header("User-Agent", userAgent)
         // The let block runs on every call, so both headers are always added without checking the
         // stored value.
         userHelper.getSession("apiKey").let {
-            request.i("Authorization", it)
-            request.i("UserType", "professional")
+            request.header("Authorization", it)
+            request.header("UserType", "professional")
         }
-        return chain.a(request.a())
+        return chain.proceed(request.build())
     }
 }

@@ -8,10 +8,11 @@ import com.dorrelix.android.data.remote.api.ProfileApiService
 import com.dorrelix.android.mUtilities.UserPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import kq.a_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import app.res.ApiClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import tp.c0_2
 import java.util.concurrent.TimeUnit
 
 object NetworkModule {
@@ -31,21 +32,18 @@ object NetworkModule {
     fun provideEventLogService(retrofit: Retrofit): EventLogService = retrofit.create(EventLogService::class.java)
 
     fun provideRetrofit(
-        okHttpClient: c0_2,
+        okHttpClient: OkHttpClient,
         gson: Gson,
         userHelper: UserPreferences
     ): Retrofit {
         // The base URL is fixed when Retrofit is built, so changing isDemoMode has no effect until
         // Retrofit is created again.
-        val baseUrl = if (userHelper.getBoolean("isDemoMode", false))
-            "https://staging.example/"
-        else
-            "https://api.example/"
+        val baseUrl = ApiClient.baseUrl(userHelper)
 
         return Retrofit.Builder()
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(an.a_2.b())
+            .addCallAdapterFactory(ResultCallAdapterFactory.create())
             .baseUrl(baseUrl)
             .build()
     }
@@ -53,8 +51,8 @@ object NetworkModule {
     fun provideProfileApiService(retrofit: Retrofit): ProfileApiService =
         retrofit.create(ProfileApiService::class.java)
 
-    fun provideLoggingInterceptor(): a_2 {
-        return a_2(RetrofitLogger()).apply { d(a_2.b_2.BODY) }
+    fun provideLoggingInterceptor(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor(RetrofitLogger()).apply { setLevel(HttpLoggingInterceptor.Level.BODY) }
     }
 
     fun provideAuthInterceptor(userHelper: UserPreferences): AuthInterceptor {
@@ -62,18 +60,18 @@ object NetworkModule {
     }
 
     fun provideOkHttpClient(
-        loggingInterceptor: a_2,
+        loggingInterceptor: HttpLoggingInterceptor,
         authInterceptor: AuthInterceptor
-    ): c0_2 {
-        // The a() calls run in the order they are added, and all three time limits are 60 seconds.
-        return c0_2.a_2()
-            .a(loggingInterceptor)
-            .a(authInterceptor)
-            .c(60, TimeUnit.SECONDS)
-            .K(60, TimeUnit.SECONDS)
-            .N(60, TimeUnit.SECONDS)
-            .L(true)
-            .b()
+    ): OkHttpClient {
+        // The interceptors run in the order they are added, and all three time limits are 60 seconds.
+        return OkHttpClient.Builder()
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(authInterceptor)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
     }
 
     /**

@@ -1,12 +1,13 @@
 package app.di2
 
-import kq.a_2
+import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 
-class RetrofitLogger : a_2.c_2 {
+class RetrofitLogger : HttpLoggingInterceptor.Logger {
     /**
      * Messages are passed on unchanged; nothing here filters or shortens them.
      */
-    override fun a(message: String) {
-        er.a_2.a.d("Retrofit").a(message)
+    override fun log(message: String) {
+        Timber.tag("Retrofit").d(message)
     }
 }

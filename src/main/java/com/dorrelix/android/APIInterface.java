@@ -96,9 +96,9 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import tp.MultipartBody;
-import tp.RequestBody;
-import tp.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Every path here is relative, with no leading slash, so Retrofit resolves it against the base URL

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mModels;
 
-import app.income.dto.AiSummaryDto;
+import app.income.dto.AISummaryDto;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -48,9 +48,9 @@ public class User {
      * aiSummary is an object reference and may be null, so check it before reading its fields.
      */
     @SerializedName("ai_summary")
-    private AiSummaryDto aiSummary;
+    private AISummaryDto aiSummary;
 
-    public AiSummaryDto getAiSummary() { return aiSummary; }
+    public AISummaryDto getAiSummary() { return aiSummary; }
 
     public String getEmail() {
         return email;

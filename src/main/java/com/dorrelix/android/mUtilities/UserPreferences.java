@@ -69,6 +69,13 @@ public class UserPreferences {
     }
 
     /**
+     * The stored session value, e.g. the "bearer ..." api key; "" when none is stored.
+     */
+    public String getSession(String key) {
+        return prefs.getString(key, "");
+    }
+
+    /**
      * Cek status login
      *
      * @return true jika login, sebaliknya false
