@@ -1,6 +1,6 @@
 package app.uistate
 
-import colors.AppColors
+import theme.AppColors
 import graphics.ColorLong
 import gc.TextResource
 

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.res.DrawableIds
 import app.res.ResourceIds
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import app.ui.components.HtmlText
 
 /**
@@ -72,7 +72,7 @@ fun CompetitiveGoalDetailScreen(
             )
             Text(
                 text = stringResource(ResourceIds.competitiveGoalTitle),
-                style = AppTypography.body().copy(
+                style = AppTypography.body.copy(
                     color = Color.Black,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.e(),
@@ -82,7 +82,7 @@ fun CompetitiveGoalDetailScreen(
             Text(
                 text = stringResource(ResourceIds.competitiveGoalSubtitle),
                 textAlign = TextAlign.Center,
-                style = AppTypography.body().copy(
+                style = AppTypography.body.copy(
                     color = AppColors.textColor(),
                 )
             )
@@ -112,7 +112,7 @@ fun CompetitiveGoalDetailScreen(
                         Spacer(modifier = Modifier.width(8.dp))
                         Text(
                             text = stringResource(ResourceIds.bpLabel),
-                            style = AppTypography.body().copy(
+                            style = AppTypography.body.copy(
                                 fontSize = 16.sp
                             )
                         )

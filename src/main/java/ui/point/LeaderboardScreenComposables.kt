@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.res.DrawableIds
 import app.res.ResourceIds
 import app.ui.components.AppToolbar
-import app.ui.theme.AppTypography
+import theme.AppTypography
 
 /**
  * 排行榜页面的可组合项

@@ -38,8 +38,8 @@ import app.rewards.GainEntry
 import app.rewards.RankingDto
 import app.ui.components.RoundedChip
 import app.ui.components.showLoadingIndicator
-import he.AppColors
-import he.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import je.DateTimeParser
 import kotlin.math.roundToInt
 import ui.point.components.TopLeaderBoardBorderless

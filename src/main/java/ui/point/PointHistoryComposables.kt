@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.res.R
 import app.ui.components.AppToolbar
-import app.ui.theme.AppColors
+import theme.AppColors
 
 /**
  * The lambdas live in vals, so every caller gets the same instance on each recomposition instead

@@ -29,8 +29,8 @@ import app.points.PointHistoryUiState
 import app.points.TabType
 import app.res.ResourceIds
 import app.ui.components.HeroTopBar
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import kotlinx.coroutines.launch
 import ui.point.components.UnifiedPointHistoryList
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.res.R
 import app.ui.components.AppToolbar
-import app.ui.theme.AppColors
+import theme.AppColors
 
 /**
  * The lambdas are held in vals, so Scaffold and TabRow get the same instance on every

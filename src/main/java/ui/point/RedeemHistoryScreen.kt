@@ -31,8 +31,8 @@ import app.points.HistoryItem
 import app.points.RedeemHistoryActions
 import app.points.RedeemHistoryUiState
 import app.points.RedeemTab
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import kotlinx.coroutines.launch
 import ui.point.components.RewardHistoryList
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import app.res.DrawableIds
 import app.res.ResourceIds
-import app.theme.AppColors
+import theme.AppColors
 import app.ui.components.AppToolbar
 import app.ui.components.ConfirmationDialog
 import app.ui.components.LoadingIndicators

@@ -163,7 +163,7 @@ fun RewardDetailScreen(
                 LoadingIndicators.ShowLoadingIndicator(Modifier.fillMaxHeight().align(Alignment.CenterHorizontally))
             } else if (state.error != null) {
                 Spacer(Modifier.height(32.dp))
-                Text(text = "Unexpected error occurred", modifier = Modifier.align(Alignment.CenterHorizontally), style = AppTypography.body())
+                Text(text = "Unexpected error occurred", modifier = Modifier.align(Alignment.CenterHorizontally), style = AppTypography.body)
 
             } else {
                 state.details?.let { rewardDetail ->
@@ -243,7 +243,7 @@ fun DeliveryAddressSection(
         Row(
             modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = stringResource(ResourceIds.deliveryAddressTitle), style = AppTypography.body())
+            Text(text = stringResource(ResourceIds.deliveryAddressTitle), style = AppTypography.body)
             // The address can only be changed while shipping is still PENDING.
             if (rewardInfo?.shippingStatus == ShipmentStatus.PENDING) {
                 Row(
@@ -252,7 +252,7 @@ fun DeliveryAddressSection(
                 ) {
                     Text(
                         text = stringResource(ResourceIds.changeAddress),
-                        style = AppTypography.body().copy(color = AppColors.primary(), fontSize = 14.sp)
+                        style = AppTypography.body.copy(color = AppColors.primary(), fontSize = 14.sp)
                     )
                     Spacer(Modifier.width(4.dp))
                     Icon(
@@ -266,13 +266,13 @@ fun DeliveryAddressSection(
         }
         // Shows an empty line when rewardInfo or its address is null.
         Text(
-            text = rewardInfo?.deliveryAddress ?: "", style = AppTypography.body().copy(color = Color(0xFF6D6D6D), fontSize = 14.sp)
+            text = rewardInfo?.deliveryAddress ?: "", style = AppTypography.body.copy(color = Color(0xFF6D6D6D), fontSize = 14.sp)
         )
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = stringResource(ResourceIds.shippingStatusLabel) + ":", style = AppTypography.body())
+            Text(text = stringResource(ResourceIds.shippingStatusLabel) + ":", style = AppTypography.body)
 
             Text(
                 text = if (rewardInfo?.shippingStatus == ShipmentStatus.SHIPPED) {
@@ -281,7 +281,7 @@ fun DeliveryAddressSection(
                     // inside the shipped message.
                     stringResource(ResourceIds.shippedOn, rewardInfo.shippedDate?.format(DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm")) ?: "")
                 } else stringResource(ResourceIds.notShippedYet),
-                style = AppTypography.body().copy(
+                style = AppTypography.body.copy(
                     color = if (rewardInfo?.shippingStatus == ShipmentStatus.SHIPPED) AppColors.success() else AppColors.secondary(),
                     fontSize = 14.sp
                 )

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.res.ResourceIds
-import app.ui.AppColors
-import app.ui.AppTypography
+import theme.AppColors
+import theme.AppTypography
 
 @Composable
 fun ConfirmationDialog(
@@ -120,7 +120,7 @@ private fun dialogCardContent(
             Text(
                 text = message,
                 style = AppTypography.labelLarge().copy(
-                    color = AppColors.textPrimary(),
+                    color = AppColors.textPrimary,
                     fontSize = 14.sp
                 ),
                 textAlign = TextAlign.Center
@@ -130,7 +130,7 @@ private fun dialogCardContent(
             Text(
                 text = description,
                 style = AppTypography.labelLarge().copy(
-                    color = AppColors.textSecondary(),
+                    color = AppColors.textSecondary,
                     fontSize = 14.sp
                 ),
                 textAlign = TextAlign.Center

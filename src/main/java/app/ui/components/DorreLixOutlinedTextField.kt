@@ -55,7 +55,7 @@ fun DorreLixOutlinedTextField(
             focusedBorderColor = Color(AndroidColor.parseColor("#C6C6C6")),
             unfocusedBorderColor = Color(AndroidColor.parseColor("#C6C6C6")),
             disabledBorderColor = Color(AndroidColor.parseColor("#C6C6C6")),
-            errorBorderColor = AppColors.error
+            errorBorderColor = AppColors.error()
         ),
         value = value,
         textStyle = AppTypography.base,

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.res.DrawableIds
-import app.ui.theme.AppTypography
+import theme.AppTypography
 
 /**
  * Centred placeholder for an empty history list. The title and subtitle carry all of the meaning,

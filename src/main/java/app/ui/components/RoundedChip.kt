@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.net.conditional
-import app.ui.AppColors
-import app.ui.AppTypography
+import theme.AppColors
+import theme.AppTypography
 
 @Composable
 fun RoundedChip(
@@ -30,8 +30,8 @@ fun RoundedChip(
         modifier = Modifier
             .height(30.dp)
             .clickable(onClick = { onClick() })
-            .conditional(!selected) { border(1.dp, AppColors.textSecondary(), RoundedCornerShape(20.dp)) }
-            .conditional(selected) { background(AppColors.textSecondary(), RoundedCornerShape(20.dp)) }
+            .conditional(!selected) { border(1.dp, AppColors.textSecondary, RoundedCornerShape(20.dp)) }
+            .conditional(selected) { background(AppColors.textSecondary, RoundedCornerShape(20.dp)) }
             .padding(horizontal = 14.dp, vertical = 0.dp)
     ) {
         // Text is white only on the filled textSecondary background; unselected text matches the
@@ -40,7 +40,7 @@ fun RoundedChip(
             text = text,
             modifier = Modifier.align(Alignment.Center),
             style = AppTypography.labelLarge().copy(
-                color = if (selected) Color.White else AppColors.textSecondary(),
+                color = if (selected) Color.White else AppColors.textSecondary,
                 fontSize = 14.sp
             )
         )

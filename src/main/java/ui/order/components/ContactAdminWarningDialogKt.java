@@ -6,8 +6,8 @@ import app.icon.IconKt;
 import app.icon.TextKt;
 import app.res.DrawableIds;
 import app.res.ResourceIds;
-import app.theme.AppColors;
-import app.theme.AppTypography;
+import theme.AppColors;
+import theme.AppTypography;
 import app.ui.components.BaseBottomModalKt;
 import app.ui.components.ButtonsKt;
 

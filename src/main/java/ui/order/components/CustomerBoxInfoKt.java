@@ -336,10 +336,10 @@ public abstract class CustomerBoxInfoKt {
                 String string2 = k4.f_2.b(ResourceIds.headerActionLabel, composer, 0);
                 t3_2 bodyStyle2 = AppTypography.getBodyStyle();
                 long jSp2 = x_2.f(16);
-                t3_2 textStyleCopy$default = t3_2.e(bodyStyle2, AppColors.getAccent(), jSp2, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
+                t3_2 textStyleCopy$default = t3_2.e(bodyStyle2, AppColors.accent(), jSp2, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
                 // Label background: the accent color at 0.08 alpha, clipped with a corner size of
                 // 100 dp.
-                g3.m_2 modifierBackground$default = j_2.d(k3.f_2.a(companion, w1.g_2.c(c5.i_2.h(100))), r1_2.l(AppColors.getAccent(), 0.08F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null);
+                g3.m_2 modifierBackground$default = j_2.d(k3.f_2.a(companion, w1.g_2.c(c5.i_2.h(100))), r1_2.l(AppColors.accent(), 0.08F, 0.0F, 0.0F, 0.0F, 14, null), null, 2, null);
                 // The click lambda is rebuilt when the check on onEdit reports a difference or
                 // nothing is stored yet. Otherwise the stored one is reused.
                 boolean zChanged = composer.V(onEdit);

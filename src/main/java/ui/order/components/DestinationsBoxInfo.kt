@@ -37,8 +37,8 @@ import app.crossfade.ImageSectionBindingBase
 import app.dto.UserPlaceDto
 import app.res.DrawableIds
 import app.res.ResourceIds
-import ui.theme.AppColors
-import ui.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 
 /**
  * Lists the destinations in order, each an icon beside a fixed 56dp card, linked by dashed
@@ -64,7 +64,7 @@ fun DestinationsBoxInfo(
                 }
                 append(model.description)
             },
-            style = AppTypography.body()
+            style = AppTypography.body
         )
 
         // Each entry pairs an image source with an optional place. An empty list leaves only the
@@ -106,7 +106,7 @@ fun DestinationsBoxInfo(
                         .height(56.dp)
                         .clickable(!readOnly){imageInfo.second?.let {  onClick(it) } }
                         .background(Color.White, shape = RoundedCornerShape(8.dp))
-                        .border(1.dp, AppColors.border(), RoundedCornerShape(8.dp))
+                        .border(1.dp, AppColors.border, RoundedCornerShape(8.dp))
                         .padding(horizontal = 14.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -121,7 +121,7 @@ fun DestinationsBoxInfo(
                             text = imageInfo.second?.placeName ?: "",
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTypography.body()
+                            style = AppTypography.body
                         )
                         // The address line appears only when the place has one.
                         imageInfo.second?.address?.let {
@@ -129,8 +129,8 @@ fun DestinationsBoxInfo(
                                 text = it,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = AppTypography.body().copy(
-                                    color = AppColors.secondaryText(),
+                                style = AppTypography.body.copy(
+                                    color = AppColors.secondaryText,
                                     fontSize = 14.sp
                                 )
                             )

@@ -110,7 +110,7 @@ private fun AddImageButton(
                 .fillMaxWidth()
                 .aspectRatio(1f)
                 .clip(RoundedCornerShape(14.dp))
-                .dottedBorderWithDefaults(AppColors.primary, 1.dp, 14.dp)
+                .dottedBorderWithDefaults(AppColors.primary(), 1.dp, 14.dp)
                 .clickable(onClick = onClick),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically)
@@ -119,11 +119,11 @@ private fun AddImageButton(
                 painter = painterResource(DrawableIds.upload),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = AppColors.primary
+                tint = AppColors.primary()
             )
             Text(
                 text = "อัพโหลด",
-                style = AppTypography.bodyMedium.copy(color = AppColors.primary)
+                style = AppTypography.bodyMedium.copy(color = AppColors.primary())
             )
         }
     }

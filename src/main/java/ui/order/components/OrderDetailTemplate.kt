@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.order.ui.ScreenAction
 import app.res.DrawableIds
-import app.theme.AppColors
+import theme.AppColors
 import app.ui.components.BottomSheet
 import app.ui.components.LoadingIndicators
 import app.ui.components.filledButton

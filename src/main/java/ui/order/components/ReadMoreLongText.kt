@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.res.ResourceIds
 import app.ui.components.filledButton
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 
 /**
  * Long text shown with at most four lines, with a button to expand or collapse it
@@ -50,7 +50,7 @@ fun ReadMoreLongText(text: String) {
                 onTextLayout = { tl ->
                     overflowing = tl.hasVisualOverflow
                 },
-                style = AppTypography.body().copy(color = AppColors.text())
+                style = AppTypography.body.copy(color = AppColors.text())
             )
         }
 

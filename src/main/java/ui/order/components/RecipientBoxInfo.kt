@@ -62,7 +62,7 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        AppColors.f(),
+                        AppColors.backgroundMuted(),
                         RoundedCornerShape(6.dp)
                     )
                     .padding(14.dp),
@@ -78,7 +78,7 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                         .clip(CircleShape)
                         .background(Color.LightGray)
                         .padding(10.dp),
-                    tint = AppColors.n()
+                    tint = AppColors.primary()
                 )
                 Column(
                     verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -86,21 +86,21 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                     // With useLabel false, the first and last names are joined by a single space.
                     Text(
                         text = if (useLabel) stringResource(ResourceIds.recipientNameLabel) else (recipient?.firstName+" "+recipient?.lastName),
-                        style = AppTypography.b().copy(
-                            color = AppColors.q()
+                        style = AppTypography.body.copy(
+                            color = AppColors.textPrimary
                         )
                     )
                     Text(
                         text = buildAnnotatedString {
                             append(stringResource(ResourceIds.relationshipLabel))
                             append(": ")
-                            withStyle(SpanStyle(color = AppColors.n())) { 
+                            withStyle(SpanStyle(color = AppColors.primary())) { 
                                 // With useLabel false, a missing relationship leaves the text
                                 // after the colon empty.
                                 append(if(useLabel)stringResource(ResourceIds.relationshipPlaceholder) else recipient?.relationship?.nameTh.orEmpty()) }
                         },
-                        style = AppTypography.b().copy(
-                            color = AppColors.t()
+                        style = AppTypography.body.copy(
+                            color = AppColors.textSecondary
                         )
                     )
                 }
@@ -115,7 +115,7 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                     modifier = Modifier
                         .weight(1f)
                         .background(
-                            AppColors.f(),
+                            AppColors.backgroundMuted(),
                             RoundedCornerShape(6.dp)
                         )
                         .height(56.dp),
@@ -125,9 +125,9 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                         text = buildAnnotatedString {
                             append(stringResource(ResourceIds.genderLabel))
                             append(": ")
-                            withStyle(SpanStyle(color = AppColors.n())) { append(genderLabel) }
+                            withStyle(SpanStyle(color = AppColors.primary())) { append(genderLabel) }
                         },
-                        style = AppTypography.b().copy(
+                        style = AppTypography.body.copy(
                             color = Color.Black
                         )
                     )
@@ -137,7 +137,7 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                     modifier = Modifier
                         .weight(1f)
                         .background(
-                            AppColors.f(),
+                            AppColors.backgroundMuted(),
                             RoundedCornerShape(6.dp)
                         )
                         .height(56.dp),
@@ -148,9 +148,9 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                             append(stringResource(ResourceIds.ageLabel))
                             append(": ")
                             // A missing or unparsable birth date shows "-" here.
-                            withStyle(SpanStyle(color = AppColors.n())) { append(age?.toString() ?: "-") }
+                            withStyle(SpanStyle(color = AppColors.primary())) { append(age?.toString() ?: "-") }
                         },
-                        style = AppTypography.b().copy(
+                        style = AppTypography.body.copy(
                             color = Color.Black
                         )
                     )
@@ -164,7 +164,7 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                     modifier = Modifier
                         .weight(1f)
                         .background(
-                            AppColors.f(),
+                            AppColors.backgroundMuted(),
                             RoundedCornerShape(6.dp)
                         )
                         .height(56.dp),
@@ -176,9 +176,9 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                             append(": ")
                             // A null weight gives an empty value after the colon, not the "-" used
                             // for age.
-                            withStyle(SpanStyle(color = AppColors.n())) { append((weight ?: "").toString()) }
+                            withStyle(SpanStyle(color = AppColors.primary())) { append((weight ?: "").toString()) }
                         },
-                        style = AppTypography.b().copy(
+                        style = AppTypography.body.copy(
                             color = Color.Black
                         )
                     )
@@ -187,7 +187,7 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                     modifier = Modifier
                         .weight(1f)
                         .background(
-                            AppColors.f(),
+                            AppColors.backgroundMuted(),
                             RoundedCornerShape(6.dp)
                         )
                         .height(56.dp),
@@ -199,9 +199,9 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                             append(": ")
                             // A null height gives an empty value after the colon, the same as
                             // weight.
-                            withStyle(SpanStyle(color = AppColors.n())) { append((height ?: "").toString()) }
+                            withStyle(SpanStyle(color = AppColors.primary())) { append((height ?: "").toString()) }
                         },
-                        style = AppTypography.b().copy(
+                        style = AppTypography.body.copy(
                             color = Color.Black
                         )
                     )

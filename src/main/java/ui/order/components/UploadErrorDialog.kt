@@ -114,7 +114,7 @@ private fun CardContent(
             modifier = Modifier
                 .size(48.dp)
                 .background(
-                    color = AppColors.error,
+                    color = AppColors.error(),
                     shape = CircleShape
                 ),
             contentAlignment = Alignment.Center
@@ -201,7 +201,7 @@ private fun CardContent(
             filledButton(
                 text = stringResource(R.string.retry),
                 onClick = onRetry,
-                backgroundColor = AppColors.primary,
+                backgroundColor = AppColors.primary(),
                 contentColor = Color.b.g(),
                 modifier = Modifier.weight(1f)
             )

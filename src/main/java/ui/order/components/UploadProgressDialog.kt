@@ -45,8 +45,8 @@ import app.order.ui.UploadState
 import app.order.ui.UploadStatus
 import app.res.DrawableIds
 import app.res.ResourceIds
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 
 /**
  * Dialog showing upload progress with a status icon, a progress bar,
@@ -70,7 +70,7 @@ internal fun UploadProgressDialog(state: UploadState.UploadProgress) {
     // The bar, its track and the percentage share this color, which fades over 300 ms when the
     // upload finishes.
     val barColor by animateColorAsState(
-        targetValue = if (isDone) AppColors.primary else AppColors.neutral,
+        targetValue = if (isDone) AppColors.primary() else AppColors.neutral,
         animationSpec = tween(300),
         label = "barColor",
     )
@@ -104,7 +104,7 @@ internal fun UploadProgressDialog(state: UploadState.UploadProgress) {
                         // The done icon sits on a filled 48 dp circle, while the in-progress icon
                         // is drawn bare at 40 dp.
                         Box(
-                                modifier = Modifier.size(48.dp).background(AppColors.primary, CircleShape),
+                                modifier = Modifier.size(48.dp).background(AppColors.primary(), CircleShape),
                                 contentAlignment = Alignment.Center,
                         ) {
                             // No content description is set here, because the title text below
@@ -132,7 +132,7 @@ internal fun UploadProgressDialog(state: UploadState.UploadProgress) {
                 Text(
                         text = if (isDone) stringResource(ResourceIds.uploadDone) else stringResource(ResourceIds.uploadInProgressTitle),
                         style = AppTypography.body.copy(
-                                color = if (isDone) AppColors.primary else AppColors.secondary,
+                                color = if (isDone) AppColors.primary() else AppColors.secondary(),
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Bold,
                         ),
@@ -180,7 +180,7 @@ internal fun UploadProgressDialog(state: UploadState.UploadProgress) {
                 Spacer(Modifier.height(8.dp))
 
                 // Status banner
-                val bannerColor = if (isDone) AppColors.primary else AppColors.neutral
+                val bannerColor = if (isDone) AppColors.primary() else AppColors.neutral
                 // Unlike barColor, this color is not animated, so the banner changes at once when
                 // isDone flips.
                 Box(

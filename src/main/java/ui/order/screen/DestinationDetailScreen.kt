@@ -179,7 +179,7 @@ private fun HeaderSection(place: UserPlaceDto?) {
 private fun AddressText(place: UserPlaceDto?) {
     Text(
         text = place?.remark ?: stringResource(ResourceIds.empty_value),
-        style = AppTypography.body()
+        style = AppTypography.body
     )
 }
 
@@ -204,7 +204,7 @@ private fun FormDetail(
                     modifier = Modifier.size(24.dp)
                 )
             }
-            Text(text = title, style = AppTypography.body())
+            Text(text = title, style = AppTypography.body)
         }
         Text(
             text = value,
@@ -215,7 +215,7 @@ private fun FormDetail(
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(14.dp),
-            style = AppTypography.body()
+            style = AppTypography.body
         )
     }
 }

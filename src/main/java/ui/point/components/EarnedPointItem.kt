@@ -20,8 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.res.ResourceIds
-import he.AppColors
-import he.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import app.crossfade.ImageSectionBindingBase
 import app.enums.PointInfoModel
 import je.toDisplayDate

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.net.conditional
 import app.rewards.RankingDto
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import coil.compose.AsyncImage
 
 @Composable

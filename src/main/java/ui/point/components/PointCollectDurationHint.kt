@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.res.ResourceIds
-import he.AppColors
-import he.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.enums.DiscountType
 import app.enums.RewardInfoModel
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import app.ui.components.filledButton
 
 class ReadyRewardItem(

@@ -35,8 +35,8 @@ import app.crossfade.ImageSectionBindingBase
 import app.enums.DiscountType
 import app.enums.RewardInfoModel
 import app.enums.VoucherStatus
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import app.ui.components.BulletPointsCard
 import app.ui.components.OutlinedActionButton
 import app.utils.DateTimeParser
@@ -98,7 +98,7 @@ fun RewardDetailView(
                 imageUrl = reward.imgUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = ColorPainter(AppColors.placeholder()),
+                placeholder = ColorPainter(AppColors.placeholder),
                 error = painterResource(R.drawable.img_placeholder),
                 contentScale = ContentScale.Crop
             )
@@ -242,7 +242,7 @@ fun RewardDetailView(
                     reward.name
                 }) ?: "ส่วนลด 10% ซื้อเสื้อยืด Sparkly",
                 style = AppTypography.regular().copy(
-                    color = AppColors.textPrimary(),
+                    color = AppColors.textPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -315,7 +315,7 @@ fun RewardDetailView(
                     Text(
                         text = stringResource(R.string.reward_failed_title),
                         style = AppTypography.regular().copy(
-                            color = AppColors.textPrimary(),
+                            color = AppColors.textPrimary,
                             fontWeight = FontWeight.SemiBold
                         )
                     )
@@ -325,7 +325,7 @@ fun RewardDetailView(
                     Text(
                         text = stringResource(R.string.reward_failed_message),
                         style = AppTypography.regular().copy(
-                            color = AppColors.textSecondary()
+                            color = AppColors.textSecondary
                         )
                     )
 

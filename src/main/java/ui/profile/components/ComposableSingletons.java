@@ -11,7 +11,7 @@ import g3.Alignment;
 import g3.ComposedModifierKt;
 import g3.Modifier;
 
-import he.AppTypography;
+import theme.AppTypography;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -28,7 +28,7 @@ fun DailyContent(date:String,isSelected:Boolean) {
     val day =list?.getOrNull(0)?:""
     val dayNum = list?.get(1)?:""
     val month = list?.get(2)?:""
-    val textColor = if (isSelected) AppColors.primary else AppColors.secondaryText
+    val textColor = if (isSelected) AppColors.primary() else AppColors.secondaryText
 
     Text(
         text = day,
@@ -63,7 +63,7 @@ fun MonthlyContent(monthYear:String,isSelected:Boolean) {
     val list = time?.let { DateTimeParser.format(it,"MMM-yyyy") }?.split("-")
     val month =list?.getOrNull(0)?:""
     val year = list?.lastOrNull()?:""
-    val textColor = if (isSelected) AppColors.primary else AppColors.secondaryText
+    val textColor = if (isSelected) AppColors.primary() else AppColors.secondaryText
 
     Text(
         text = month,
@@ -97,7 +97,7 @@ fun WeeklyContent(
     val dateText = "${day1}-${day2}"
     val monthText = if(monthSame) startTime?.let { DateTimeParser.format(it,"MMM") }.toString() else "${startTime?.let { DateTimeParser.format(it,"MMM") }}-${endTime?.let { DateTimeParser.format(it,"MMM") }}"
 
-    val textColor = if (isSelected) AppColors.primary else AppColors.secondaryText
+    val textColor = if (isSelected) AppColors.primary() else AppColors.secondaryText
     Text(
         text = dateText,
         textAlign = TextAlign.a(),
@@ -123,8 +123,8 @@ fun DateSelectorBlock(
     onClick: () -> Unit={},
     content: @Composable (Boolean) -> Unit={}
 ) {
-    val borderColor = if (isSelected) AppColors.primary else Color(0xFFC1C7CF)
-    val bgColor = if (isSelected) AppColors.primary.copy(alpha = 0.08f) else AppColors.background
+    val borderColor = if (isSelected) AppColors.primary() else Color(0xFFC1C7CF)
+    val bgColor = if (isSelected) AppColors.primary().copy(alpha = 0.08f) else AppColors.background
     Column(
         modifier = modifier
             .width(50.dp)

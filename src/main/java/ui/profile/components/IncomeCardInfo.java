@@ -12,8 +12,8 @@ import g3.e_2;
 import g3.k_2;
 import g3.m_2;
 
-import he.AppColors;
-import he.AppTypography;
+import theme.AppColors;
+import theme.AppTypography;
 
 import i1.f0_2;
 import i1.j_2;

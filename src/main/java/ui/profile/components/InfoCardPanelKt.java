@@ -254,7 +254,7 @@ public abstract class InfoCardPanelKt {
                     current.endReplaceGroup();
                     MaterialText.text(item.getTitle(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null,
-                            TextStyle.copy(AppTypography.body(), AppColors.textPrimary(), 0L, null, null, null, null,
+                            TextStyle.copy(AppTypography.body(), AppColors.getTextPrimary(), 0L, null, null, null, null,
                             null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null,
                             16777214, null), current, 0, 0, 131070);
                     // Highlight wins over notice: a highlighted item never shows the notice icon.

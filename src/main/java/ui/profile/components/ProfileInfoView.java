@@ -14,8 +14,8 @@ import g3.Alignment;
 import g3.ComposedModifierKt;
 import g3.Modifier;
 
-import he.AppColors;
-import he.AppTypography;
+import theme.AppColors;
+import theme.AppTypography;
 
 import i1.BackgroundKt;
 import i1.BorderKt;
