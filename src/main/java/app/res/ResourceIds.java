@@ -1,5 +1,7 @@
 package app.res;
 
+import com.dorrelix.android.R;
+
 /**
  * Holds only static int fields and no methods. Because the class is abstract it cannot be created
  * with new, though it can be subclassed, so its fields are read through the class name. There is
@@ -665,4 +667,14 @@ public abstract class ResourceIds {
     public static int RES_2132018577 = 2132018577;
     public static int RES_2132018657 = 2132018657;
     public static int RES_2132018770 = 2132018770;
+    public static int jobIncomeTitle = R.string.job_income_title;
+    public static int bonusIncomeTitle = R.string.bonus_income_title;
+    public static int referralIncomeTitle = R.string.referral_income_title;
+    public static int withholdingTaxTitle = R.string.withholding_tax_title;
+    public static int totalFineTitle = R.string.total_fine_title;
+    public static int criminalRecordFeeTitle = R.string.criminal_record_fee_title;
+    public static int guaranteeDepositTitle = R.string.guarantee_deposit_title;
+    public static int tipIncomeTitle = R.string.tip_income_title;
+    public static int transferCostTitle = R.string.transfer_cost_title;
+    public static int totalIncomeTitle = R.string.total_income_title;
 }

@@ -41,7 +41,7 @@ data class IncomePeriodDto(
             BarChartEntry(
                 value = entry.totalIncome ?: 0.0,
                 label = "${startDate?.dayOfMonth}-${endDate?.dayOfMonth}",
-                secondaryLabel = title.orEmpty(),
+                subLabel = title.orEmpty(),
                 color = AppColors.chartBarColor()
             )
         } ?: emptyList()
@@ -54,7 +54,7 @@ data class IncomePeriodDto(
                 value = entry.totalIncome ?: 0.0,
                 label = month?.month?.getDisplayName(TextStyle.SHORT, Locale("th")).orEmpty(),
                 color = AppColors.chartBarColor(),
-                secondaryLabel = month?.year?.toString().orEmpty()
+                subLabel = month?.year?.toString().orEmpty()
             )
         } ?: emptyList()
     }

@@ -26,39 +26,39 @@ data class IncomesDto(
         // lines keep their raw values.
         val items = listOf(
             Statement(
-                titleStringId = ResourceIds.jobIncomeTitle,
-                amount = jobIncome ?: 0.0
+                ResourceIds.jobIncomeTitle,
+                jobIncome ?: 0.0
             ),
             Statement(
-                titleStringId = ResourceIds.bonusIncomeTitle,
-                amount = bonusIncome ?: 0.0
+                ResourceIds.bonusIncomeTitle,
+                bonusIncome ?: 0.0
             ),
             Statement(
-                titleStringId = ResourceIds.referralIncomeTitle,
-                amount = referralIncome ?: 0.0
+                ResourceIds.referralIncomeTitle,
+                referralIncome ?: 0.0
             ),
             Statement(
-                titleStringId = ResourceIds.withholdingTaxTitle,
-                amount = MoneyRounder.round(withholdingTax ?: 0.0),
+                ResourceIds.withholdingTaxTitle,
+                MoneyRounder.round(withholdingTax ?: 0.0),
             ),
             Statement(
-                titleStringId = ResourceIds.totalFineTitle,
-                amount = MoneyRounder.round(totalFine ?: 0.0),
+                ResourceIds.totalFineTitle,
+                MoneyRounder.round(totalFine ?: 0.0),
             ),
             Statement(
-                titleStringId = ResourceIds.criminalRecordFeeTitle,
-                amount = MoneyRounder.round(criminalRecordFee ?: 0.0),
+                ResourceIds.criminalRecordFeeTitle,
+                MoneyRounder.round(criminalRecordFee ?: 0.0),
             ),
             Statement(
-                titleStringId = ResourceIds.guaranteeDepositTitle,
-                amount = MoneyRounder.round(guaranteeDeposit ?: 0.0)
+                ResourceIds.guaranteeDepositTitle,
+                MoneyRounder.round(guaranteeDeposit ?: 0.0)
             ),
-            Statement(titleStringId = ResourceIds.tipIncomeTitle, amount = tipIncome ?: 0.0),
+            Statement(ResourceIds.tipIncomeTitle, tipIncome ?: 0.0),
             Statement(
-                titleStringId = ResourceIds.transferCostTitle,
-                amount = MoneyRounder.round(transferCostPerson ?: 0.0)
+                ResourceIds.transferCostTitle,
+                MoneyRounder.round(transferCostPerson ?: 0.0)
             ),
-            Statement(titleStringId = ResourceIds.totalIncomeTitle, amount = totalIncome ?: 0.0)
+            Statement(ResourceIds.totalIncomeTitle, totalIncome ?: 0.0)
         )
 
         // These lines are left out when their amount is zero

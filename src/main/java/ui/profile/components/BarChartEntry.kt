@@ -11,7 +11,7 @@ data class BarChartEntry(
     /**
      * 柱形条的颜色
      * */
-    val color: Color = Color.a().copy(alpha = 0.5f),
+    val color: Color = Color.Black.copy(alpha = 0.5f),
     /**
      * 下方标签,可不设置
      * */
