@@ -17,7 +17,7 @@ import java.time.format.DateTimeFormatter
 data class ProfessionalRewardsItem(
 
 	@SerializedName("reward")
-	val reward: RewardInfo? = null,
+	val reward: RewardsDto? = null,
 
 	@SerializedName("page_url")
 	val pageUrl: String? = null,
@@ -112,25 +112,25 @@ data class ProfessionalRewardsItem(
 		// rewardId takes this record's id, not the rewardId field. A missing pageUrl becomes an
 		// empty string.
 		return RewardInfoModel(
-			rewardId = this.id,
+			id = this.id,
 			createdAt = this.createdAt?.let { DateTimeParser.parse(it) },
-			rewardExpiredAt = DateTimeParser.parse(this.reward?.endDate),
-			expiredAt = this.expireDate?.let { DateTimeParser.parse(it) },
+			endDate = DateTimeParser.parse(this.reward?.endDate),
+			expiredDate = this.expireDate?.let { DateTimeParser.parse(it) },
 			usedAt = this.usedAt?.let { DateTimeParser.parse(it) },
-			redeemedAt = DateTimeParser.parse(this.redeemedAt),
-			rewardTitle = this.reward?.titleTh,
-			rewardDetail = this.reward?.contentTh,
-			points = point,
-			status = voucherStatus,
-			type = rewardType,
-			pictureUrl = this.reward?.imageUrl,
+			redeemAt = DateTimeParser.parse(this.redeemedAt),
+			name = this.reward?.titleTh,
+			description = this.reward?.contentTh,
+			point = point,
+			rewardStatus = voucherStatus,
+			rewardType = rewardType,
+			imgUrl = this.reward?.imageUrl,
 			thumbnailUrl = this.reward?.thumbnailImageUrl,
-			brandImageUrl = this.reward?.brandImageUrl,
-			subtitle = this.reward?.subtitleTh,
+			brandImgUrl = this.reward?.brandImageUrl,
+			brandName = this.reward?.subtitleTh,
 			pageUrl = this.pageUrl ?: "",
 			deliveryAddress = this.deliveryAddress,
-			shipmentStatus = shipmentStatus,
-			shippedAt = date
+			shippingStatus = shipmentStatus,
+			shippedDate = date
 		)
 	}
 

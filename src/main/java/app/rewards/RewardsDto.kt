@@ -3,7 +3,7 @@ package app.rewards
 import app.enums.RewardInfoModel
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
-import util.DateTimeParser
+import app.utils.DateTimeParser
 
 @Serializable
 data class RewardsDto(

@@ -1,7 +1,7 @@
 package app.shipping.dto
 
 import app.rewards.ProfessionalRewardsItem
-import tl.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so an empty instance is valid.

@@ -3,7 +3,7 @@ package ui.point.components
 import app.net.conditional
 import app.points.SheetContentState
 import app.res.R
-import app.rewards.RewardInfo
+import app.rewards.RewardsDto
 import app.ui.components.LoadingIndicators
 import app.ui.components.filledButton
 import androidx.compose.foundation.Image
@@ -115,7 +115,7 @@ fun BenefitItemModal(
 }
 
 @Composable
-fun BenefitItemView(info: RewardInfo = RewardInfo(), onClick: () -> Unit = {}) {
+fun BenefitItemView(info: RewardsDto = RewardsDto(), onClick: () -> Unit = {}) {
 
   // Clipping comes before clickable so the press ripple stays inside the rounded corners.
   Box(modifier = Modifier.width(150.dp).clip(RoundedCornerShape(8.dp))
@@ -171,9 +171,9 @@ fun BenefitItemView(info: RewardInfo = RewardInfo(), onClick: () -> Unit = {}) {
  */
 @Composable
 fun BenefitListView(
-  list: List<RewardInfo> = emptyList(),
+  list: List<RewardsDto> = emptyList(),
   title:String = "สิทธิ์พิเศษจากบริษัทพันธมิตร",
-  itemContent: @Composable (RewardInfo) -> Unit = {},
+  itemContent: @Composable (RewardsDto) -> Unit = {},
 ) {
   Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
 

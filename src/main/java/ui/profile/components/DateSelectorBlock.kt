@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.AppTypography
-import util.DateTimeParser
+import app.utils.DateTimeParser
 
 @Composable
 fun DailyContent(date:String,isSelected:Boolean) {
