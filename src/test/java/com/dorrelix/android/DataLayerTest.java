@@ -3,7 +3,11 @@ package com.dorrelix.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import app.res.ApiClient;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
+import com.dorrelix.android.mUtilities.UserPreferences;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
@@ -13,12 +17,13 @@ import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The app's own Retrofit interface reads a server answer into its response model, snake_case names included. */
+@RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
     private HttpServer server;
     private String seenPath;
@@ -39,20 +44,19 @@ public class DataLayerTest {
             exchange.close();
         });
         server.start();
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/");
     }
 
     @After
     public void stopServer() {
         server.stop(0);
+        System.clearProperty("api.base.url");
     }
 
     @Test
     public void orderDetailArrivesWithSnakeCaseFields() throws Exception {
-        APIInterface api = new Retrofit.Builder()
-                .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/api/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(APIInterface.class);
+        new UserPreferences(ApplicationProvider.getApplicationContext()).saveLoginSession(5, "Somchai", null, 10, 0, "token");
+        APIInterface api = ApiClient.getClient(ApplicationProvider.getApplicationContext()).create(APIInterface.class);
 
         Response<ResponseOrderDetail> response = api.getOrderDetail("bearer token", "professional", 42, 5).execute();
 
