@@ -48,8 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.res.ApiClient;
-import app.R;
-
+import com.dorrelix.android.R;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.dorrelix.android.APIInterface;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ColorIds;
 import app.res.DrawableIds;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.BasicListData;
@@ -98,7 +98,7 @@ public class BasicListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceIdsU.itemBasicList, parent, false);
+                .inflate(LayoutIds.itemBasicList, parent, false);
         return new ItemViewHolder(view);
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.binding2.CartItemBinding;
 import app.dialogs.DialogBuilder;
 import app.res.ResourceIds;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 /**
@@ -97,7 +97,7 @@ public class CartAdapter extends RecyclerView.Adapter
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // inflate the cart item layout
-        CartItemBinding binding = DataBindingUtil.inflate(inflater, ResourceIdsU.item_cart, parent, false);
+        CartItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.item_cart, parent, false);
         viewHolder = new CartItemViewHolder(binding);
 
         return viewHolder;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.Equipment;
@@ -81,7 +81,7 @@ public class EquipmentAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceIdsU.itemEquipment, parent, false);
+                .inflate(LayoutIds.itemEquipment, parent, false);
         return new EquipmentViewHolder(view);
     }
 

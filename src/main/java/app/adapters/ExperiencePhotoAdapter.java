@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ExperiencePhotoItemBinding;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.dorrelix.android.mModels.ExperiencePhoto;
 import com.dorrelix.android.mUtilities.ContextHelper;

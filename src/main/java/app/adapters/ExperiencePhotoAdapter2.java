@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ExperiencePhotoBaseBinding;
-import app.res.ResourceIdsU;
-
+import app.res.LayoutIds;
 import com.dorrelix.android.mModels.ExperiencePhoto;
 import com.dorrelix.android.mUtilities.ViewHolderAction;
 
@@ -79,7 +78,7 @@ public class ExperiencePhotoAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final ExperiencePhotoBaseBinding binding = DataBindingUtil.inflate(inflater, ResourceIdsU.itemExperiencePhoto, parent, false);
+        final ExperiencePhotoBaseBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemExperiencePhoto, parent, false);
         return new ExperiencePhotoViewHolder(binding);
     }
 

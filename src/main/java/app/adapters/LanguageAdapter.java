@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.Language;
@@ -65,7 +65,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View v = inflater.inflate(ResourceIdsU.itemSelection, parent, false);
+        View v = inflater.inflate(LayoutIds.itemSelection, parent, false);
         return new LanguageViewHolder(v);
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrelix.android.mModels.Lesson
 import app.binding2.LessonBinding
 import app.fetch.d0_2
-import res.R
+import com.dorrelix.android.R
 import xb.f_2
 import xb.i_2
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.MessageBinding;
 import app.binding2.MessageItemBinding;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.Message;
@@ -269,24 +269,24 @@ public class MessageAdapter extends RecyclerView.Adapter {
         if (viewType == clientType) {
             MessageBinding clientBinding =
                     DataBindingUtil.inflate(layoutInflater,
-                            ResourceIdsU.itemMessageClient,
+                            LayoutIds.itemMessageClient,
                             parent,
                             false);
             return new ClientMessageViewHolder(clientBinding);
         } else if (viewType == professionalType) {
             MessageItemBinding itemBinding =
                     DataBindingUtil.inflate(layoutInflater,
-                            ResourceIdsU.itemMessageProfessional,
+                            LayoutIds.itemMessageProfessional,
                             parent,
                             false);
             return new ProfessionalMessageViewHolder(itemBinding);
         } else if(viewType == emptyType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(ResourceIdsU.itemMessageEmpty, parent, false);
+                    .inflate(LayoutIds.itemMessageEmpty, parent, false);
             return new PlaceholderViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(ResourceIdsU.itemLoading, parent, false);
+                    .inflate(LayoutIds.itemLoading, parent, false);
             return new GenericViewHolder(view);
         }
     }

@@ -14,8 +14,7 @@ import com.dorrelix.android.mModels.Notification;
 import java.util.ArrayList;
 
 import app.binding2.NotificationItemBinding2;
-import app.res.ResourceIdsU;
-
+import app.res.LayoutIds;
 /**
  * A null element in notifications is a placeholder row that renders the loading layout.
  */
@@ -106,10 +105,10 @@ public class NotificationAdapter extends RecyclerView.Adapter
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == notificationViewType) {
-            binding = DataBindingUtil.inflate(inflater, ResourceIdsU.item_notification, parent, false);
+            binding = DataBindingUtil.inflate(inflater, LayoutIds.item_notification, parent, false);
             viewHolder = new NotificationViewHolder(binding);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIdsU.item_loading, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_loading, parent, false);
             viewHolder = new LoadingViewHolder(view);
         }
 

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 
 import app.binding2.OrderCardBinding;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 /**
@@ -102,7 +102,7 @@ public class OrderAdapter extends RecyclerView.Adapter
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // inflate the order card view layout
-        binding = DataBindingUtil.inflate(inflater, ResourceIdsU.item_order_card, parent, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.item_order_card, parent, false);
         viewHolder = new OrderViewHolder(binding);
 
         return viewHolder;

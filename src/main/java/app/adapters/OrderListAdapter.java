@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.AbstractOrderBinding;
 import app.binding2.OrderBinding;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.Order;
@@ -77,7 +77,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             AbstractOrderBinding binding =
                     DataBindingUtil.inflate(
                             layoutInflater,
-                            ResourceIdsU.itemOrder,
+                            LayoutIds.itemOrder,
                             parent,
                             false);
             return new OrderViewHolder(binding);
@@ -85,7 +85,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             OrderBinding binding =
                     DataBindingUtil.inflate(
                             layoutInflater,
-                            ResourceIdsU.itemOrderSection,
+                            LayoutIds.itemOrderSection,
                             parent,
                             false);
             return new SectionHeaderViewHolder(binding);

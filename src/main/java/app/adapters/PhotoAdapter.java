@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.binding2.ExperiencePhotoBaseBinding;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 /**
@@ -112,13 +112,13 @@ public class PhotoAdapter extends RecyclerView.Adapter
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == photoViewType) {
-            binding = DataBindingUtil.inflate(inflater, ResourceIdsU.item_experience_photo, parent, false);
+            binding = DataBindingUtil.inflate(inflater, LayoutIds.item_experience_photo, parent, false);
             viewHolder = new PhotoViewHolder(binding);
         } else if (viewType == addViewType) {
-            view = inflater.inflate(ResourceIdsU.item_add_photo, parent, false);
+            view = inflater.inflate(LayoutIds.item_add_photo, parent, false);
             viewHolder = new AddPhotoViewHolder(view);
         } else {
-            view = inflater.inflate(ResourceIdsU.item_photo_uploading, parent, false);
+            view = inflater.inflate(LayoutIds.item_photo_uploading, parent, false);
             viewHolder = new PhotoImageViewHolder(view);
         }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.PhotoItemBinding;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.ItemPhoto;
@@ -55,7 +55,7 @@ public class PhotoAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final PhotoItemBinding binding = DataBindingUtil.inflate(inflater, ResourceIdsU.itemPhoto, parent, false);
+        final PhotoItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemPhoto, parent, false);
         return new PhotoViewHolder(binding);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.PreBookingBinding2;
 import income.IncomeVisibilityKt;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.PreBooking;
@@ -145,11 +145,11 @@ public class PreBookingAdapter extends RecyclerView.Adapter {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == viewTypeItem) {
             final PreBookingBinding2 binding = DataBindingUtil.inflate(inflater,
-                    ResourceIdsU.itemPreBooking, parent, false);
+                    LayoutIds.itemPreBooking, parent, false);
             return new PreBookingViewHolder(binding);
         } else {
             View v = LayoutInflater.from(parent.getContext())
-                    .inflate(ResourceIdsU.itemLoading, parent, false);
+                    .inflate(LayoutIds.itemLoading, parent, false);
             return new PreBookingLoadingViewHolder(v);
         }
     }

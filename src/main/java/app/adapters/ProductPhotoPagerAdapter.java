@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.res.ColorIds;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.dorrelix.android.mModels.ProductPhoto;
 import com.github.chrisbanes.photoview.PhotoView;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.binding2.ProfessionalUserBinding;
 import app.listeners.CustomerViewModel;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 public class ProfessionalUserAdapter extends RecyclerView.Adapter
@@ -131,10 +131,10 @@ public class ProfessionalUserAdapter extends RecyclerView.Adapter
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == userViewType) {
-            binding = DataBindingUtil.inflate(inflater, ResourceIdsU.item_professional_user, parent, false);
+            binding = DataBindingUtil.inflate(inflater, LayoutIds.item_professional_user, parent, false);
             viewHolder = new ProfessionalUserViewHolder(binding);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIdsU.item_loading, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_loading, parent, false);
             viewHolder = new ProgressViewHolder(view);
         }
 

@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ProfessionalUserBinding2;
-import app.res.ResourceIdsU;
-
+import app.res.LayoutIds;
 import com.dorrelix.android.mModels.ProfessionalUser;
 import com.dorrelix.android.mUtilities.ProfessionalUserFilter;
 
@@ -103,10 +102,10 @@ public class ProfessionalUserAdapter2 extends RecyclerView.Adapter implements Fi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == viewTypeItem) {
-            final ProfessionalUserBinding2 binding = DataBindingUtil.inflate(inflater, ResourceIdsU.itemProfessionalUser, parent, false);
+            final ProfessionalUserBinding2 binding = DataBindingUtil.inflate(inflater, LayoutIds.itemProfessionalUser, parent, false);
             return new UserViewHolder(binding);
         } else {
-            View v = LayoutInflater.from(parent.getContext()).inflate(ResourceIdsU.itemLoading, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemLoading, parent, false);
             return new UserLoadingViewHolder(v);
         }
     }

@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.PurchaseItemBinding;
-import app.res.ResourceIdsU;
-
+import app.res.LayoutIds;
 import com.dorrelix.android.mModels.Purchase;
 
 import java.util.ArrayList;
@@ -77,11 +76,11 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == viewTypeItem) {
-            final PurchaseItemBinding binding = DataBindingUtil.inflate(inflater, ResourceIdsU.itemPurchase, parent, false);
+            final PurchaseItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemPurchase, parent, false);
             return new PurchaseViewHolder(binding);
         } else {
             View v = LayoutInflater.from(parent.getContext())
-                    .inflate(ResourceIdsU.itemLoading, parent, false);
+                    .inflate(LayoutIds.itemLoading, parent, false);
             return new PurchaseLoadingViewHolder(v);
         }
     }

@@ -7,8 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.PurchaseProductBinding;
-import app.res.ResourceIdsU;
-
+import app.res.LayoutIds;
 import com.dorrelix.android.mModels.PurchaseProduct;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class PurchaseProductAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final PurchaseProductBinding binding = DataBindingUtil.inflate(inflater, ResourceIdsU.itemPurchaseProduct, parent, false);
+        final PurchaseProductBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemPurchaseProduct, parent, false);
         return new PurchaseProductViewHolder(binding);
     }
 

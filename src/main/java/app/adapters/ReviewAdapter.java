@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ReviewBinding;
 import app.binding2.SummaryTextBinding;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.dorrelix.android.mModels.Review;
 import com.google.android.material.button.MaterialButton;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ColorIds;
 import app.res.DrawableIds;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.dorrelix.android.mFragments.booking.dialogs.BasicListBottomSheet;
 import com.dorrelix.android.mModels.BasicListData;

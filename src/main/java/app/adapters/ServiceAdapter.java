@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ServiceBinding;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import com.dorrelix.android.mModels.MyService;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import java.util.ArrayList;
 
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 /**
@@ -74,7 +74,7 @@ public class ServiceSelectAdapter extends RecyclerView.Adapter
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        View view = inflater.inflate(ResourceIdsU.item_service_check, parent, false);
+        View view = inflater.inflate(LayoutIds.item_service_check, parent, false);
         return new ServiceViewHolder(view);
     }
 

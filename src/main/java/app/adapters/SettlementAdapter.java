@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.SettlementBinding;
-import app.res.ResourceIdsU;
-
+import app.res.LayoutIds;
 import com.dorrelix.android.mModels.Settlement;
 import com.dorrelix.android.mModels.SettlementHeader;
 
@@ -106,13 +105,13 @@ public class SettlementAdapter extends RecyclerView.Adapter {
             SettlementBinding binding =
                     DataBindingUtil.inflate(
                             layoutInflater,
-                            ResourceIdsU.itemSettlement,
+                            LayoutIds.itemSettlement,
                             parent,
                             false);
             return new SettlementViewHolder(binding);
         }
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceIdsU.itemLoading, parent, false);
+                .inflate(LayoutIds.itemLoading, parent, false);
         return new LoadingViewHolder(view);
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.TransportationTypeItemBinding;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.TransportationType;
@@ -73,7 +73,7 @@ public class TransportationAdapter extends RecyclerView.Adapter {
 
         TransportationTypeItemBinding binding =
                 DataBindingUtil.inflate(layoutInflater,
-                        ResourceIdsU.itemTransportationType,
+                        LayoutIds.itemTransportationType,
                         parent,
                         false);
         return new TransportationViewHolder(binding);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.NotificationTypeBinding;
 import app.binding2.UserActivityBinding;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.dorrelix.android.mModels.NotificationType;
 import com.dorrelix.android.mModels.UserActivity;

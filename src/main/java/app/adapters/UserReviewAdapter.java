@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.DrawableIds;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.dorrelix.android.mModels.UserReview;
 import com.dorrelix.android.mUtilities.ContextHelper;

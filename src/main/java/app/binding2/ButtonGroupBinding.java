@@ -12,8 +12,7 @@ import adapters.TextBindingAdapter;
 
 import app.res.ColorIds;
 import app.res.ResourceIds;
-import res.ViewIds;
-
+import app.res.ViewIds;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.google.android.material.button.MaterialButton;
 

@@ -18,8 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import resources.ViewIds;
-
+import app.res.ViewIds;
 public class CalendarFormBindingImpl extends CalendarFormBinding {
 
     @Nullable

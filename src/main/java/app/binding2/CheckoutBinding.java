@@ -11,9 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.LayoutIds;
-import res.ViewIds;
-
+import app.res.LayoutIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.ProductPickupData;
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.BindingAdapters;

@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ViewIds;
-
+import app.res.ViewIds;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.google.android.material.button.MaterialButton;
 

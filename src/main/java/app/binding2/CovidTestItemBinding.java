@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ResourceIds;
-import res.ViewIds;
-
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.ProfessionalCovidTest;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 

@@ -13,9 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.ColorIds;
-import res.StringIds;
-import res.ViewIds;
-
+import app.res.StringIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.Experience;
 import com.dorrelix.android.mUtilities.FontAwesome;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;

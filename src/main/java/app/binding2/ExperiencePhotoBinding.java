@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.ExperiencePhoto;
 import com.dorrelix.android.mUtilities.FontAwesome;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
-
+import app.res.ViewIds;
 /**
  * The image at slot 1 is found by id. This binding has no variables, so binding only clears the
  * flags.

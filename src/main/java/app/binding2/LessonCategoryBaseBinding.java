@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.f_2;
 import androidx.databinding.g_2;
 
-import app.res.ResourceIdsU;
-
+import app.res.LayoutIds;
 import com.dorrelix.android.mModels.LessonCategory;
 import com.dorrelix.android.mUtilities.FontAwesome;
 
@@ -45,7 +44,7 @@ public abstract class LessonCategoryBaseBinding extends g_2 {
     * throws ClassCastException.
     */
    public static LessonCategoryBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-      return (LessonCategoryBaseBinding)t(inflater, ResourceIdsU.lessonCategoryItem, parent, attachToParent, component);
+      return (LessonCategoryBaseBinding)t(inflater, LayoutIds.lessonCategoryItem, parent, attachToParent, component);
    }
 
    /**

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import res.ViewIds;
-
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.Lesson;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.card.MaterialCardView;

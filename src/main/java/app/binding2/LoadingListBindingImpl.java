@@ -12,8 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import resources.ViewIds;
-
+import app.res.ViewIds;
 public class LoadingListBindingImpl extends LoadingListBinding2 {
 
     @Nullable

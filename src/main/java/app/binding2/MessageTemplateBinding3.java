@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 
-import res.ViewIds;
-
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.MessageTemplate;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.dorrelix.android.mUtilities.FontAwesome;

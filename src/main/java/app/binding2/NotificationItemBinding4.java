@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapters;
-import res.ViewIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.Notification;
 import com.dorrelix.android.mModels.NotificationType;
 import com.dorrelix.android.mUtilities.FontAwesome;

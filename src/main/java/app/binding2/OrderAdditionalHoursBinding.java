@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import res.ViewIds;
-import res.StringIds;
+import app.res.ViewIds;
+import app.res.StringIds;
 import com.dorrelix.android.mModels.OrderAdditionalHours;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;

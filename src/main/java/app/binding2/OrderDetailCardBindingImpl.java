@@ -18,8 +18,7 @@ import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.google.android.material.card.MaterialCardView;
 
 import app.res.ResourceIds;
-import resources.ViewIds;
-
+import app.res.ViewIds;
 /**
  * Shows the distance line of an order. Only cardView is looked up by id; the root and the distance
  * text come from binding tags, giving 3 slots.

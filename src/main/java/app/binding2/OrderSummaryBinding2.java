@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import res.ViewIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.Order;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 

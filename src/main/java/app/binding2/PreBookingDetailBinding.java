@@ -11,9 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import res.StringIds;
-import res.ViewIds;
-
+import app.res.StringIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.BookingDistance;
 import com.dorrelix.android.mModels.Extra;
 import com.dorrelix.android.mModels.OrderServiceItem;

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 
 import app.res.ResourceIds;
-import res.ViewIds;
-
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.Product;
 import com.dorrelix.android.mModels.ProductPhoto;
 import com.dorrelix.android.mUtilities.BindingAdapters;

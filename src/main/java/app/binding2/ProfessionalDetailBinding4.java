@@ -15,10 +15,9 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
 import app.res.ColorIds;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
-
+import app.res.LayoutIds;
+import app.res.StringIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.Experience;
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.BindingAdapters;

@@ -18,8 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.res.ResourceIds;
-import resources.ViewIds;
-
+import app.res.ViewIds;
 public class ProfessionalFormBindingImpl extends ProfessionalFormBinding {
 
     @Nullable

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapters;
-import res.StringIds;
-import res.ViewIds;
+import app.res.StringIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.FontAwesome;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;

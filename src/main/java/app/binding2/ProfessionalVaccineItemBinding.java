@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapters;
-import res.StringIds;
-import res.ViewIds;
+import app.res.StringIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.ProfessionalVaccine;
 import com.dorrelix.android.mModels.Vaccine;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.Purchase;
@@ -33,7 +33,7 @@ public class PurchaseDetailBinding8 extends PurchaseActionsBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.setIncludes(2, new String[] {"purchase_detail_address", "purchase_detail_product", "purchase_detail_date", "purchase_detail_payment"}, new int[] {6, 7, 8, 9}, new int[] {ResourceIdsU.purchase_detail_address, ResourceIdsU.purchase_detail_product, ResourceIdsU.purchase_detail_date, ResourceIdsU.purchase_detail_payment});
+        sIncludes.setIncludes(2, new String[] {"purchase_detail_address", "purchase_detail_product", "purchase_detail_date", "purchase_detail_payment"}, new int[] {6, 7, 8, 9}, new int[] {LayoutIds.purchase_detail_address, LayoutIds.purchase_detail_product, LayoutIds.purchase_detail_date, LayoutIds.purchase_detail_payment});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.swipeRefresh, 10);
         sViewsWithIds.put(ViewIds.loadingIndicator, 11);

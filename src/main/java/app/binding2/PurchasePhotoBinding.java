@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import res.StringIds;
-import res.ViewIds;
-
+import app.res.StringIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.Purchase;
 import com.dorrelix.android.mModels.UploadPhoto;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
-
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.ServiceRequestPhoto;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.card.MaterialCardView;

@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
-
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.Order;
 import com.dorrelix.android.mModels.ServiceRequest;
 import com.dorrelix.android.mUtilities.BindingAdapters;

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 
-import res.ViewIds;
-
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.Order;
 import com.dorrelix.android.mModels.ServiceRequest;
 import com.dorrelix.android.mModels.User;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.f_2;
 import androidx.databinding.g_2;
 
-import app.res.ResourceIdsU;
-
+import app.res.LayoutIds;
 import com.dorrelix.android.mUtilities.FontAwesome;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
@@ -47,7 +46,7 @@ public abstract class SliderItemBaseBinding extends g_2 {
     * throws ClassCastException.
     */
    public static SliderItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-      return (SliderItemBaseBinding)t(inflater, ResourceIdsU.sliderItem, parent, attachToParent, component);
+      return (SliderItemBaseBinding)t(inflater, LayoutIds.sliderItem, parent, attachToParent, component);
    }
 
    public abstract void setValue(Float value);

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.StringIds;
-import res.ViewIds;
-
+import app.res.StringIds;
+import app.res.ViewIds;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import adapters.TextBindingAdapters;

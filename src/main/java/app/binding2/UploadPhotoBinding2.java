@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
-
+import app.res.ViewIds;
 import com.dorrelix.android.mModels.UploadPhoto;
 import com.dorrelix.android.mUtilities.FontAwesome;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;

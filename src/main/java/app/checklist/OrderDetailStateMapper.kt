@@ -20,7 +20,7 @@ import app.uistate.ListItemState
 import app.uistate.OrderUiState
 import app.uistate.ServiceSpecifics
 import app.uistate.SpecRow
-import resources.R
+import com.dorrelix.android.R
 import gc.TextResource.DynamicString
 import gc.TextResource.ResourceString
 import theme.AppColors

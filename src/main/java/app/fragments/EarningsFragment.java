@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.adapters.EarningsAdapter;
 import app.listeners.EarningsViewModel;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import android.app.Activity;

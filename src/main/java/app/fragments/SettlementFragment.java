@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.adapters.SettlementAdapter;
 import app.listeners.SettlementViewModel;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import android.app.Activity;

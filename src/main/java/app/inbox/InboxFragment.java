@@ -45,7 +45,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.res.ApiClient;
 import app.res.ColorIds;
 import app.res.ViewIds;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.RxBus;
 
@@ -181,7 +181,7 @@ public class InboxFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, ResourceIdsU.fragmentLoadingList, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentLoadingList, container, false);
         int isSpecialist = session.getInt("isSpecialist");
         binding.setLoadingCount(isSpecialist);
         View view = setupViews();

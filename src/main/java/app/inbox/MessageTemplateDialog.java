@@ -15,7 +15,7 @@ import com.dorrelix.android.mModels.MessageTemplate;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 public class MessageTemplateDialog extends BottomSheetDialogFragment {
@@ -35,7 +35,7 @@ public class MessageTemplateDialog extends BottomSheetDialogFragment {
         super.setupDialog(dialog, style);
         // The template list is placed into fragmentContainer through the child fragment manager.
         // openEditTemplate and showTemplateList swap screens in that same container.
-        View contentView = View.inflate(getContext(), ResourceIdsU.bottomSheetMessageTemplate, null);
+        View contentView = View.inflate(getContext(), LayoutIds.bottomSheetMessageTemplate, null);
         dialog.setContentView(contentView);
         FragmentTransaction fragmentTransaction =
                 getChildFragmentManager().beginTransaction();

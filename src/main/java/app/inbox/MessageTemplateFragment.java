@@ -25,8 +25,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.ApiClient;
 import app.res.ViewIds;
-import app.res.ResourceIdsU;
-
+import app.res.LayoutIds;
 import app.binding2.ItemListBinding2;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class MessageTemplateFragment extends Fragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, ResourceIdsU.fragmentMessageTemplate, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentMessageTemplate, container, false);
         binding.setItems(templates);
         View view = binding.getRoot();
         // This fragment must be a child of MessageTemplateDialog, or this cast throws

@@ -32,8 +32,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.res.ApiClient;
-import app.res.R;
-
+import com.dorrelix.android.R;
 import java.util.ArrayList;
 
 import retrofit2.Call;

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import app.res.ApiClient;
-import app.res.Layouts;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import org.json.JSONException;
@@ -63,7 +63,7 @@ public class DescriptionEditSheet extends BottomSheetDialogFragment implements V
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
         View rootView = View.inflate(getContext(),
-                Layouts.editDescriptionSheet, null);
+                LayoutIds.editDescriptionSheet, null);
         dialog.setContentView(rootView);
 
         Bundle arguments = getArguments();

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import com.dorrelix.android.R
 import coil.compose.AsyncImage
 import common.ActionBanner
 import app.ui.components.BottomSheet

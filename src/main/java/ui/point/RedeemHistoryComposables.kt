@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.res.R
+import com.dorrelix.android.R
 import app.ui.components.AppToolbar
 import theme.AppColors
 

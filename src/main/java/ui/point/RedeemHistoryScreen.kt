@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.enums.VoucherStatus
-import app.res.R
+import com.dorrelix.android.R
 import app.points.HistoryItem
 import app.points.RedeemHistoryActions
 import app.points.RedeemHistoryUiState

@@ -45,8 +45,7 @@ import r2.Updater;
 
 import r3.Painter;
 
-import res.Drawables;
-
+import app.res.DrawableIds;
 import t4.FontWeight;
 
 import theme.AppColors;
@@ -228,7 +227,7 @@ public abstract class BaseBottomModalKt {
                 131068
             );
 
-            Painter closeIcon = PainterResources_androidKt.c(Drawables.ic_close, restartComposer, 0);
+            Painter closeIcon = PainterResources_androidKt.c(DrawableIds.ic_close, restartComposer, 0);
             Modifier closeIconModifier = boxScope.a(Modifier.a_5, columnAlignment.f());
             // The close icon is moved 14 dp toward the start on x only; y stays at 0.
             Modifier closeIconOffset = OffsetKt.f(closeIconModifier, Dp.h(-14), 0.0f, 2, null);

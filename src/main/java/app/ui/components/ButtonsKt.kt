@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
+import com.dorrelix.android.R
 import app.ui.theme.DefaultTextStyle
 import app.ui.theme.LineColor
 import app.ui.theme.OnPrimaryColor

@@ -46,7 +46,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.R
+import com.dorrelix.android.R
 import app.ui.theme.appTextStyle
 
 private const val CAMERA_PERMISSION = Manifest.permission.CAMERA

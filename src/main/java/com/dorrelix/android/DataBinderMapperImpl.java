@@ -7,8 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
-
+import app.res.LayoutIds;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -21,7 +21,7 @@ import app.notify.NotificationDismisser;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.NotificationChannels;
-import app.res.ResourceIdsX;
+import app.res.SelmeVioConfig;
 import app.res.RxBus;
 
 import com.dorrelix.android.mActivities.MainActivity;
@@ -286,7 +286,7 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
         int color = n5.a_2.c(this.getBaseContext(), ColorIds.colorMu);
 
         String CHANNEL_ID = "my_package_channel_1";
-        Uri notifySound = Uri.parse("android.resource://" + getPackageName() + "/" + ResourceIdsX.idLowerC);
+        Uri notifySound = Uri.parse("android.resource://" + getPackageName() + "/" + SelmeVioConfig.idLowerC);
 
         String imageUrl = data.get("image_url");
 

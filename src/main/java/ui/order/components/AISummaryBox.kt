@@ -35,7 +35,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.R
+import com.dorrelix.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import theme.BaseTextStyle
 import theme.SummaryBoxBackground

@@ -1,5 +1,6 @@
 package ui.order.components
 
+import com.dorrelix.android.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import app.res.R
+import com.dorrelix.android.R
 import er.Logger
 import he.Accent
 import he.BodyText

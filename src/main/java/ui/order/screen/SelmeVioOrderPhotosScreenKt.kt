@@ -48,7 +48,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.R
+import com.dorrelix.android.R
 import app.selmevio.SelmeVioPhotoTypeDto
 import app.selmevio.hasAllPhotos
 import app.ui.components.AppButton

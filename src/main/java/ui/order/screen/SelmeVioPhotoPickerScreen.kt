@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.dorrelix.android.R
 import buttons.filledButton
 import app.selmevio.SelmeVioPhotoTypeDto
 import o1.f

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.dorrelix.android.R
 import coil.compose.AsyncImage
 import app.enums.RewardInfoModel
 import theme.BorderColor

@@ -2,7 +2,7 @@ package ui.point.components
 
 import app.net.conditional
 import app.points.SheetContentState
-import app.res.R
+import com.dorrelix.android.R
 import app.rewards.RewardsDto
 import app.ui.components.LoadingIndicators
 import app.ui.components.filledButton

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.dorrelix.android.R
 import app.rewards.ProfessionalPointTypesGroupsDto
 import app.ui.components.HtmlText
 import coil3.compose.AsyncImage

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.R
+import com.dorrelix.android.R
 import app.enums.DiscountType
 import app.enums.RewardInfoModel
 import theme.AppColors

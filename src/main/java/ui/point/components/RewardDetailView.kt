@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.dorrelix.android.R
 import app.crossfade.ImageSectionBindingBase
 import app.enums.DiscountType
 import app.enums.RewardInfoModel

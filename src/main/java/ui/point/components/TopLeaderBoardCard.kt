@@ -31,7 +31,7 @@ import buttons.ButtonRound
 import buttons.IconButtonRound
 import coil.compose.AsyncImage
 import java.time.LocalDateTime
-import res.R
+import com.dorrelix.android.R
 import app.rewards.GainEntry
 import theme.CardBackgroundColor
 import theme.SecondaryTextColor

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.dorrelix.android.R
 import app.enums.PaginatedListState
 import app.enums.RewardInfoModel
 import app.points.HistoryItem

@@ -26,7 +26,7 @@ import r2.p3_2
 import r2.r_2
 import r2.x5_2
 import r3.d_2
-import res.R
+import com.dorrelix.android.R
 import theme.AppColors
 import theme.AppTypography
 import utils.DateTimeParser

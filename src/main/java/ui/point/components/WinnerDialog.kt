@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.R
+import com.dorrelix.android.R
 import java.text.DecimalFormat
 import app.rewards.RankingRewardsItem
 import theme.IconColor

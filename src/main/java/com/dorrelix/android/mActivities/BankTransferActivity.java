@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.res.AttrIds;
 import app.res.DrawableIds;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 public class BankTransferActivity extends androidx.appcompat.app.AppCompatActivity {

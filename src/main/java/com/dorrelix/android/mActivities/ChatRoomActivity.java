@@ -13,8 +13,8 @@ import com.dorrelix.android.mModels.ProfessionalUser;
 import com.dorrelix.android.mModels.User;
 import com.google.gson.Gson;
 
-import res.LayoutIds;
-import res.MenuIds;
+import app.res.LayoutIds;
+import app.res.MenuIds;
 import app.res.ViewIds;
 
 /**

@@ -25,7 +25,7 @@ import com.dorrelix.android.mUtilities.UserPreferences;
 import com.google.gson.Gson;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import java.util.ArrayList;

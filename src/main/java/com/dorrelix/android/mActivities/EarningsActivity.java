@@ -8,7 +8,7 @@ import com.dorrelix.android.mModels.EarningsHeader;
 import com.dorrelix.android.mUtilities.ContextHelper;
 import com.google.gson.Gson;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 public class EarningsActivity extends androidx.appcompat.app.AppCompatActivity {

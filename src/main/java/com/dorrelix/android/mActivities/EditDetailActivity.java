@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.res.AttrIds;
 import app.res.DrawableIds;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 public class EditDetailActivity extends androidx.appcompat.app.AppCompatActivity {

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.activity.OnBackPressedCallback;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 public class EditProfileActivity extends androidx.appcompat.app.AppCompatActivity {

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import app.res.AttrIds;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 import options.GlideRequestOptions;
 import transitions.GlideTransitions;

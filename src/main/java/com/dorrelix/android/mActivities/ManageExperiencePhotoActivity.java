@@ -18,8 +18,8 @@ import com.dorrelix.android.mFragments.experience.ManageExperiencePhotoFragment;
 import com.google.gson.Gson;
 
 import graphics.InsetValues;
-import res.LayoutIds;
-import res.MenuIds;
+import app.res.LayoutIds;
+import app.res.MenuIds;
 import app.res.ViewIds;
 
 import java.util.ArrayList;

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dorrelix.android.mFragments.order.ManageOrderPhotoFragment;
 
-import res.LayoutIds;
-import res.MenuIds;
+import app.res.LayoutIds;
+import app.res.MenuIds;
 import app.res.ViewIds;
 
 /**

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.dorrelix.android.mFragments.profile.ManageProfileFragment;
 import com.dorrelix.android.mUtilities.UserPreferences;
 
-import res.LayoutIds;
-import res.MenuIds;
+import app.res.LayoutIds;
+import app.res.MenuIds;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 

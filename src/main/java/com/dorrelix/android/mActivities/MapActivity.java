@@ -15,7 +15,7 @@ import maps.CameraUpdates;
 import maps.MapController;
 import maps.MapReadyCallback;
 import markers.MarkerSettings;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NavUtils;
 import androidx.core.app.TaskStackBuilder;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 

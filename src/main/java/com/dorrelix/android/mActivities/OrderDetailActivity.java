@@ -12,8 +12,8 @@ import com.dorrelix.android.mFragments.order.OrderDetailFragment;
 import com.dorrelix.android.mUtilities.UserPreferences;
 import com.google.gson.Gson;
 
-import res.LayoutIds;
-import res.MenuIds;
+import app.res.LayoutIds;
+import app.res.MenuIds;
 import app.res.ViewIds;
 
 public class OrderDetailActivity extends InjectableOrderDetailActivityBase {

@@ -15,7 +15,7 @@ import com.dorrelix.android.mFragments.experience.SortExperiencePhotoFragment;
 import com.google.android.material.button.MaterialButton;
 
 import graphics.InsetValues;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 /**

@@ -15,7 +15,7 @@ import com.dorrelix.android.mModels.Order;
 import com.dorrelix.android.mResponses.ResponseServiceRequestDetail;
 import com.google.gson.Gson;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 public class ServiceRequestDetailActivity extends AppCompatActivity {

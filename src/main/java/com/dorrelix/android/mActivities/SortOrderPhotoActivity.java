@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.dorrelix.android.mFragments.order.SortOrderPhotoFragment;
 import com.google.android.material.button.MaterialButton;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 public class SortOrderPhotoActivity extends AppCompatActivity implements View.OnClickListener {

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.d1_2;
 import androidx.core.view.j1_2;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 @SuppressLint("CustomSplashScreen")

@@ -36,7 +36,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.dorrelix.android.mUtilities.UserPreferences;
 import com.google.android.material.button.MaterialButton;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 

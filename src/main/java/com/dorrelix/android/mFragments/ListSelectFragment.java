@@ -17,7 +17,7 @@ import com.dorrelix.android.mModels.BasicListData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import java.util.ArrayList;

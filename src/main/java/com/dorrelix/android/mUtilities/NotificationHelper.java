@@ -18,8 +18,7 @@ import androidx.core.app.NotificationCompat;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.NotificationChannels;
-import res.RawIds;
-
+import app.res.SelmeVioConfig;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -94,18 +93,18 @@ public class NotificationHelper {
         String NOTIFICATION_CHANNEL_DESCRIPTION = "Default channel";
         // This is the default channel and sound. A null soundFile, or any name other than the two
         // below, falls back to it.
-        Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + RawIds.notificationSound);
+        Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + SelmeVioConfig.notificationSound);
         if (soundFile != null) {
             if (soundFile.equals("add_order.wav")) {
                 NOTIFICATION_CHANNEL_NAME = "Add order";
                 NOTIFICATION_CHANNEL_ID = "add_order";
                 NOTIFICATION_CHANNEL_DESCRIPTION = "Add new order channel";
-                sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + RawIds.addOrderSound);
+                sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + SelmeVioConfig.addOrderSound);
             } else if (soundFile.equals("direct_booking.wav")) {
                 NOTIFICATION_CHANNEL_NAME = "Direct booking";
                 NOTIFICATION_CHANNEL_ID = "direct_booking";
                 NOTIFICATION_CHANNEL_DESCRIPTION = "Direct booking channel";
-                sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + RawIds.directBookingSound);
+                sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + SelmeVioConfig.directBookingSound);
             }
         }
 

@@ -45,10 +45,10 @@ import com.google.gson.Gson;
 
 import app.binding2.OrderDetailActionBinding;
 import databinding.PartnerBindingBase;
-import res.AnimIds;
+import app.res.AttrIds;
 import app.res.ApiClient;
-import res.LayoutIds;
-import res.StringIds;
+import app.res.LayoutIds;
+import app.res.StringIds;
 import app.res.ViewIds;
 
 import java.util.ArrayList;
@@ -698,10 +698,10 @@ public class ProfessionalOrderManager {
             // overrideActivityTransition, while older versions use overridePendingTransition.
             // Either call must come after startActivity.
             if (Build.VERSION.SDK_INT >= 34) {
-                activity.overrideActivityTransition(0, AnimIds.activity_enter, AnimIds.activity_exit);
+                activity.overrideActivityTransition(0, AttrIds.activity_enter, AttrIds.activity_exit);
                 return;
             }
-            activity.overridePendingTransition(AnimIds.activity_enter, AnimIds.activity_exit);
+            activity.overridePendingTransition(AttrIds.activity_enter, AttrIds.activity_exit);
         }
     }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import g3.e_2
 import n3.r1_2
-import resources.R
+import com.dorrelix.android.R
 import t4.c0_2
 import theme.baseTextStyle
 import theme.descriptionTextColor

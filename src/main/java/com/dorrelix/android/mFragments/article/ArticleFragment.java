@@ -23,7 +23,7 @@ import com.dorrelix.android.mModels.Article;
 import com.dorrelix.android.mResponses.ResponseArticleFeed;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import java.util.ArrayList;

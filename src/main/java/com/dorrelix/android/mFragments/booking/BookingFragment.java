@@ -55,8 +55,8 @@ import app.listeners.BookingViewModel;
 import app.res.ApiClient;
 import app.res.ColorIds;
 import app.res.DrawableIds;
-import app.LayoutIds;
-import app.StringIds;
+import app.res.LayoutIds;
+import app.res.StringIds;
 import app.res.ViewIds;
 
 import compat.ColorHelper;

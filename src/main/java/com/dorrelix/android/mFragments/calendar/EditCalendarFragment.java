@@ -30,8 +30,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.binding2.RadioFormBinding;
 import app.res.ApiClient;
-import app.res.R;
-
+import com.dorrelix.android.R;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;

@@ -39,8 +39,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.adapters.CalendarDayViewFactory;
 import app.binding2.ProfessionalCalendarBinding;
 import app.res.ApiClient;
-import app.res.R;
-
+import com.dorrelix.android.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;

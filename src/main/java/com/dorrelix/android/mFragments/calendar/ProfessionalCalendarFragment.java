@@ -41,8 +41,8 @@ import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 import app.res.ApiClient;
 import app.res.ColorIds;
-import res.LayoutIds;
-import res.StringIds;
+import app.res.LayoutIds;
+import app.res.StringIds;
 import app.res.ViewIds;
 
 import java.text.ParseException;

@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ExperienceDetailBinding;
 
-import app.AnimIds;
+import app.res.AttrIds;
 import app.res.ApiClient;
-import app.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
@@ -227,9 +227,9 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
         // The transition override comes after launch so that it applies to the screen being
         // opened. API 34 and above use the newer call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            hostActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, AnimIds.openEnter, AnimIds.openExit);
+            hostActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, AttrIds.openEnter, AttrIds.openExit);
         } else {
-            hostActivity.overridePendingTransition(AnimIds.openEnter, AnimIds.openExit);
+            hostActivity.overridePendingTransition(AttrIds.openEnter, AttrIds.openExit);
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import app.res.ApiClient;
 import app.res.ColorIds;
-import app.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 

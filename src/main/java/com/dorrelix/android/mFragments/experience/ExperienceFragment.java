@@ -25,8 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.res.ApiClient;
-import app.R;
-
+import com.dorrelix.android.R;
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mActivities.EditExperienceActivity;
 import com.dorrelix.android.mModels.Experience;

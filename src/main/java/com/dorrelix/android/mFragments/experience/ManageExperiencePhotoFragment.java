@@ -26,8 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ApiClient;
-import app.R;
-
+import com.dorrelix.android.R;
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mActivities.EditExperiencePhotoActivity;
 import com.dorrelix.android.mActivities.ManageExperiencePhotoActivity;

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ApiClient;
-import res.DimenIds;
-import res.LayoutIds;
+import app.res.DimenIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.APIInterface;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import app.binding2.TextInputBinding;
 import app.res.ApiClient;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 

@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.binding2.ToggleFieldBaseBinding;
-import res.AnimIds;
+import app.res.AttrIds;
 import app.res.ApiClient;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -134,9 +134,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                         // API 34 added overrideActivityTransition and deprecated
                         // overridePendingTransition, so the call is chosen by version.
                         if (Build.VERSION.SDK_INT >= 34) {
-                            activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, AnimIds.enterAnimation, AnimIds.exitAnimation);
+                            activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, AttrIds.enterAnimation, AttrIds.exitAnimation);
                         } else {
-                            activity.overridePendingTransition(AnimIds.enterAnimation, AnimIds.exitAnimation);
+                            activity.overridePendingTransition(AttrIds.enterAnimation, AttrIds.exitAnimation);
                         }
                     } else {
                         String message = responseSendOtp.getMessage();

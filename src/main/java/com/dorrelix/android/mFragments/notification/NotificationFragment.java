@@ -33,8 +33,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.res.ApiClient;
 import app.res.ColorIds;
 import app.res.ViewIds;
-import res.LayoutIds;
-
+import app.res.LayoutIds;
 import java.util.ArrayList;
 
 import retrofit2.Call;

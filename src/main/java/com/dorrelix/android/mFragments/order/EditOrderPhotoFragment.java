@@ -30,7 +30,7 @@ import imaging.GlideRequestOptions;
 
 import app.res.ApiClient;
 import app.res.ColorIds;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 

@@ -42,8 +42,8 @@ import http.MultipartBody;
 import http.RequestBody;
 
 import app.res.ApiClient;
-import res.DimenIds;
-import res.LayoutIds;
+import app.res.DimenIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import result.ActivityResult;

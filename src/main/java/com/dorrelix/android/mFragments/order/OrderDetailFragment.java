@@ -10,7 +10,7 @@ import app.income.dto.AiSummaryDto;
 import app.order.ui.AiSummaryState;
 import app.order.ui.AiSummaryViewModel;
 import app.res.ApiClient;
-import app.res.R;
+import com.dorrelix.android.R;
 import app.ui.dialog.DialogBuilder;
 
 import android.animation.ObjectAnimator;

@@ -32,11 +32,11 @@ import app.adapters.OrderPhotoAdapter2;
 import app.res.ApiClient;
 import app.res.ColorIds;
 import app.res.ResourceIds;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.binding2.SignatureBinding;
 import dialogs.DialogBuilder;
-import ui.SnackbarIds;
+import com.google.android.material.R;
 
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mModels.OrderPhoto;
@@ -121,7 +121,7 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
         // The action has an empty handler, so tapping it only dismisses the bar.
         snackbar.setAction(closeTitle, new View.OnClickListener() {@Override public void onClick(View v) {}});
-        TextView textView = (TextView) snackbar.F().findViewById(SnackbarIds.snackbarText);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         // Allows up to five lines so longer messages are not cut short.
         textView.setMaxLines(5);
         snackbar.V();
@@ -553,7 +553,7 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, ResourceIdsU.fragmentPartnerOrderDetail, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentPartnerOrderDetail, container, false);
         binding.setOrderDetail(orderDetail);
         // Confirmed starts false, so a fresh view always needs a drawn signature before submit.
         binding.setConfirmed(false);

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import app.res.ApiClient
 import app.res.DrawableIds
 import app.res.ResourceIds
-import app.res.ResourceIdsU
+import app.res.LayoutIds
 import app.res.ViewIds
 
 import com.dorrelix.android.APIInterface
@@ -477,7 +477,7 @@ class PreCheckInFragment : Fragment() {
 
         binding = DataBindingUtil.inflate(
             inflater,
-            ResourceIdsU.fragment_pre_check_in,
+            LayoutIds.fragment_pre_check_in,
             container,
             false
         )

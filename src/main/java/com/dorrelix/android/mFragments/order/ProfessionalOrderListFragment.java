@@ -37,7 +37,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.res.ApiClient;
 import app.res.ColorIds;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import activityresult.ResultCallback;

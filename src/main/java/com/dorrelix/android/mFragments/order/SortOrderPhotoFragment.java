@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.OrderPhotoAdapter;
 import app.res.ApiClient;
-import app.DimenIds;
-import app.LayoutIds;
+import app.res.DimenIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.APIInterface;

@@ -51,7 +51,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.res.ApiClient;
 import app.res.ColorIds;
 import app.res.ResourceIds;
-import app.res.ResourceIdsU;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import java.util.ArrayList;
@@ -484,7 +484,7 @@ public class PreBookingDetailFragment extends Fragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, ResourceIdsU.fragment_pre_booking_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_pre_booking_detail, container, false);
 
         // detail is still null at first inflation. It is bound again once loadPreBookingDetail
         // gets a response.

@@ -32,7 +32,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.res.ApiClient;
 import app.res.ColorIds;
-import app.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import results.LaunchResult;

@@ -34,7 +34,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
 import app.res.ApiClient;
-import app.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 

@@ -35,8 +35,7 @@ import app.adapters.CartItemAdapter;
 import app.binding2.ProfessionalPickupBinding;
 import app.dialogs.DialogBuilder;
 import app.res.ApiClient;
-import app.res.R;
-
+import com.dorrelix.android.R;
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mActivities.BankTransferActivity;
 import com.dorrelix.android.mActivities.MainActivity;

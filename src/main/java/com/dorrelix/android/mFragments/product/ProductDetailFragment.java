@@ -43,8 +43,7 @@ import app.res.AttrIds;
 import app.res.ColorIds;
 import app.res.ViewIds;
 import app.res.LayoutIds;
-import app.res.ResourceStrings;
-
+import app.res.StringIds;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -128,7 +127,7 @@ public class ProductDetailFragment extends Fragment implements SwipeRefreshLayou
                 // At the limit, buy now still opens the cart without adding. Add to cart only
                 // shows the limit toast.
                 if(mode == modeSnackbar){
-                    String alert = context.getResources().getString(ResourceStrings.cartLimitReached);
+                    String alert = context.getResources().getString(StringIds.cartLimitReached);
                     Toast.makeText(activity, alert, Toast.LENGTH_SHORT).show();
                 }
                 else
@@ -140,14 +139,14 @@ public class ProductDetailFragment extends Fragment implements SwipeRefreshLayou
 
     //the product is already out of stock
     private void showOutOfStock() {
-        String alert = context.getResources().getString(ResourceStrings.outOfStock);
+        String alert = context.getResources().getString(StringIds.outOfStock);
         Toast.makeText(activity, alert, Toast.LENGTH_SHORT).show();
     }
 
     //show a snackbar after the product is successfully added to the shopping cart
     private void showAddedSnackbar(){
-        String action = context.getResources().getString(ResourceStrings.viewCart);
-        String message = context.getResources().getString(ResourceStrings.addedToCart);
+        String action = context.getResources().getString(StringIds.viewCart);
+        String message = context.getResources().getString(StringIds.addedToCart);
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
         // Negative translation lifts the snackbar 52dp above its default bottom position.
         snackbar.getView().setTranslationY(-sizeHelper.dp(52));
@@ -300,11 +299,11 @@ public class ProductDetailFragment extends Fragment implements SwipeRefreshLayou
             expanded = !expanded;
             // expanded starts false, so the first tap expands. Expanded means full wrap-content
             // height with the collapse label.
-            String expandOrCollapse = context.getResources().getString(ResourceStrings.collapse);
+            String expandOrCollapse = context.getResources().getString(StringIds.collapse);
             LinearLayout.LayoutParams myParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Collapsed means a fixed 84dp height with the expand label.
             if(!expanded){
-                expandOrCollapse = context.getResources().getString(ResourceStrings.expand);
+                expandOrCollapse = context.getResources().getString(StringIds.expand);
                 int height = sizeHelper.dp(84);
                 myParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             }

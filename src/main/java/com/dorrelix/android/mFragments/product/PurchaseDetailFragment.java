@@ -48,8 +48,7 @@ import app.res.AttrIds;
 import app.res.ColorIds;
 import app.res.ViewIds;
 import app.res.LayoutIds;
-import app.res.ResourceStrings;
-
+import app.res.StringIds;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -248,7 +247,7 @@ public class PurchaseDetailFragment extends Fragment implements SwipeRefreshLayo
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("tracking number", trackingNumber);
                 clipboard.setPrimaryClip(clip);
-                String copy = context.getResources().getString(ResourceStrings.copied);
+                String copy = context.getResources().getString(StringIds.copied);
                 Toast.makeText(activity, copy, Toast.LENGTH_SHORT).show();
             }
         }

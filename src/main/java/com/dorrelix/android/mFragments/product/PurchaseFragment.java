@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.res.ApiClient;
 import app.res.ColorIds;
-import app.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.APIInterface;

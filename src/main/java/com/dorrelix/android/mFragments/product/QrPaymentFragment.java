@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 import cn.iwgang.countdownview.CountdownView;
 
 import app.res.ApiClient;
-import app.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.RxBus;
 import app.res.ViewIds;

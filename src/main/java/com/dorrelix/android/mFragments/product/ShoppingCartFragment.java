@@ -30,7 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import app.res.ApiClient;
-import res.R;
+import com.dorrelix.android.R;
 import app.binding2.ToggleListBinding;
 
 import java.util.ArrayList;

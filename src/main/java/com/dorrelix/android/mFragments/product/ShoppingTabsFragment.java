@@ -15,8 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import res.R;
-
+import com.dorrelix.android.R;
 /**
  * Two tabs over a ViewPager2. The tab shown first comes from the "tab_index" argument and defaults
  * to 0.

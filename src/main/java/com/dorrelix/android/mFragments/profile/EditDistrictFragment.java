@@ -27,8 +27,7 @@ import com.dorrelix.android.mUtilities.UserPreferences;
 import com.google.gson.Gson;
 
 import app.res.ApiClient;
-import res.R;
-
+import com.dorrelix.android.R;
 import java.util.ArrayList;
 
 import retrofit2.Call;

@@ -2,7 +2,7 @@ package com.dorrelix.android.mFragments.profile;
 
 import adapters.PhotoAdapter;
 import app.res.ApiClient;
-import app.R;
+import com.dorrelix.android.R;
 import app.binding2.LoadingListBinding;
 
 import android.app.Activity;

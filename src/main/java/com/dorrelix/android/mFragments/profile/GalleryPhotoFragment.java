@@ -1,6 +1,6 @@
 package com.dorrelix.android.mFragments.profile;
 
-import app.R;
+import com.dorrelix.android.R;
 import dialogs.DialogBuilder;
 
 import android.app.Activity;

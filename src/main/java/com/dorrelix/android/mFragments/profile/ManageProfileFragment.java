@@ -38,8 +38,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ApiClient;
-import app.R;
-
+import com.dorrelix.android.R;
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mActivities.EditDistrictActivity;
 import com.dorrelix.android.mActivities.GalleryActivity;

@@ -1,7 +1,7 @@
 package com.dorrelix.android.mFragments.profile;
 
 import app.res.ApiClient;
-import app.R;
+import com.dorrelix.android.R;
 import app.binding2.ConfirmButtonsBinding;
 import dialogs.DialogBuilder;
 import permissions.PermissionCheck;

@@ -26,8 +26,8 @@ import androidx.fragment.app.FragmentResultListener;
 
 import app.binding2.ServiceRequestFormBinding;
 import app.res.ApiClient;
-import app.LayoutIds;
-import app.StringIds;
+import app.res.LayoutIds;
+import app.res.StringIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.APIInterface;

@@ -22,8 +22,8 @@ import com.dorrelix.android.mUtilities.UserPreferences;
 import com.google.android.material.button.MaterialButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import core.Layouts;
-import core.Strings;
+import app.res.LayoutIds;
+import app.res.StringIds;
 import app.res.ViewIds;
 
 import app.listeners.StatsViewModel;
@@ -72,7 +72,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
             String path = "declining-booking";
             String url = host + path;
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-            intent.putExtra("title", getResources().getString(Strings.title_declining_booking));
+            intent.putExtra("title", getResources().getString(StringIds.title_declining_booking));
             intent.putExtra("url", url);
             startActivity(intent);
         } else if (id == ViewIds.btn_show_income) {
@@ -80,7 +80,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
             // Path ends with the stored id, e.g. id 42 gives "professional-income/42".
             String url = host + "professional-income/" + professionalId;
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-            intent.putExtra("title", getResources().getString(Strings.title_professional_income));
+            intent.putExtra("title", getResources().getString(StringIds.title_professional_income));
             intent.putExtra("url", url);
             // Only the income page asks for the extra button; the debt page passes false.
             intent.putExtra("displayButton", true);
@@ -89,7 +89,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
             String host = "https://www.service.example/";
             String url = host + "professional-debt/" + professionalId;
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
-            intent.putExtra("title", getResources().getString(Strings.title_professional_debt));
+            intent.putExtra("title", getResources().getString(StringIds.title_professional_debt));
             intent.putExtra("url", url);
             intent.putExtra("displayButton", false);
             startActivity(intent);
@@ -114,7 +114,7 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, Layouts.fragment_stats, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_stats, container, false);
         View view = binding.getRoot();
         MaterialButton btnShowIncome = view.findViewById(ViewIds.btn_show_income);
         MaterialButton btnShowDebt = view.findViewById(ViewIds.btn_show_debt);

@@ -31,8 +31,8 @@ import com.dorrelix.android.mUtilities.UserPreferences;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.res.ApiClient;
-import core.Layouts;
-import core.Strings;
+import app.res.LayoutIds;
+import app.res.StringIds;
 import app.res.ViewIds;
 
 import java.util.ArrayList;
@@ -63,9 +63,9 @@ public class ProfessionalUserFragment extends Fragment {
 
     private void showFavoriteDialog(final ProfessionalUser user, final int position) {
         LayoutInflater inflater = activity.getLayoutInflater();
-        View view = inflater.inflate(Layouts.view_favorite_dialog, null);
-        String yesString = context.getResources().getString(Strings.ok);
-        String noString = context.getResources().getString(Strings.cancel);
+        View view = inflater.inflate(LayoutIds.view_favorite_dialog, null);
+        String yesString = context.getResources().getString(StringIds.ok);
+        String noString = context.getResources().getString(StringIds.cancel);
         new DialogBuilder(context).setView(view)
                 .setPositiveButton(yesString, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -177,7 +177,7 @@ public class ProfessionalUserFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(Layouts.fragment_professional_user, container, false);
+        View rootView = inflater.inflate(LayoutIds.fragment_professional_user, container, false);
         loadingIndicator = rootView.findViewById(ViewIds.loading_indicator);
 
         adapter = new ProfessionalUserAdapter(new ProfessionalUserAdapter.OnProfessionalUserClickListener() {

@@ -41,8 +41,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import app.res.ApiClient;
-import core.Layouts;
-import core.Strings;
+import app.res.LayoutIds;
+import app.res.StringIds;
 import app.res.ViewIds;
 
 import result.MediaRequest;
@@ -185,10 +185,10 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
     }
 
     private void showSubmitConfirm() {
-        String title = context.getResources().getString(Strings.submit_confirm_title);
-        String message = context.getResources().getString(Strings.submit_confirm_message);
-        String yesString = context.getResources().getString(Strings.submit);
-        String noString = context.getResources().getString(Strings.cancel);
+        String title = context.getResources().getString(StringIds.submit_confirm_title);
+        String message = context.getResources().getString(StringIds.submit_confirm_message);
+        String yesString = context.getResources().getString(StringIds.submit);
+        String noString = context.getResources().getString(StringIds.cancel);
 
         new DialogBuilder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(yesString, new DialogInterface.OnClickListener() {
@@ -263,7 +263,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
                 if (code == 200) {
                     ResponseBasic body = response.body();
                     if (!body.getError()) {
-                        String message = context.getResources().getString(Strings.add_covid_test_success);
+                        String message = context.getResources().getString(StringIds.add_covid_test_success);
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                         activity.finish();
                     } else {
@@ -334,7 +334,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
     }
 
     private boolean validateForm() {
-        String p = context.getResources().getString(Strings.error_required);
+        String p = context.getResources().getString(StringIds.error_required);
         int cnt = 0;
         textReceivedDate.setError(null);
         // Every field is checked and marked, rather than stopping at the first error; the form is
@@ -408,7 +408,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CalendarFormBinding) DataBindingUtil.inflate(inflater, Layouts.fragment_professional_add_covid_test, container, false);
+        binding = (CalendarFormBinding) DataBindingUtil.inflate(inflater, LayoutIds.fragment_professional_add_covid_test, container, false);
 
         rootView = setupView();
         return rootView;

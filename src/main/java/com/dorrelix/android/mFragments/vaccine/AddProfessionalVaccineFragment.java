@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.VaccineBinding;
 
 import app.res.ApiClient;
-import res.LayoutIds;
-import res.StringIds;
+import app.res.LayoutIds;
+import app.res.StringIds;
 import app.res.ViewIds;
 
 import com.dorrelix.android.APIInterface;

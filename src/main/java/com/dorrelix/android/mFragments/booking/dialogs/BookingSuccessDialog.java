@@ -9,7 +9,7 @@ import android.view.Window;
 import com.dorrelix.android.mActivities.MainActivity;
 import com.google.android.material.button.MaterialButton;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 /**

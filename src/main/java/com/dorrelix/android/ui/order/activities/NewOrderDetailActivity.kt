@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.answer.ServiceType
 import app.order.detail.orderDetailRoute
-import app.res.AppResources
+import app.res.StringIds
 import app.screen.ScreenSurface
 import app.ui.LocationPermissionManager
 import com.dorrelix.android.mModels.NotificationData
@@ -129,11 +129,11 @@ class NewOrderDetailActivity : NewOrderDetailInjectActivity() {
 
     /** Basic confirmation dialog */
     private fun showConfirmDialog(onConfirm: () -> Unit) {
-        b_2(this).r(resources.getString(AppResources.confirm_message))
+        b_2(this).r(resources.getString(StringIds.confirm_message))
             .o(false).w(
-                resources.getString(AppResources.confirm_label)
+                resources.getString(StringIds.confirm_label)
             ) { dialog, which -> onConfirmClick(onConfirm, dialog, which) }
-            .t(resources.getString(AppResources.confirm_cancel_label), ::onCancelClick)
+            .t(resources.getString(StringIds.confirm_cancel_label), ::onCancelClick)
             .j()
     }
 
@@ -150,13 +150,13 @@ class NewOrderDetailActivity : NewOrderDetailInjectActivity() {
     /** Dialogs for titled confirm and warning confirm */
     private fun showTitledConfirmDialog(onConfirm: () -> Unit) {
         b_2(this)
-            .setTitle(getString(AppResources.titled_confirm_title))
-            .r(getString(AppResources.titled_confirm_message))
+            .setTitle(getString(StringIds.titled_confirm_title))
+            .r(getString(StringIds.titled_confirm_message))
             .setPositiveButton(
-                AppResources.titled_confirm_label
+                StringIds.titled_confirm_label
             ) { dialog, which -> onConfirmOrderClick(onConfirm, dialog, which) }
             .setNegativeButton(
-                AppResources.cancel_label,
+                StringIds.cancel_label,
                 ::onCancelOrderClick
             )
             .j()
@@ -173,12 +173,12 @@ class NewOrderDetailActivity : NewOrderDetailInjectActivity() {
 
     private fun showWarningDialog(onConfirm: () -> Unit) {
         b_2(this)
-            .setTitle(getString(AppResources.warning_title))
-            .r(getString(AppResources.warning_message))
+            .setTitle(getString(StringIds.warning_title))
+            .r(getString(StringIds.warning_message))
             .setPositiveButton(
-                AppResources.warning_confirm_label
+                StringIds.warning_confirm_label
             ) { dialog, which -> onWarningConfirmClick(onConfirm, dialog, which) }
-            .t(getString(AppResources.cancel_label), null as DialogInterface.OnClickListener?)
+            .t(getString(StringIds.cancel_label), null as DialogInterface.OnClickListener?)
             .j()
     }
 

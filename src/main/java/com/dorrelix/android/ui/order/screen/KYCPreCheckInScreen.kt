@@ -56,8 +56,7 @@ import androidx.compose.ui.unit.sp
 
 import com.dorrelix.android.mActivities.FullscreenImageActivity
 
-import app.res.R
-
+import com.dorrelix.android.R
 import theme.BorderGrayColor
 import theme.DefaultTextStyle
 import theme.DividerColor
