@@ -802,7 +802,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
      * back navigation from returning to the dashboard.
      */
     private void performLogout() {
-        FirebaseMessaging.getInstance().H("dorrelixProfessional");
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("dorrelixProfessional");
         prefs.clear();
         startActivity(new Intent(activity, LoginActivity.class));
         activity.finish();

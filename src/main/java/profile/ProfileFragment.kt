@@ -165,7 +165,7 @@ class ProfileFragment : BaseFragment() {
                         // activity finished, so back navigation cannot return to this screen.
                         ScreenState.Secondary -> {
                             showSheet.setBooleanValue(false)
-                            FirebaseMessaging.getInstance().H("dorrelixProfessional")
+                            FirebaseMessaging.getInstance().unsubscribeFromTopic("dorrelixProfessional")
                             val intent = Intent(fragment.activity, LoginActivity::class.java)
                             fragment.startActivity(intent)
                             fragment.activity?.finish()

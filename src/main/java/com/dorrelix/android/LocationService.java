@@ -5,26 +5,28 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 
-import bk.g_2;
+import androidx.core.content.ContextCompat;
 
 import com.dorrelix.android.mModels.OrderLocation;
+import com.google.android.gms.gcm.GcmTaskService;
+import com.google.android.gms.gcm.TaskParams;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-
-import qf.f_2;
-
-import rh.h_2;
+import com.google.firebase.database.ServerValue;
 
 /**
  * Each request rebuilds the location client and writes at most one location for the order ID in
  * its extras.
  */
-public class LocationService extends f_2 {
+public class LocationService extends GcmTaskService {
 
-    private ih.c_2 locationClient;
+    private FusedLocationProviderClient locationClient;
 
     @Override
-    public int w(qf.c_2 queryDat) {
+    public int onRunTask(TaskParams queryDat) {
         // The client must exist before handleLocationRequest, because sendLocationToDatabase
         // dereferences it.
         initLocation();
@@ -33,10 +35,10 @@ public class LocationService extends f_2 {
     }
 
     protected synchronized void createLocationClient() {
-        this.locationClient = ih.g_2.b(this);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(this);
     }
 
-    private void handleLocationRequest(qf.c_2 requestData) {
+    private void handleLocationRequest(TaskParams requestData) {
         if (requestData.getExtras() != null) {
             Bundle extras = requestData.getExtras();
             // Bundle.getInt returns 0 when "orderId" is absent, so such a request writes under key
@@ -49,24 +51,24 @@ public class LocationService extends f_2 {
     private void sendLocationToDatabase(int orderId) {
         // Either fine or coarse permission is enough. Without both, nothing is requested or
         // written.
-        if (n5.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && n5.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        locationClient.f().h(new h_2() {
+        locationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener() {
             public void saveLocation(Location location) {
                 // A null location writes nothing.
                 if (location != null) {
                     Double lat = location.getLatitude();
                     Double lng = location.getLongitude();
-                    DatabaseReference databaseReference = FirebaseDatabase.b().e().b("locations");
+                    DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("locations");
                     OrderLocation orderLocation = new OrderLocation();
                     orderLocation.setLatitude(lat);
                     orderLocation.setLongitude(lng);
-                    orderLocation.setTime(g_2.a);
+                    orderLocation.setTime(ServerValue.TIMESTAMP);
                     // The child key is the decimal order ID, e.g. 42 gives "locations/42".
-                    databaseReference.b(String.valueOf(orderId)).e(orderLocation);
+                    databaseReference.child(String.valueOf(orderId)).setValue(orderLocation);
                 }
             }
 

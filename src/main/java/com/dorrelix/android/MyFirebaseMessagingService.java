@@ -267,8 +267,8 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
         String message;
         // determine notification values
         if (notification != null) {
-            title = notification.c();
-            message = notification.a();
+            title = notification.getTitle();
+            message = notification.getBody();
         } else {
             title = data.get("title");
             message = data.get("body");
@@ -413,15 +413,15 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
         // A new helper is created for every message, so no helper state carries over between
         // messages.
         notificationHelper = new NotificationHelper(this);
-        RemoteMessage.Notification notification = remoteMessage.b();
-        Map<String, String> data = remoteMessage.a();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        Map<String, String> data = remoteMessage.getData();
 
         String title = "HomeTidy Staff";
         if(notification != null) {
-            title = notification.c();
+            title = notification.getTitle();
         }
         // This falls back to the "message" key, whereas showNotification falls back to "body".
-        String message = notification != null ? notification.a() : data.get("message");
+        String message = notification != null ? notification.getBody() : data.get("message");
         String jsonData = null;
 
         if (data.containsKey("data")) {
@@ -483,8 +483,8 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
     }
 
     @Override
-    public void r(String token) {
-        super.r(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         er.a_2.b("MyFirebaseMsgService").a("check firebase token:%s", token);
     }
 

@@ -5,19 +5,20 @@ import android.content.IntentSender;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import app.res.ViewIds;
-
-import oi.c_2;
-import oi.d_2;
 
 /**
  * AppUpdateManager untuk handle in-app-update
  */
 public class AppUpdateManager {
     private final Activity activity;
-    private final oi.b_2 appUpdateManager;
+    private final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
 
     /**
      * The same updateType goes to the allowed check and to the update options, so both stay in
@@ -31,17 +32,17 @@ public class AppUpdateManager {
 
     public AppUpdateManager(Activity activity) {
         this.activity = activity;
-        this.appUpdateManager = c_2.a(activity);
+        this.appUpdateManager = AppUpdateManagerFactory.create(activity);
     }
 
     // jalankan proses update
-    private void startUpdateFlow(oi.a_2 info) {
+    private void startUpdateFlow(AppUpdateInfo info) {
         // 2 = update tersedia
-        boolean isUpdateAvailable = info.d() == 2;
-        boolean isUpdateAllow = info.b(updateType);
+        boolean isUpdateAvailable = info.updateAvailability() == 2;
+        boolean isUpdateAllow = info.isUpdateTypeAllowed(updateType);
         if (isUpdateAvailable && isUpdateAllow) {
             try {
-                appUpdateManager.e(info, activity, d_2.d(updateType).a(), requestCode);
+                appUpdateManager.startUpdateFlowForResult(info, activity, AppUpdateOptions.newBuilder(updateType).build(), requestCode);
             } catch (IntentSender.SendIntentException e) {
                 // Rethrown unchecked, so a failed launch is not silently ignored.
                 throw new RuntimeException(e);
@@ -52,17 +53,17 @@ public class AppUpdateManager {
     // aksi ketka InstallState berubah
     private void onInstallStateChanged(InstallState state) {
         // 11 = downloaded, tampilkan tombol restart; 4 = installed
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             showRestartSnackbar();
-        } else if (state.c() == 4) {
+        } else if (state.installStatus() == 4) {
             showSnackbar("An update has just been downloaded.", Snackbar.LENGTH_LONG);
         }
     }
 
     // aksi jika download sudah berhasil
-    private void handleDownloadedStatus(oi.a_2 result) {
+    private void handleDownloadedStatus(AppUpdateInfo result) {
         // Only status 11 shows the restart prompt. Other statuses do nothing.
-        if (result.a() == 11) {
+        if (result.installStatus() == 11) {
             showRestartSnackbar();
         }
     }
@@ -71,7 +72,7 @@ public class AppUpdateManager {
     // start installation
     private void completeUpdate(View view) {
         if (appUpdateManager != null)
-            appUpdateManager.b();
+            appUpdateManager.completeUpdate();
     }
 
     // tampilkan showRestartSnackbar
@@ -82,23 +83,23 @@ public class AppUpdateManager {
         View.OnClickListener callback = this::completeUpdate;
         Snackbar.make(activity.findViewById(ViewIds.snackbarContainer), message, length)
                 .setAction("RESTART", callback)
-                .V();
+                .show();
     }
 
     // tampilkan snackbar biasa
     private void showSnackbar(String message, int length) {
-        Snackbar.make(activity.findViewById(ViewIds.snackbarContainer), message, length).V();
+        Snackbar.make(activity.findViewById(ViewIds.snackbarContainer), message, length).show();
     }
 
     // listener for install state changes
-    ri.b_2 installListener = this::onInstallStateChanged;
+    InstallStateUpdatedListener installListener = this::onInstallStateChanged;
 
     // register semua listener
     public void registerListeners() {
-        appUpdateManager.c().h(this::startUpdateFlow);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::startUpdateFlow);
         // The stored installListener is passed rather than a fresh method reference, so
         // unregisterListener removes the same object.
-        appUpdateManager.a(installListener);
+        appUpdateManager.registerListener(installListener);
     }
 
     // handle result after starting update
@@ -120,12 +121,12 @@ public class AppUpdateManager {
     // unregister listener
     public void unregisterListener() {
         if (appUpdateManager != null)
-            appUpdateManager.d(installListener);
+            appUpdateManager.unregisterListener(installListener);
     }
 
     // checkForDownloadedUpdate for flexible app update
     public void checkForDownloadedUpdate() {
         if (appUpdateManager != null)
-            appUpdateManager.c().h(this::handleDownloadedStatus);
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::handleDownloadedStatus);
     }
 }

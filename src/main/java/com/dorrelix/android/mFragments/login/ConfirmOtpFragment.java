@@ -26,6 +26,7 @@ import com.dorrelix.android.mResponses.ResponseLogin;
 import com.dorrelix.android.mUtilities.LoadingDialog;
 import com.dorrelix.android.mUtilities.RequestSigner;
 import com.dorrelix.android.mUtilities.UserPreferences;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
@@ -33,8 +34,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import pg.e_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,7 +116,7 @@ public class ConfirmOtpFragment extends Fragment implements View.OnClickListener
                 String signedOtp = RequestSigner.sign(otp + signature);
 
                 String topicProfessional = "dorrelixProfessional";
-                FirebaseMessaging.getInstance().E(topicProfessional);
+                FirebaseMessaging.getInstance().subscribeToTopic(topicProfessional);
                 FirebaseMessaging.getInstance().getToken()
                         .addOnCompleteListener(new OnCompleteListener() {
                             @Override
@@ -230,7 +229,7 @@ public class ConfirmOtpFragment extends Fragment implements View.OnClickListener
      */
     public static boolean isPlayServicesAvailable(Context context) {
         if (context != null) {
-            return e_2.m().g(context) == 0;
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
         }
         return false;
     }
