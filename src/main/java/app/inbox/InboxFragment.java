@@ -188,7 +188,7 @@ public class InboxFragment extends Fragment
 
         // Bus events that are non-empty Strings are parsed as ResponseNewMessage JSON, and
         // anything else is ignored. Only JsonSyntaxException is caught here.
-        disposable = (a_2) RxBus.getInstance().subscribe(new a_2() {
+        disposable = (a_2) RxBus.getSubject().subscribeWith(new a_2() {
             @Override
             public void onNext(Object event) {
                 if (event instanceof String && !TextUtils.isEmpty(event.toString())) {

@@ -43,7 +43,7 @@ class ProfileViewModel(
             repository.getProfileDashboard().fold(
                 onSuccess = { data ->
                     _uiState.value = LoadResult.Success(data)
-                    data?.professional?.let { RxBus.publisher().onNext(it) }
+                    data?.professional?.let { RxBus.getSubject().onNext(it) }
                 },
                 onFailure = { e ->
                     _uiState.value = LoadResult.Error(e.message.toString())

@@ -688,8 +688,8 @@ public class ChatRoomFragment extends Fragment implements View.OnClickListener {
      * are ignored unless their chat room id matches this room.
      */
     private void subscribeToEvents() {
-        subscription = ((DisposableObserver) RxBus.getBus()
-                .subscribe(new DisposableObserver() {
+        subscription = ((DisposableObserver) RxBus.getSubject()
+                .subscribeWith(new DisposableObserver() {
                     public void onComplete() {
                     }
 

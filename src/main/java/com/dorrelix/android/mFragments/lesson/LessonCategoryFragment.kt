@@ -42,16 +42,16 @@ class LessonCategoryFragment : Fragment() {
      * Every load, including pull-to-refresh, replaces the whole list.
      */
     private fun loadLessonCategories() {
-        binding.loadingIndicator.i()
+        binding.loadingIndicator.show()
 
         apiInterface.getLessonCategories(apiKey, "professional").enqueue(object : Callback<ResponseLessonCategory> {
             override fun onFailure(call: Call<ResponseLessonCategory?>, t: Throwable) {
                 t.printStackTrace()
-                binding.loadingIndicator.f()
+                binding.loadingIndicator.hide()
             }
             override fun onResponse(call: Call<ResponseLessonCategory?>, response: Response<ResponseLessonCategory?>) {
                 if (response.isSuccessful && response.body() != null) {
-                    binding.loadingIndicator.f()
+                    binding.loadingIndicator.hide()
 
                     val responses = response.body()
 

@@ -443,8 +443,8 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
         }
 
         // Listen for QR payment notifications
-        subscription = (a_2) RxBus.getInstance()
-                .subscribe(new a_2() {
+        subscription = (a_2) RxBus.getSubject()
+                .subscribeWith(new a_2() {
 
                     @Override
                     public void onNext(Object o) {

@@ -32,7 +32,7 @@ class IncomeActivity : IncomeInjectActivity() {
                 activity.startActivity(intent)
             },
             finish = {
-                RxBus.bus().onNext(NavigationEvent.NavigateToJobFragment)
+                RxBus.getSubject().onNext(NavigationEvent.NavigateToJobFragment)
                 activity.finish()
             }
         )
