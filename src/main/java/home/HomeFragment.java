@@ -103,7 +103,7 @@ import app.dashboard.HomeUiState;
 import app.binding2.ProfessionalDetailBinding;
 import app.binding2.PromotionItemBinding;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import graphics.Insets;
 
@@ -1118,7 +1118,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
             }
         });
 
-        promotionDialog = new DialogBuilder(activity)
+        promotionDialog = new MaterialAlertDialogBuilder(activity)
                 .setView(promotionBinding.getRoot())
                 .create();
         // Set after create because the dialog must not be cancelled by back or an outside tap
@@ -1171,7 +1171,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         String okBtn = context.getResources().getString(R.string.ok);
         // The only button logs out, and the dialog cannot be cancelled, so a suspended account
         // cannot stay on this screen.
-        new DialogBuilder(context).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton(okBtn, (dialog, id) -> {
+        new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton(okBtn, (dialog, id) -> {
             onLogoutClicked(dialog, id);
         }).show();
     }
@@ -1181,7 +1181,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         try {
             View viewLine = activity.getLayoutInflater().inflate(R.layout.view_line, null);
             MaterialButton lineButton = viewLine.findViewById(R.id.btnOpenLine);
-            AlertDialog dialog = new DialogBuilder(context)
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                     .setView(viewLine)
                     .create();
             lineButton.setOnClickListener(view -> {
@@ -1357,7 +1357,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         String message = context.getResources().getString(R.string.turn_on_push);
         String positiveText = context.getResources().getString(R.string.setting);
         String negativeText = context.getResources().getString(R.string.not_now);
-        new DialogBuilder(context).setTitle(message).setPositiveButton(positiveText, (dialog, which) -> {
+        new MaterialAlertDialogBuilder(context).setTitle(message).setPositiveButton(positiveText, (dialog, which) -> {
             openAppSettings(dialog, which);
         }).setNegativeButton(negativeText, (dialog, which) -> {
             dialog.dismiss();

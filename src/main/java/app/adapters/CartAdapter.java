@@ -17,7 +17,7 @@ import com.dorrelix.android.mUtilities.FontAwesome;
 import java.util.ArrayList;
 
 import app.binding2.CartItemBinding;
-import app.dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.res.ResourceIds;
 import app.res.ResourceIdsU;
 import app.res.ViewIds;
@@ -123,7 +123,7 @@ public class CartAdapter extends RecyclerView.Adapter
         private void confirmRemove(final int position)
         {
             String message = context.getResources().getString(ResourceIds.confirm_remove_item);
-            DialogBuilder builder = new DialogBuilder(context);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
 
             builder.setMessage(message)
                 .setCancelable(false)

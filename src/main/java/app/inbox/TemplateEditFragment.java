@@ -1,6 +1,6 @@
 package app.inbox;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -119,7 +119,7 @@ public class TemplateEditFragment extends Fragment implements View.OnClickListen
                     String title = getResources().getString(ResourceIds.deleteTitle);
                     String confirmLabel = getResources().getString(ResourceIds.confirmLabel);
                     String cancelLabel = getResources().getString(ResourceIds.cancelLabel);
-                    new DialogBuilder(this.context).setTitle(title).setPositiveButton(confirmLabel, new DialogInterface.OnClickListener() {
+                    new MaterialAlertDialogBuilder(this.context).setTitle(title).setPositiveButton(confirmLabel, new DialogInterface.OnClickListener() {
                         @Override // android.content.DialogInterface.OnClickListener
                         public void onClick(DialogInterface dialog, int which) {
                             TemplateEditFragment.this.deleteTemplate();

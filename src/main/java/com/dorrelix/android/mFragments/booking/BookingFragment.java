@@ -48,7 +48,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.binding2.BookingFormBaseBinding;
 import app.listeners.BookingViewModel;
@@ -239,7 +239,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener {
         String confirm    = context.getResources().getString(StringIds.yes);
         String cancel     = context.getResources().getString(StringIds.no);
 
-        new DialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(messageStr)
                 .setPositiveButton(confirm, new DialogInterface.OnClickListener() {
                     @Override

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mFragments.experience;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -75,7 +75,7 @@ public class EditExperiencePhotoFragment extends Fragment implements View.OnClic
         String message = context.getResources().getString(ResourceIds.deletePhotoMessage);
         String confirmLabel = context.getResources().getString(ResourceIds.confirm);
         String cancelLabel = context.getResources().getString(ResourceIds.cancel);
-        (new DialogBuilder(context))
+        (new MaterialAlertDialogBuilder(context))
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(confirmLabel, new DialogInterface.OnClickListener() {

@@ -24,7 +24,7 @@ import com.dorrelix.android.mUtilities.UserPreferences;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import imaging.GlideRequestOptions;
 
@@ -127,7 +127,7 @@ public class EditOrderPhotoFragment extends Fragment implements View.OnClickList
     private void showDeleteConfirm() {
         String title = context.getResources().getString(StringIds.delete_photo);
         String msg = context.getResources().getString(StringIds.delete_order_photos_confirm);
-        new DialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(title)
                 .setMessage(msg)
                 .setPositiveButton(context.getResources().getString(StringIds.delete), new DialogInterface.OnClickListener() {

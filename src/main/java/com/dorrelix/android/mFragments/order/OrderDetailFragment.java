@@ -11,7 +11,7 @@ import app.order.ui.AiSummaryState;
 import app.order.ui.AiSummaryViewModel;
 import app.res.ApiClient;
 import app.res.R;
-import app.ui.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -506,7 +506,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
                         }
 
                     } else {
-                        DialogBuilder builder = new DialogBuilder(requireContext());
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
                         builder.setMessage(((ResponseOrderDetail) response.body()).getMessage());
                         builder.setPositiveButton(
                                 requireContext().getString(R.string.ok),
@@ -833,7 +833,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
 
         View contentView = actionBinding.getRoot();
 
-        AlertDialog dialog = new DialogBuilder(context)
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setView(contentView)
                 .create();
 
@@ -1063,7 +1063,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
     }
 
     private void showCustomDialog(View view, String positiveAction, String negativeAction, ProfessionalOrderManager.ConfirmListener listener) {
-        new DialogBuilder(context).setView(view)
+        new MaterialAlertDialogBuilder(context).setView(view)
                 .setPositiveButton(positiveAction, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1118,7 +1118,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
         String okButtonText = context.getResources().getString(R.string.confirm);
         String cancelButtonText = context.getResources().getString(R.string.cancel);
 
-        new DialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(okButtonText, new DialogInterface.OnClickListener() {

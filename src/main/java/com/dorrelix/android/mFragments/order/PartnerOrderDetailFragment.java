@@ -35,7 +35,7 @@ import app.res.ResourceIds;
 import app.res.ResourceIdsU;
 import app.res.ViewIds;
 import app.binding2.SignatureBinding;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import ui.SnackbarIds;
 
 import com.dorrelix.android.APIInterface;
@@ -98,7 +98,7 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
         String message = context.getResources().getString(ResourceIds.locationDialogMessage);
         String positiveTitle = context.getResources().getString(ResourceIds.locationDialogSettings);
         String negativeTitle = context.getResources().getString(ResourceIds.locationDialogCancel);
-        new DialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(positiveTitle, new DialogInterface.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mFragments.preBooking;
 
-import alert.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -125,7 +125,7 @@ public class PreBookingDetailFragment extends Fragment implements
         String positiveButton = context.getResources().getString(ResourceIds.confirm);
         String negativeButton = context.getResources().getString(ResourceIds.cancel);
 
-        new DialogBuilder(this.context)
+        new MaterialAlertDialogBuilder(this.context)
                 .setTitle(message)
                 .setPositiveButton(positiveButton, new DialogInterface.OnClickListener()
                 {

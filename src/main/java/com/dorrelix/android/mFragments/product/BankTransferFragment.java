@@ -1,6 +1,6 @@
 package com.dorrelix.android.mFragments.product;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -98,7 +98,7 @@ public class BankTransferFragment extends Fragment implements View.OnClickListen
 
         View shareView = this.getLayoutInflater().inflate(LayoutIds.dialog_transfer_success, null);
         MaterialButton btnClose = shareView.findViewById(ViewIds.button_close);
-        final AlertDialog dialog = new DialogBuilder(context).setView(shareView).create();
+        final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(shareView).create();
         btnClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CartItemAdapter;
 import app.binding2.ProfessionalPickupBinding;
-import app.dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.res.ApiClient;
 import app.res.R;
 
@@ -580,7 +580,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
         textView.setText(context.getResources().getString(R.string.msg_order_placed));
 
         // Initialize builder
-        DialogBuilder builder = new DialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.setView(view);
         // Initialize dialog
         AlertDialog dialog = builder.create();

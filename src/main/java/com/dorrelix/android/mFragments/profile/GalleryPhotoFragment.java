@@ -1,7 +1,7 @@
 package com.dorrelix.android.mFragments.profile;
 
 import app.R;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -89,7 +89,7 @@ public class GalleryPhotoFragment extends Fragment implements View.OnClickListen
         String postMessage = context.getResources().getString(R.string.action_yes);
         String cancelMessage = context.getResources().getString(R.string.action_no);
 
-        DialogBuilder dialog = new DialogBuilder(context);
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(context);
 
         dialog.setMessage(message).setPositiveButton(postMessage, new DialogInterface.OnClickListener() {
             @Override

@@ -3,7 +3,7 @@ package com.dorrelix.android.mFragments.profile;
 import app.res.ApiClient;
 import app.R;
 import app.binding2.ConfirmButtonsBinding;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import permissions.PermissionCheck;
 
 import android.Manifest;
@@ -177,7 +177,7 @@ public class NotificationSettingFragment extends Fragment implements View.OnClic
         String postMessage = context.getResources().getString(R.string.action_yes);
         String cancelMessage = context.getResources().getString(R.string.action_no);
 
-        DialogBuilder dialog = new DialogBuilder(context);
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(context);
 
         dialog.setTitle(message).setPositiveButton(postMessage, new DialogInterface.OnClickListener() {
             @Override

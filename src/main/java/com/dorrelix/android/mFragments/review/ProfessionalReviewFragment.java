@@ -2,7 +2,7 @@ package com.dorrelix.android.mFragments.review;
 
 import app.adapters.ReviewAdapter;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -325,7 +325,7 @@ public class ProfessionalReviewFragment extends Fragment implements SwipeRefresh
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(LayoutIds.dialogReplyComment, null);
         final TextInputEditText input = dialogView.findViewById(ViewIds.replyCommentInput);
-        DialogBuilder dialog = new DialogBuilder(context);
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(context);
         dialog.setTitle(title)
                 .setView(dialogView)
                 .setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.dorrelix.android.mFragments.serviceRequest;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -184,7 +184,7 @@ public class SendQuotationFragment extends Fragment implements View.OnClickListe
         String confirmText = context.getResources().getString(StringIds.service_request_confirm_quotation_content);
         String okText = context.getResources().getString(StringIds.ok);
         String cancelText = context.getResources().getString(StringIds.cancel);
-        new DialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setMessage(confirmText)
                 .setPositiveButton(okText, new DialogInterface.OnClickListener() {
                     @Override

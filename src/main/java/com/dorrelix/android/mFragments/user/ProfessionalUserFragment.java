@@ -2,7 +2,7 @@ package com.dorrelix.android.mFragments.user;
 
 import app.adapters.ProfessionalUserAdapter;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -66,7 +66,7 @@ public class ProfessionalUserFragment extends Fragment {
         View view = inflater.inflate(Layouts.view_favorite_dialog, null);
         String yesString = context.getResources().getString(Strings.ok);
         String noString = context.getResources().getString(Strings.cancel);
-        new DialogBuilder(context).setView(view)
+        new MaterialAlertDialogBuilder(context).setView(view)
                 .setPositiveButton(yesString, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         toggleFavorite(user, position);

@@ -2,7 +2,7 @@ package com.dorrelix.android.mFragments.vaccine;
 
 import app.adapters.BitmapPhotoAdapter;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -190,7 +190,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
         String yesString = context.getResources().getString(Strings.submit);
         String noString = context.getResources().getString(Strings.cancel);
 
-        new DialogBuilder(context).setTitle(title).setMessage(message)
+        new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(yesString, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         submit();

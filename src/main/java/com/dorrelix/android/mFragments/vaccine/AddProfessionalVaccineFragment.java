@@ -2,7 +2,7 @@ package com.dorrelix.android.mFragments.vaccine;
 
 import app.adapters.BitmapPhotoAdapter;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -376,7 +376,7 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
         String btnYes = resources.getString(StringIds.confirmButton);
         String btnNo = resources.getString(StringIds.cancelButton);
 
-        new DialogBuilder(activity)
+        new MaterialAlertDialogBuilder(activity)
                 .setTitle(header)
                 .setMessage(message)
                 .setPositiveButton(btnYes, new DialogInterface.OnClickListener() {
