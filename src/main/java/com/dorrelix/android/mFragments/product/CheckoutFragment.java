@@ -653,7 +653,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
                 }
             }
         }
-        cartManager.setCartItems(cartItems);
+        cartManager.saveCartItems(cartItems);
         binding.setVisible(outOfStock);
         updateTotalPrice();
     }
