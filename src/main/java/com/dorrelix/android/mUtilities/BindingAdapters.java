@@ -2,6 +2,7 @@ package com.dorrelix.android.mUtilities;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -9,6 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
 import com.dorrelix.android.mModels.ActivityType;
 import com.dorrelix.android.mModels.BookingDistance;
@@ -42,7 +46,12 @@ import com.dorrelix.android.mModels.UserPlace;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
 import com.dorrelix.android.mResponses.ResponsePurchaseDetail;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.card.MaterialCardView;
 
 import app.res.ColorIds;
@@ -50,7 +59,6 @@ import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import gf.f_2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -62,15 +70,13 @@ import java.util.Locale;
 import java.util.Optional;
 import java.util.TimeZone;
 
-import image.engine.g_2;
 
-import y5.b_2;
 
 /**
  * Static binding helpers that write model values into views. Every member is static, so no
  * instance is needed.
  */
-public abstract class RewardInfo {
+public abstract class BindingAdapters {
 
     public static void setDiscountLabel(TextView textView, int status, int discount) {
         Context context = textView.getContext();
@@ -108,7 +114,7 @@ public abstract class RewardInfo {
         }
 
         textView.setText(label);
-        textView.setBackground(n5.a_2.e(context, backgroundColor));
+        textView.setBackground(ContextCompat.getDrawable(context, backgroundColor));
     }
 
     public static void bindAwesomeLabel(FontAwesome fontAwesome, int status) {
@@ -241,7 +247,7 @@ public abstract class RewardInfo {
         textView.setText(provinceName);
     }
 
-    public static void bindDetailBonus(TextView textView, ResponseOrderDetail responseOrderDetail) {
+    public static void setBonus(TextView textView, ResponseOrderDetail responseOrderDetail) {
         // This is the same truncation and hiding rule as bindBonus, for the detail response.
         Optional.ofNullable(responseOrderDetail)
                 .map(ResponseOrderDetail::getBonus)
@@ -271,7 +277,7 @@ public abstract class RewardInfo {
         view.setVisibility(visibility);
     }
 
-    public static void bindDeliveryStatus(TextView textView, int status) {
+    public static void setCancel(TextView textView, int status) {
         Context context = textView.getContext();
         String message = "";
 
@@ -300,7 +306,7 @@ public abstract class RewardInfo {
         }
 
         Context context = textView.getContext();
-        int textColor = n5.a_2.c(context, ColorIds.status_pending);
+        int textColor = ContextCompat.getColor(context, ColorIds.status_pending);
         String paymentStatusMessage = context.getResources().getString(ResourceIds.purchase_status_default);
 
         int paidStatus = purchase.getPaidStatus();
@@ -308,7 +314,7 @@ public abstract class RewardInfo {
         // Cancellation is checked first, so a canceled purchase never shows a payment or shipping
         // state.
         if (purchase.getCanceled() == 1) {
-            textColor = n5.a_2.c(context, ColorIds.error);
+            textColor = ContextCompat.getColor(context, ColorIds.error);
             paymentStatusMessage = context.getResources().getString(ResourceIds.purchase_status_canceled);
         } else {
             int shipped = purchase.getShipped();
@@ -318,7 +324,7 @@ public abstract class RewardInfo {
             if (paidStatus == 0 && (purchase.getBankTransfer() != null || purchase.getPaymentMethod().equals("professional_income"))) {
                 paymentStatusMessage = context.getResources().getString(ResourceIds.purchase_status_verifying);
             } else if (paidStatus == 1 && shipped == 0) {
-                textColor = n5.a_2.c(context, ColorIds.text_default);
+                textColor = ContextCompat.getColor(context, ColorIds.text_default);
 
                 int state = purchase.getState();
 
@@ -333,7 +339,7 @@ public abstract class RewardInfo {
                         break;
                 }
             } else if (paidStatus == 1 && shipped == 1) {
-                textColor = n5.a_2.c(context, ColorIds.text_default);
+                textColor = ContextCompat.getColor(context, ColorIds.text_default);
                 paymentStatusMessage = context.getResources().getString(ResourceIds.purchase_status_shipped);
             }
         }
@@ -342,7 +348,7 @@ public abstract class RewardInfo {
         textView.setTextColor(textColor);
     }
 
-    public static void styleOrderCard(MaterialCardView materialCardView, Order order) {
+    public static void bindOrderCard(MaterialCardView materialCardView, Order order) {
         if (order == null) {
             return;
         }
@@ -355,9 +361,9 @@ public abstract class RewardInfo {
         // The highlight needs all three conditions: the helper reports the order is due, status is
         // 1, and a professional is assigned.
         if (isUpcoming && order.getStatus() == 1 && order.getProfessionalId() > 0) {
-            materialCardView.setCardBackgroundColor(n5.a_2.c(context, ColorIds.card_highlight));
+            materialCardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorIds.card_highlight));
         } else {
-            materialCardView.setCardBackgroundColor(n5.a_2.c(context, ColorIds.card_background));
+            materialCardView.setCardBackgroundColor(ContextCompat.getColor(context, ColorIds.card_background));
         }
 
         // The stroke is cleared on every call, so a view bound again does not keep the red border
@@ -368,7 +374,7 @@ public abstract class RewardInfo {
         // A null checked-out flag never draws the border; only an explicit false on an order with
         // status above 0 does. setStrokeWidth takes pixels.
         if (order.isCheckedOut() != null && !order.isCheckedOut() && order.getStatus() > 0) {
-            materialCardView.setStrokeColor(n5.a_2.c(context, ColorIds.error));
+            materialCardView.setStrokeColor(ContextCompat.getColor(context, ColorIds.error));
             materialCardView.setStrokeWidth(4);
         }
     }
@@ -468,7 +474,7 @@ public abstract class RewardInfo {
         }
 
         textView.setVisibility(showRevisedDate);
-        textView.setText(b_2.a(revisedDate, 0));
+        textView.setText(HtmlCompat.fromHtml(revisedDate, 0));
     }
 
     public static void bindPurchaseSummary(TextView textView, ArrayList<Purchase> purchaseArrayList) {
@@ -521,7 +527,7 @@ public abstract class RewardInfo {
         textView.setText(contextHelper.formatDate(text));
     }
 
-    public static void bindVaccineCount(TextView textView, Professional professional) {
+    public static void setProfessionalVaccineSummary(TextView textView, Professional professional) {
         // The vaccine list must be non-null whenever the professional is.
         if (professional == null || professional.getProfessionalVaccines().size() <= 0) {
             return;
@@ -637,7 +643,7 @@ public abstract class RewardInfo {
         }
     }
 
-    public static void setCancelVisibility(View view, ResponseOrderDetail responseOrderDetail) {
+    public static void setOrderActions(View view, ResponseOrderDetail responseOrderDetail) {
         if (responseOrderDetail == null) {
             return;
         }
@@ -881,7 +887,7 @@ public abstract class RewardInfo {
 
         String statusLabel;
         int stockQty = cartItem.getProduct().getStockQty();
-        int textColor = n5.a_2.c(context, ColorIds.text_default);
+        int textColor = ContextCompat.getColor(context, ColorIds.text_default);
 
         // A stock of zero or below reads "out of stock". A positive stock smaller than the cart
         // quantity is shown in red with the stock count; for example, stock 3 against 5 in the
@@ -890,11 +896,11 @@ public abstract class RewardInfo {
             if (stockQty >= cartItem.getQuantity()) {
                 statusLabel = String.format(context.getResources().getString(ResourceIds.stock_available_format), stockQty);
             } else {
-                textColor = n5.a_2.c(context, ColorIds.error);
+                textColor = ContextCompat.getColor(context, ColorIds.error);
                 statusLabel = String.format(context.getResources().getString(ResourceIds.stock_insufficient_format), stockQty);
             }
         } else {
-            textColor = n5.a_2.c(context, ColorIds.error);
+            textColor = ContextCompat.getColor(context, ColorIds.error);
             statusLabel = context.getResources().getString(ResourceIds.out_of_stock);
         }
 
@@ -933,7 +939,7 @@ public abstract class RewardInfo {
         }
     }
 
-    public static void bindStrikethroughText(TextView textView, String text) {
+    public static void setCleaningDateTime(TextView textView, String text) {
         if (TextUtils.isEmpty(text)) {
             return;
         }
@@ -971,7 +977,7 @@ public abstract class RewardInfo {
                 subscriptionType.getNameTh(), subscriptionType.getNumPerMonth()));
     }
 
-    public static void bindExtraName(TextView textView, Extra extra) {
+    public static void bindExtra(TextView textView, Extra extra) {
         if (extra == null) {
             return;
         }
@@ -1079,7 +1085,7 @@ public abstract class RewardInfo {
         }
 
         String ordersLabel = sb.toString();
-        textView.setText(b_2.a(ordersLabel, 0));
+        textView.setText(HtmlCompat.fromHtml(ordersLabel, 0));
     }
 
     public static void bindProductPrice(TextView textView, Product product) {
@@ -1112,7 +1118,7 @@ public abstract class RewardInfo {
         textView.setText(contextHelper.formatTimeRange(timeRange, hours, "th"));
     }
 
-    public static void setNoActionVisibility(View view, Order order) {
+    public static void bindOrderView(View view, Order order) {
         if (order == null) {
             return;
         }
@@ -1159,7 +1165,7 @@ public abstract class RewardInfo {
             return;
         }
 
-        textView.setText(b_2.a(text, 0));
+        textView.setText(HtmlCompat.fromHtml(text, 0));
     }
 
     public static void bindProductQuantity(TextView textView, Purchase purchase) {
@@ -1192,21 +1198,21 @@ public abstract class RewardInfo {
         double imageDimension = (Resources.getSystem().getDisplayMetrics().widthPixels * 0.75);
         int imageSize = (int) Math.round(imageDimension);
 
-        g_2 glideTransformation = new g_2(
-                new xe.v_2(),
-                new ImageTransform(context, imageRatio, 0)
+        MultiTransformation<Bitmap> glideTransformation = new MultiTransformation<>(
+                new CenterCrop(),
+                new RoundedCorners(imageRatio)
         );
 
-        f_2 options = (f_2) ((f_2) ((f_2) ((f_2) new f_2()
-                .b0(imageSize))
-                .q0(glideTransformation))
-                .d0(android.R.color.transparent))
-                .k(android.R.color.darker_gray);
+        RequestOptions options = new RequestOptions()
+                .override(imageSize)
+                .transform(glideTransformation)
+                .placeholder(android.R.color.transparent)
+                .error(android.R.color.darker_gray);
 
         Glide.with(context)
-                .n(options)
                 .load(imageUrl)
-                .P0(ze.f_2.h())
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
@@ -1219,15 +1225,15 @@ public abstract class RewardInfo {
     public static void loadCircleImage(ImageView imageView, String imageUrl) {
         Context context = imageView.getContext();
 
-        f_2 options = (f_2) ((f_2) f_2.v0()
-                .d0(ColorIds.image_placeholder))
-                .k(ColorIds.image_background);
+        RequestOptions options = RequestOptions.centerCropTransform()
+                .placeholder(ColorIds.image_placeholder)
+                .error(ColorIds.image_background);
 
-        ((RequestBuilder) Glide.with(context)
-                .n(options)
+        Glide.with(context)
                 .load(imageUrl)
-                .d())
-                .P0(ze.f_2.h())
+                .apply(options)
+                .circleCrop()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
@@ -1269,33 +1275,33 @@ public abstract class RewardInfo {
     public static void loadThumbnail(ImageView imageView, String imageUrl) {
         Context context = imageView.getContext();
 
-        f_2 options = (f_2) ((f_2) f_2.v0()
-                .d0(ColorIds.image_background))
-                .k(ColorIds.image_background);
+        RequestOptions options = RequestOptions.centerCropTransform()
+                .placeholder(ColorIds.image_background)
+                .error(ColorIds.image_background);
 
         // Integer.MIN_VALUE keeps the original image size
-        ((RequestBuilder) Glide.with(context)
-                .n(options)
+        Glide.with(context)
                 .load(imageUrl)
-                .P0(ze.f_2.h())
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .into(imageView);
     }
 
     public static void bindStatusLabel(TextView textView, Integer statusCode) {
         Context context = textView.getContext();
-        int textColor = n5.a_2.c(context, ColorIds.text_default);
+        int textColor = ContextCompat.getColor(context, ColorIds.text_default);
         String label = context.getResources().getString(ResourceIds.status_text_default);
 
         // A null status is treated as 0 and gets the default label and colour; so does any value
         // other than 1 or 2.
         switch (statusCode != null ? statusCode : 0) {
             case 1:
-                textColor = n5.a_2.c(context, ColorIds.success);
+                textColor = ContextCompat.getColor(context, ColorIds.success);
                 label = context.getResources().getString(ResourceIds.status_text_1);
                 break;
             case 2:
-                textColor = n5.a_2.c(context, ColorIds.error);
+                textColor = ContextCompat.getColor(context, ColorIds.error);
                 label = context.getResources().getString(ResourceIds.status_text_2);
                 break;
         }
@@ -1307,14 +1313,14 @@ public abstract class RewardInfo {
     public static void loadImage(ImageView imageView, String imageUrl) {
         Context context = imageView.getContext();
 
-        f_2 options = (f_2) ((f_2) f_2.v0()
-                .d0(ColorIds.image_background))
-                .k(ColorIds.image_background);
+        RequestOptions options = RequestOptions.centerCropTransform()
+                .placeholder(ColorIds.image_background)
+                .error(ColorIds.image_background);
 
         Glide.with(context)
-                .n(options)
                 .load(imageUrl)
-                .P0(ze.f_2.h())
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
@@ -1325,14 +1331,14 @@ public abstract class RewardInfo {
     public static void loadAvatar(ImageView imageView, String avatarUrl) {
         Context context = imageView.getContext();
 
-        f_2 options = (f_2) ((f_2) f_2.w0()
-                .d0(DrawableIds.avatar_placeholder))
-                .k(DrawableIds.avatar_placeholder);
+        RequestOptions options = RequestOptions.circleCropTransform()
+                .placeholder(DrawableIds.avatar_placeholder)
+                .error(DrawableIds.avatar_placeholder);
 
         Glide.with(context)
-                .n(options)
                 .load(avatarUrl)
-                .P0(ze.f_2.h())
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
@@ -1433,7 +1439,7 @@ public abstract class RewardInfo {
         textView.setText(sb.toString());
     }
 
-    public static void bindCampaignClick(View view, Order order) {
+    public static void bindCampaign(View view, Order order) {
         // The click listener is attached only when a campaign icon or icon URL exists. Without
         // one, the view's existing listener is not touched.
         Optional.ofNullable(order)
@@ -1445,8 +1451,8 @@ public abstract class RewardInfo {
                                         .ifPresent(remark -> showRemarkDialog(v.getContext(), remark)))));
     }
 
-    public static void bindDetailCampaignClick(View view, ResponseOrderDetail responseOrderDetail) {
-        // This is the same click rule as bindCampaignClick, applied to an order detail response.
+    public static void setBonusIcon(View view, ResponseOrderDetail responseOrderDetail) {
+        // This is the same click rule as bindCampaign, applied to an order detail response.
         Optional.ofNullable(responseOrderDetail)
                 .filter(o -> o.getCampaignIcon() != null || o.getCampaignIconUrl() != null)
                 .ifPresent(o -> view.setOnClickListener(v -> Optional.ofNullable(o.getBonus())
@@ -1487,13 +1493,13 @@ public abstract class RewardInfo {
 
         String paymentStatus = "";
         int paymentStatusVisible = View.VISIBLE;
-        int textColor = n5.a_2.c(context, ColorIds.text_default);
+        int textColor = ContextCompat.getColor(context, ColorIds.text_default);
 
         // Branch order matters: a recorded payment failure wins over every paid or cancel state.
         // Within it, a canceled entry reads as canceled rather than failed.
         if (orderAdditionalHours.getHasPaymentFailure() != null &&
                 orderAdditionalHours.getHasPaymentFailure() == 1) {
-            textColor = n5.a_2.c(context, ColorIds.error);
+            textColor = ContextCompat.getColor(context, ColorIds.error);
             paymentStatus = context.getResources().getString(ResourceIds.hours_payment_failed);
 
             if (orderAdditionalHours.getCancel() > 0) {
@@ -1507,7 +1513,7 @@ public abstract class RewardInfo {
                 paymentStatus = context.getResources().getString(ResourceIds.hours_accepted);
             }
 
-            textColor = orderAdditionalHours.getStatus() == 1 ? n5.a_2.c(context, ColorIds.success) : n5.a_2.c(context, ColorIds.text_default);
+            textColor = orderAdditionalHours.getStatus() == 1 ? ContextCompat.getColor(context, ColorIds.success) : ContextCompat.getColor(context, ColorIds.text_default);
         } else if (orderAdditionalHours.getPaidStatus() == 0 &&
                 orderAdditionalHours.getCancel() == 0) {
             paymentStatus = TextUtils.isEmpty(orderAdditionalHours.getPaymentMethod()) ?
@@ -1520,7 +1526,7 @@ public abstract class RewardInfo {
                     context.getResources().getString(ResourceIds.hours_declined) :
                     context.getResources().getString(ResourceIds.hours_canceled);
 
-            textColor = n5.a_2.c(context, ColorIds.error);
+            textColor = ContextCompat.getColor(context, ColorIds.error);
         } else {
             // This is reached, for example, by a paidStatus other than 0 or 1 with cancel 0, or by
             // a negative cancel. The view is hidden with an empty label.
@@ -1532,7 +1538,7 @@ public abstract class RewardInfo {
         textView.setVisibility(paymentStatusVisible);
     }
 
-    public static void bindPackageType(FontAwesome fontAwesome, Order order) {
+    public static void bindPetIcon(FontAwesome fontAwesome, Order order) {
         if (order == null ||
                 order.getPackageData() == null ||
                 order.getPackageData().getPackageType() == null) {
@@ -1545,7 +1551,7 @@ public abstract class RewardInfo {
                 packageType.getNameTh()));
     }
 
-    public static void bindWorkHourDetail(TextView textView, ResponseOrderDetail responseOrderDetail) {
+    public static void setDuration(TextView textView, ResponseOrderDetail responseOrderDetail) {
         if (responseOrderDetail == null) {
             return;
         }
@@ -1594,14 +1600,14 @@ public abstract class RewardInfo {
     }
 
     private static void showBonusDialog(Context context, Integer bonus, String remark) {
-        new ai.b_2(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(context.getString(ResourceIds.bonus_title_format, bonus))
-                .r(remark)
+                .setMessage(remark)
                 .create()
                 .show();
     }
 
-    public static void bindServiceItems(TextView textView, ArrayList<OrderServiceItem> orderServiceItemArrayList) {
+    public static void bindOrderServiceItems(TextView textView, ArrayList<OrderServiceItem> orderServiceItemArrayList) {
         final Context context = textView.getContext();
         int visibility = View.VISIBLE;
 
@@ -1638,8 +1644,8 @@ public abstract class RewardInfo {
     }
 
     private static void showRemarkDialog(Context context, String remark) {
-        new ai.b_2(context)
-                .r(remark)
+        new MaterialAlertDialogBuilder(context)
+                .setMessage(remark)
                 .create()
                 .show();
     }
@@ -1688,7 +1694,7 @@ public abstract class RewardInfo {
         textView.setVisibility(visibility);
 
         if (!TextUtils.isEmpty(label)) {
-            textView.setText(b_2.a(label, 0));
+            textView.setText(HtmlCompat.fromHtml(label, 0));
         }
     }
 
@@ -1765,7 +1771,7 @@ public abstract class RewardInfo {
             if (cancel > 0) {
                 drawableId = DrawableIds.bg_badge_neutral;
 
-                // Cancel codes 1 to 4 share their labels with bindDeliveryStatus. Other positive
+                // Cancel codes 1 to 4 share their labels with setCancel. Other positive
                 // codes keep the default label on the neutral badge.
                 switch (cancel) {
                     case 1:
@@ -1967,7 +1973,7 @@ public abstract class RewardInfo {
         }
 
         textView.setText(statusText);
-        textView.setTextColor(n5.a_2.c(context, textColor));
+        textView.setTextColor(ContextCompat.getColor(context, textColor));
     }
 
     public static void bindPackageOrders(TextView textView, com.dorrelix.android.mModels.Package packageObject) {
@@ -2018,7 +2024,7 @@ public abstract class RewardInfo {
         }
 
         String ordersLabel = sb.toString();
-        textView.setText(b_2.a(ordersLabel, 0));
+        textView.setText(HtmlCompat.fromHtml(ordersLabel, 0));
     }
 
     public static void bindWorkHourAny(TextView textView, Object object) {
@@ -2182,5 +2188,250 @@ public abstract class RewardInfo {
         }
 
         textView.setText(petName);
+    }
+
+    public static void isVisible(View view, boolean visible) {
+        setVisible(view, visible);
+    }
+
+    public static void bindPrice(TextView textView, Double amount) {
+        bindAmount(textView, amount);
+    }
+
+    public static void bindTotalAmount(TextView textView, Double amount) {
+        bindAmount(textView, amount);
+    }
+
+    public static void bindProfessionalIncome(TextView textView, Double professionalIncome) {
+        bindAmount(textView, professionalIncome);
+    }
+
+    public static void bindDate(TextView textView, String date) {
+        bindFormattedDate(textView, date);
+    }
+
+    public static void setDateText(TextView textView, String date) {
+        bindFormattedDate(textView, date);
+    }
+
+    public static void bindCleaningDateTime(TextView textView, String datetime) {
+        bindThaiDateTime(textView, datetime);
+    }
+
+    /**
+     * The date-time in the format the mode asks for; an empty mode gives date and time (see
+     * bindRangeText).
+     */
+    public static void bindDateTime(TextView textView, String datetime, String mode) {
+        if (TextUtils.isEmpty(datetime)) {
+            return;
+        }
+
+        bindRangeText(textView, datetime, mode);
+    }
+
+    public static void setDateTimeText(TextView textView, String datetime, String mode) {
+        bindDateTime(textView, datetime, mode);
+    }
+
+    public static void bindCustomerName(TextView textView, String name) {
+        bindTitleText(textView, name);
+    }
+
+    public static void loadCustomerPicture(ImageView imageView, String pictureUrl) {
+        loadAvatar(imageView, pictureUrl);
+    }
+
+    public static void loadPartnerPicture(ImageView imageView, String pictureUrl) {
+        loadAvatar(imageView, pictureUrl);
+    }
+
+    public static void setExtra(TextView textView, Extra extra) {
+        bindExtra(textView, extra);
+    }
+
+    public static void setOrderServiceItems(TextView textView, ArrayList<OrderServiceItem> orderServiceItemArrayList) {
+        bindOrderServiceItems(textView, orderServiceItemArrayList);
+    }
+
+    public static void bindOrderSummary(TextView textView, Order order) {
+        if (order == null) {
+            return;
+        }
+
+        bindScheduleSummary(textView, order);
+    }
+
+    /**
+     * The partner area of an order card opens the same campaign dialog as the campaign text.
+     */
+    public static void bindPartnerLayout(View view, Order order) {
+        bindCampaign(view, order);
+    }
+
+    public static void bindServiceList(TextView textView, Order order) {
+        if (order == null) {
+            return;
+        }
+
+        bindServiceCategory(textView, order.getServiceId());
+    }
+
+    public static void bindPackage(TextView textView, Order order) {
+        if (order == null) {
+            return;
+        }
+
+        bindPackageSummary(textView, order.getPackageData());
+    }
+
+    /**
+     * The subscription icon shows only for an order that belongs to a subscription.
+     */
+    public static void bindSubscriptionIcon(FontAwesomeSolid fontAwesomeSolid, Order order) {
+        setVisible(fontAwesomeSolid, order != null && order.getSubscriptionId() != null);
+    }
+
+    /**
+     * Example: "A12" is shown as "#A12". An empty code leaves the text as it was.
+     */
+    public static void bindOrderCode(TextView textView, String orderCode) {
+        if (TextUtils.isEmpty(orderCode)) {
+            return;
+        }
+
+        textView.setText("#" + orderCode);
+    }
+
+    public static void setOrderCode(TextView textView, String orderCode) {
+        bindOrderCode(textView, orderCode);
+    }
+
+    /**
+     * The Thai name of the service, looked up in the stored services.
+     */
+    public static void bindServiceName(TextView textView, int serviceId) {
+        ContextHelper contextHelper = new ContextHelper(textView.getContext());
+        textView.setText(contextHelper.getServiceName(serviceId, "th"));
+    }
+
+    public static void setServiceName(TextView textView, int serviceId) {
+        bindServiceName(textView, serviceId);
+    }
+
+    /**
+     * The first letter of the name, upper-cased, for the round badge shown in place of a picture.
+     */
+    public static void setNameBadge(TextView textView, String name) {
+        textView.setText(TextUtils.isEmpty(name) ? "" : name.trim().substring(0, 1).toUpperCase(Locale.ROOT));
+    }
+
+    /**
+     * The badge letter of the job's service name.
+     */
+    public static void setServiceIcon(TextView textView, int serviceId) {
+        ContextHelper contextHelper = new ContextHelper(textView.getContext());
+        setNameBadge(textView, contextHelper.getServiceName(serviceId, "th"));
+    }
+
+    /**
+     * Approved (1) colours the icon as success; pending or refused keep the default colour.
+     */
+    public static void setApprovalStatus(TextView textView, Integer isApproved) {
+        Context context = textView.getContext();
+        int color = isApproved != null && isApproved == 1 ? ColorIds.success : ColorIds.text_default;
+        textView.setTextColor(ContextCompat.getColor(context, color));
+    }
+
+    public static void bindPreBooking(TextView textView, PreBooking preBooking) {
+        if (preBooking == null || TextUtils.isEmpty(preBooking.getCreatedAt())) {
+            return;
+        }
+
+        Context context = textView.getContext();
+        ContextHelper contextHelper = new ContextHelper(context);
+        textView.setText(String.format(context.getResources().getString(ResourceIds.created_at_format),
+                contextHelper.formatTimestamp(preBooking.getCreatedAt())));
+    }
+
+    /**
+     * The status area of the order detail shows once the order is finished: the highlight badge
+     * when completed, the neutral one when canceled.
+     */
+    public static void setOrderStatus(View view, ResponseOrderDetail responseOrderDetail) {
+        if (responseOrderDetail == null || responseOrderDetail.getStatus() < 2) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+
+        view.setBackgroundResource(responseOrderDetail.getCancel() > 0 ? DrawableIds.bg_badge_neutral : DrawableIds.bg_badge_highlight);
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Start and end time of the job, e.g. "09:00 - 12:00"; the end is left out when unknown.
+     */
+    public static void setOrderTime(TextView textView, ResponseOrderDetail responseOrderDetail) {
+        if (responseOrderDetail == null || TextUtils.isEmpty(responseOrderDetail.getCleaningDateTime())) {
+            return;
+        }
+
+        ContextHelper contextHelper = new ContextHelper(textView.getContext());
+        String time = contextHelper.formatWithMode(responseOrderDetail.getCleaningDateTime(), "REQUEST_ONLY_TIME");
+        if (!TextUtils.isEmpty(responseOrderDetail.getEndDurationDateTime())) {
+            time = time + " - " + contextHelper.formatWithMode(responseOrderDetail.getEndDurationDateTime(), "REQUEST_ONLY_TIME");
+        }
+
+        textView.setText(time);
+    }
+
+    /**
+     * Same rule as bindOrderAddress: "District, Province" of the place, else the customer address.
+     */
+    public static void setOrderAddress(TextView textView, ResponseOrderDetail responseOrderDetail) {
+        if (responseOrderDetail == null) {
+            return;
+        }
+
+        String address = "";
+        UserPlace userPlace = responseOrderDetail.getUserPlace();
+        if (userPlace != null) {
+            if (userPlace.getDistrict() != null) {
+                address = address + userPlace.getDistrict().getNameTh();
+            }
+
+            if (userPlace.getAddressProvince() != null) {
+                address = address + ", " + userPlace.getAddressProvince().getNameTh();
+            }
+        } else {
+            address = responseOrderDetail.getCustAddress();
+        }
+
+        textView.setText(address);
+    }
+
+    public static void setPrice(TextView textView, ResponseOrderDetail responseOrderDetail) {
+        bindProfessionalIncome(textView, responseOrderDetail);
+    }
+
+    /**
+     * The cleaning date and time of an order with no pending revision.
+     */
+    public static void setCleaningDate(TextView textView, String datetime) {
+        bindThaiDateTime(textView, datetime);
+    }
+
+    /**
+     * The requested new date of a pending revision, after the request label.
+     */
+    public static void setReviseCleaningDate(TextView textView, String date) {
+        if (TextUtils.isEmpty(date)) {
+            return;
+        }
+
+        Context context = textView.getContext();
+        ContextHelper contextHelper = new ContextHelper(context);
+        String revisedDate = context.getResources().getString(ResourceIds.revise_date_request) + " <font color='#EC407A'>" + contextHelper.formatDate(date) + "</font>";
+        textView.setText(HtmlCompat.fromHtml(revisedDate, 0));
     }
 }
