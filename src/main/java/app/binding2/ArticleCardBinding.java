@@ -16,7 +16,7 @@ import com.dorrelix.android.mModels.Article;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an Article to a card with an image and two text views. Bit 1 is set by setArticle and bit
@@ -85,8 +85,8 @@ public class ArticleCardBinding extends ArticleBinding {
 
       if (changed != 0L) {
          BindingAdapters.loadImage(this.imageView, imageURL);
-         TextBindingAdapter.setText(this.titleText, date);
-         TextBindingAdapter.setText(this.priceText, title);
+         TextViewBindingAdapter.setText(this.titleText, date);
+         TextViewBindingAdapter.setText(this.priceText, title);
       }
    }
 

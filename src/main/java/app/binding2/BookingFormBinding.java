@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.BookingFormData;
@@ -217,24 +217,24 @@ public class BookingFormBinding extends BookingFormBaseBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
             // This block uses only user-place values, so these two views change only after
             // setUserPlace or a full rebind.
-            TextBindingAdapters.setText(this.professionalRateView, userPlaceAddress);
-            TextBindingAdapters.setText(this.descriptionView, userPlaceRemark);
+            TextViewBindingAdapter.setText(this.professionalRateView, userPlaceAddress);
+            TextViewBindingAdapter.setText(this.descriptionView, userPlaceRemark);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ViewBindingAdapters.loadAvatar(this.photoView, professionalUserPicture);
-            TextBindingAdapters.setText(this.nameText, professionalUserName);
+            TextViewBindingAdapter.setText(this.nameText, professionalUserName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ViewBindingAdapters.setVisible(this.placeLayout, parentServiceIdGt1);
             ViewBindingAdapters.setVisible(this.timeLayout, parentServiceIdEquals1);
-            TextBindingAdapters.setText(this.professionalNameView, bookingFormDataPlaceSizeName);
-            TextBindingAdapters.setText(this.placeAddressView, bookingFormDataChildServiceName);
-            TextBindingAdapters.setText(this.placeNameView, bookingFormDataUserPlaceName);
-            TextBindingAdapters.setText(this.priceView, bookingFormDataBookingDate);
-            TextBindingAdapters.setText(this.durationView, bookingFormDataDuration);
+            TextViewBindingAdapter.setText(this.professionalNameView, bookingFormDataPlaceSizeName);
+            TextViewBindingAdapter.setText(this.placeAddressView, bookingFormDataChildServiceName);
+            TextViewBindingAdapter.setText(this.placeNameView, bookingFormDataUserPlaceName);
+            TextViewBindingAdapter.setText(this.priceView, bookingFormDataBookingDate);
+            TextViewBindingAdapter.setText(this.durationView, bookingFormDataDuration);
             // bindLocalizedName receives the raw service id, which is 0 when no form data is set.
             ViewBindingAdapters.bindLocalizedName(this.dateView, bookingFormDataParentServiceId);
-            TextBindingAdapters.setText(this.totalView, bookingFormDataBookingTime);
+            TextViewBindingAdapter.setText(this.totalView, bookingFormDataBookingTime);
         }
     }
 }

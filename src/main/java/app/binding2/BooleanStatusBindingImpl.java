@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.google.android.material.button.MaterialButton;
@@ -135,7 +135,7 @@ public class BooleanStatusBindingImpl extends LoadingListBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters.setVisible(this.primaryButton, isFalse);
       BindingAdapters.setVisible(this.secondaryButton, isTrue);
-      TextBindingAdapter.setText(this.statusText, statusTextResourcesGetStringStatusTextResourcesGetStringOptionsStatus);
+      TextViewBindingAdapter.setText(this.statusText, statusTextResourcesGetStringStatusTextResourcesGetStringOptionsStatus);
     }
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.res.ColorIds;
 import app.res.ResourceIds;
@@ -104,7 +104,7 @@ public class ButtonGroupBinding extends ConfirmButtonsBinding {
             BindingAdapters.setVisible(this.rightButtonContainer, confirmed0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.messageText, messageTextString);
+            TextViewBindingAdapter.setText(this.messageText, messageTextString);
             this.messageText.setTextColor(messageTextColor);
         }
     }

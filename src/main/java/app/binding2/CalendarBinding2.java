@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -107,7 +107,7 @@ public class CalendarBinding2  extends CalendarBaseBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setText(countText, itemsCountString);
+            TextViewBindingAdapter.setText(countText, itemsCountString);
             ViewBindingAdapters.setVisible(countText, showCount);
         }
     }

@@ -16,7 +16,7 @@ import com.dorrelix.android.mModels.Extra;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
 import app.res.StringIds;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one CalendarJob row: times, order code, customer name, badge and avatar, address, service
@@ -130,17 +130,17 @@ public class CalendarJobBinding  extends CalendarJobBaseBinding {
             // Both avatar views receive the same picture URL.
             com.dorrelix.android.mUtilities.ViewBindingAdapters.loadAvatar(customerPicture, avatarUrl);
 
-            TextBindingAdapters.setText(this.timeText, timeRange);
+            TextViewBindingAdapter.setText(this.timeText, timeRange);
             ViewBindingAdapters.setExtra(this.extraText, extra);
-            TextBindingAdapters.setText(this.extraWorkHourText, extraWorkHourString);
-            TextBindingAdapters.setText(this.orderText, orderLabel);
-            TextBindingAdapters.setText(this.customerNameText, customerName);
-            TextBindingAdapters.setText(this.orderCodeText, orderCodeString);
+            TextViewBindingAdapter.setText(this.extraWorkHourText, extraWorkHourString);
+            TextViewBindingAdapter.setText(this.orderText, orderLabel);
+            TextViewBindingAdapter.setText(this.customerNameText, customerName);
+            TextViewBindingAdapter.setText(this.orderCodeText, orderCodeString);
             // The badge is derived from the same name that customerNameText shows.
             ViewBindingAdapters.setNameBadge(this.customerBadgeText, customerName);
-            TextBindingAdapters.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.addressText, address);
             ViewBindingAdapters.setServiceIcon(this.serviceIcon, serviceId);
-            TextBindingAdapters.setText(this.workHourText, workHourString);
+            TextViewBindingAdapter.setText(this.workHourText, workHourString);
 
             // Shown only for a work hour above 0. Zero, negative or missing values hide it.
             ViewBindingAdapters.setVisible(workHourText, hasWorkHour);

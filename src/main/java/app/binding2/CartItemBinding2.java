@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.CartItem;
@@ -140,14 +140,14 @@ public class CartItemBinding2 extends CartItemBinding {
             }
 
             ViewBindingAdapters.loadImage(this.productImage, imageSm);
-            TextBindingAdapters.setText(this.nameText, productName);
+            TextViewBindingAdapter.setText(this.nameText, productName);
             ViewBindingAdapters.bindProductPrice(this.priceText, product);
             ViewBindingAdapters.setVisible(this.priceText, isFullPrice);
             ViewBindingAdapters.bindAmount(this.fullPriceText, professionalPriceWithVat);
             // removeIcon receives the whole item rather than the product, so a null item is passed
             // through as null.
             ViewBindingAdapters.bindStockStatus(this.removeIcon, item);
-            TextBindingAdapters.setText(this.quantityText, quantityInt);
+            TextViewBindingAdapter.setText(this.quantityText, quantityInt);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ResourceIds;
 
 import com.dorrelix.android.mModels.CartItem;
@@ -136,11 +136,11 @@ public class CartItemBinding4
       // nameText3 shows the price and actionsView shows the item total. nameText shows the product
       // name.
       BindingAdapters.bindAmount(this.nameText3, priceWithVat);
-      TextBindingAdapter.setText(this.quantityText, quantityString);
-      TextBindingAdapter.setText(this.unitText, unitString);
+      TextViewBindingAdapter.setText(this.quantityText, quantityString);
+      TextViewBindingAdapter.setText(this.unitText, unitString);
       BindingAdapters.bindCartItemTotal(this.actionsView, cartItem);
       BindingAdapters.setVisible(this.stockFrame, outOfStock);
-      TextBindingAdapter.setText(this.nameText, productNameString);
+      TextViewBindingAdapter.setText(this.nameText, productNameString);
     }
   }
   

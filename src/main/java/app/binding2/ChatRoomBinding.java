@@ -20,7 +20,7 @@ import com.dorrelix.android.mUtilities.ChatEditText;
 import com.google.android.material.button.MaterialButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
@@ -266,7 +266,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             // value.
             BindingAdapters.setVisible(this.callButton, showTopicName);
             BindingAdapters.setVisible(this.noTopicText, showNoTopic);
-            TextBindingAdapter.setText(this.topicNameText, topicName);
+            TextViewBindingAdapter.setText(this.topicNameText, topicName);
             BindingAdapters.setVisible(this.topicNameText, showTopicName);
         }
         // Each group of views is written only when its own bit or the full-rebind bit is set.
@@ -277,7 +277,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             BindingAdapters.setVisible(this.record, typingBoxing);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            TextBindingAdapter.setText(this.sendButton, sendButtonText);
+            TextViewBindingAdapter.setText(this.sendButton, sendButtonText);
             BindingAdapters.setVisible(this.pinnedContainer, onlineBoxing);
         }
         if ((dirtyFlags & 0x88L) != 0) {
@@ -287,7 +287,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             BindingAdapters.setVisible(this.mutedContainer, sendEnabledBoxing);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            TextBindingAdapter.setText(this.titleText1, message);
+            TextViewBindingAdapter.setText(this.titleText1, message);
             BindingAdapters.setVisible(this.titleText1, hasMessage);
         }
     }

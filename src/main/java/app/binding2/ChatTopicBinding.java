@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.ChatTopic;
@@ -84,7 +84,7 @@ public class ChatTopicBinding extends ChatTopicItemBinding
         //
         if((dirtyFlags & 0x3L) != 0)
         {
-            TextBindingAdapter.setText(this.nameText, topicName);
+            TextViewBindingAdapter.setText(this.nameText, topicName);
         }
     }
 

@@ -14,9 +14,9 @@ import com.google.android.material.button.MaterialButton;
 import app.res.ColorIds;
 import app.res.StringIds;
 import app.res.ViewIds;
-import adapters.ColorBindingAdapter;
-import adapters.TextBindingAdapters;
-import adapters.TintBindings;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Switches the confirm block between enabled and disabled looks: background colour, subtitle,
@@ -81,11 +81,11 @@ public class ConfirmButtonsBinding2  extends ActionButtonsBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The resolved colour is wrapped in a drawable before it is set as the background.
-            TintBindings.setBackground(secondLayout, ColorBindingAdapter.convertColorToDrawable(backgroundColor));
-            TextBindingAdapters.setText(messageText, messageString);
+            ViewBindingAdapter.setBackground(secondLayout, Converters.convertColorToDrawable(backgroundColor));
+            TextViewBindingAdapter.setText(messageText, messageString);
             // The title is visible only while enabled is true.
             ViewBindingAdapters.setVisible(titleText, enabled);
-            TextBindingAdapters.setText(subtitleText, subtitleString);
+            TextViewBindingAdapter.setText(subtitleText, subtitleString);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
@@ -99,7 +99,7 @@ public class CountChipsBinding
     if ((selectedIds2 & 0x3) != 0L)
     {
       BindingAdapters.setVisible(this.chipsContainer, selectedIds);
-      TextBindingAdapter.setText(this.emptyText, selectedIdJavaLangObjectNull);
+      TextViewBindingAdapter.setText(this.emptyText, selectedIdJavaLangObjectNull);
     }
   }
   

@@ -16,7 +16,7 @@ import res.ViewIds;
 import com.dorrelix.android.mModels.ProfessionalCovidTest;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 means covidTest changed, and 2 means a full rebind was requested by u(). Bits 4/8
@@ -161,16 +161,16 @@ public class CovidTestItemBinding extends CovidTestBinding {
         }
         // All views are rewritten on each rebind. Changes are not tracked per field.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.tvTitle, titleText);
+            TextViewBindingAdapter.setText(this.tvTitle, titleText);
             // The remark row is hidden when the remark is null or empty, as judged by
             // TextUtils.isEmpty.
             BindingAdapters.setVisible(this.mboundView10, hasRemark);
-            TextBindingAdapter.setText(this.tvRemark, remark);
+            TextViewBindingAdapter.setText(this.tvRemark, remark);
             BindingAdapters.bindStatusLabel(this.tvMethod, isApproved);
             BindingAdapters.bindDateText(this.tvBrand, receivedDate);
-            TextBindingAdapter.setText(this.tvDate, covidTestBrand);
-            TextBindingAdapter.setText(this.tvStatus, testMethod);
-            TextBindingAdapter.setText(this.tvTestMethod, resultText);
+            TextViewBindingAdapter.setText(this.tvDate, covidTestBrand);
+            TextViewBindingAdapter.setText(this.tvStatus, testMethod);
+            TextViewBindingAdapter.setText(this.tvTestMethod, resultText);
             BindingAdapters.bindDateTime(this.tvResult, createdAt, "");
             // The approval row is shown only when approvedAt is non-empty.
             BindingAdapters.setVisible(this.mboundView8, hasApprovedAt);

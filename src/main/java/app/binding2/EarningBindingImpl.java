@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrelix.android.mModels.Earning;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.compat.ContextCompatUtils;
 import app.listeners.EarningsViewModel;
 import app.res.DrawableIds;
@@ -165,9 +165,9 @@ public class EarningBindingImpl extends EarningBinding  {
             ViewBindingAdapters.bindStatusText(this.textView4, dateText);
             ViewBindingAdapters.bindAmount(this.textView5, earningProfessionalIncome);
             ViewBindingAdapters.setVisible(this.textView6, hasPurchaseIncome);
-            TextBindingAdapters.setText(this.mAmountText, incomeLabel);
-            TextBindingAdapters.setDrawable(this.mAmountText, incomeIcon);
-            TextBindingAdapters.setText(this.mDateText, orderText);
+            TextViewBindingAdapter.setText(this.mAmountText, incomeLabel);
+            TextViewBindingAdapter.setDrawableStart(this.mAmountText, incomeIcon);
+            TextViewBindingAdapter.setText(this.mDateText, orderText);
             // Status and cancel are both 0 when there is no earning.
             ViewBindingAdapters.setDiscountLabel(this.mLabelText, earningStatus, earningCancel);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mModels.EarningsHeader;
 import com.dorrelix.android.mUtilities.BindingAdapters;
@@ -72,8 +72,8 @@ public class EarningsHeaderBinding2 extends EarningsHeaderBinding {
         if (changed != 0L) {
             // totalLabel gets earnings, pendingLabel the job count, and paidLabel the total time.
             BindingAdapters.bindAmount(this.totalLabel, amount);
-            TextBindingAdapters.setText(this.pendingLabel, jobsText);
-            TextBindingAdapters.setText(this.paidLabel, timeText);
+            TextViewBindingAdapter.setText(this.pendingLabel, jobsText);
+            TextViewBindingAdapter.setText(this.paidLabel, timeText);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -150,17 +150,17 @@ public class ExperienceDetailBinding2 extends ExperienceDetailBinding {
         if ((dirtyFlags & 5) != 0L) {
             // The date layout is visible only when the list is empty.
             BindingAdapters.setVisible(dateLayout, noItems);
-            TextBindingAdapter.setText(footerText, footerNoItemText);
+            TextViewBindingAdapter.setText(footerText, footerNoItemText);
         }
         // These views change only when the detail changed or everything was invalidated.
         if ((dirtyFlags & 6) != 0L) {
-            TextBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
             BindingAdapters.bindLocalizedName(serviceIdView, experienceId);
             BindingAdapters.bindProvinceName(provinceView, provinceId);
             BindingAdapters.bindHtmlText(descriptionView, description);
             BindingAdapters.bindHtmlText(remarkView, remark);
             BindingAdapters.bindHtmlText(aboutView, about);
-            TextBindingAdapter.setText(stringView, stringVoteText);
+            TextViewBindingAdapter.setText(stringView, stringVoteText);
         }
     }
 

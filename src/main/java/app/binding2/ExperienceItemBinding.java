@@ -21,7 +21,7 @@ import com.dorrelix.android.mUtilities.FontAwesome;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.card.MaterialCardView;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills an experience card with a cover photo or placeholder icon, location, title, rating, review
@@ -169,12 +169,12 @@ public class ExperienceItemBinding extends ExperienceBinding {
             ViewBindingAdapters.setVisible(this.coverImage, coverPhotoNotEmpty);
             // Location text is built from the service and province ids, not from stored text.
             ViewBindingAdapters.bindDistrictProvince(this.locationText, experienceServiceId, experienceProvinceId);
-            TextBindingAdapters.setText(this.titleText, experienceTitle);
-            TextBindingAdapters.setText(this.ratingText, avgRatingString);
-            TextBindingAdapters.setText(this.reviewCountText, reviewCountString);
-            TextBindingAdapters.setText(this.verifiedIcon, verifiedIconString);
+            TextViewBindingAdapter.setText(this.titleText, experienceTitle);
+            TextViewBindingAdapter.setText(this.ratingText, avgRatingString);
+            TextViewBindingAdapter.setText(this.reviewCountText, reviewCountString);
+            TextViewBindingAdapter.setText(this.verifiedIcon, verifiedIconString);
             this.verifiedIcon.setTextColor(verifiedIconColor);
-            TextBindingAdapters.setText(this.statusText, statusTextString);
+            TextViewBindingAdapter.setText(this.statusText, statusTextString);
             this.statusText.setTextColor(statusTextColor);
         }
     }

@@ -14,7 +14,7 @@ import app.res.ViewIds;
 import com.dorrelix.android.mModels.Lesson;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Lesson's title, subtitle and formatted duration. Bit 1 is set by setLesson and bit 2 by
@@ -96,9 +96,9 @@ public class LessonCardBinding extends LessonBinding {
 
       // When the mask is clear nothing is written, and the views keep their last values.
       if (changed != 0L) {
-         TextBindingAdapter.setText(this.titleView, title);
-         TextBindingAdapter.setText(this.subtitleView, subtitle);
-         TextBindingAdapter.setText(this.durationView, durationText);
+         TextViewBindingAdapter.setText(this.titleView, title);
+         TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+         TextViewBindingAdapter.setText(this.durationView, durationText);
       }
    }
 

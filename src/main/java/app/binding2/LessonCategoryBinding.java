@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LessonCategory card with its name, total duration and lesson count. The image and icons
@@ -96,13 +96,13 @@ public class LessonCategoryBinding  extends LessonCategoryBaseBinding {
 
         // All three setText blocks share one mask, so the three texts always update together.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.nameText,  name);
+            TextViewBindingAdapter.setText(this.nameText,  name);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.durationText, durationString);
+            TextViewBindingAdapter.setText(this.durationText, durationString);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.lessonsText, lessonsString);
+            TextViewBindingAdapter.setText(this.lessonsText, lessonsString);
         }
     }
 

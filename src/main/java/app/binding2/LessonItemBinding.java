@@ -16,7 +16,7 @@ import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.card.MaterialCardView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Lesson into a list item. The card, loading indicator and label text belong to the base
@@ -130,8 +130,8 @@ public class LessonItemBinding extends LessonBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.setVisible(this.contentLayout, lessonNotNull);
-            TextBindingAdapters.bindText(this.titleText2, lessonTitle);
-            TextBindingAdapters.bindText(this.subtitleText, lessonSubtitle);
+            TextViewBindingAdapter.setText(this.titleText2, lessonTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, lessonSubtitle);
             ViewBindingAdapters.setVisible(this.subtitleText, lessonSubtitleJavaLangObjectNull);
             // The URL is passed even when null, so loadImage receives null whenever the lesson or
             // its screenshot URL is missing.

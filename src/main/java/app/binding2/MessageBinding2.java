@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.Message;
@@ -133,7 +133,7 @@ public class MessageBinding2 extends MessageBinding {
             ViewBindingAdapters.setVisible(this.dateText, isNotEmpty);
             ViewBindingAdapters.loadWideImage(this.iconView, iconUrl);
             ViewBindingAdapters.setVisible(this.iconView, isVisible);
-            TextBindingAdapters.setText(this.titleText, titleUrl);
+            TextViewBindingAdapter.setText(this.titleText, titleUrl);
             ViewBindingAdapters.bindTimeRangeText(this.subtitleText, subtitleUrl);
         }
 

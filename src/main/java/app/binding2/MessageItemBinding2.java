@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mModels.Message;
 import com.dorrelix.android.mUtilities.BindingAdapters;
@@ -146,7 +146,7 @@ public class MessageItemBinding2 extends MessageItemBinding
 
             BindingAdapters.setVisible(avatarView, messageTitleVisibility);
 
-            TextBindingAdapter.setText(this.nameView, messageTitle);
+            TextViewBindingAdapter.setText(this.nameView, messageTitle);
 
             BindingAdapters.bindTimeRangeText(this.timeView, messageTime);
         }

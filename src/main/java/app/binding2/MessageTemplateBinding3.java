@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import res.ViewIds;
 
@@ -91,7 +91,7 @@ public class MessageTemplateBinding3 extends MessageTemplateBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             // The message is passed to bodyInput on every pass where the template or invalidate
             // bit is dirty.
-            TextBindingAdapter.setText(this.bodyInput, messageTemplateMessage);
+            TextViewBindingAdapter.setText(this.bodyInput, messageTemplateMessage);
             BindingAdapters.setVisible(this.firstRow, messageTemplateNull);
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mModels.MessageTemplate;
 import com.dorrelix.android.mUtilities.FontAwesome;
@@ -107,7 +107,7 @@ public class MessageTemplateBindingImpl extends MessageTemplateBinding {
 			messageText = message1;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.messageText, messageText);
+      TextViewBindingAdapter.setText(this.messageText, messageText);
     }
   }
   /**

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -109,7 +109,7 @@ public class NewsDetailBinding2 extends NewsDetailBinding {
 
         // Invoke data-bound expressions
         if ((dirtyFlags & 3) != 0L) {
-            TextBindingAdapter.setText(shareButton, buttonLabel);
+            TextViewBindingAdapter.setText(shareButton, buttonLabel);
             BindingAdapters.loadImage(coverImage, picture);
             BindingAdapters.bindHtmlText(detailView, detail);
         }

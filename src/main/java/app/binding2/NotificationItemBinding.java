@@ -16,8 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.ColorIds;
-import bindingadapters.ColorBindingAdapter;
-import bindingadapters.TintBindings;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds one UserActivity to an avatar icon, a background tinted by enter or exit, a title and a
@@ -133,7 +132,7 @@ public class NotificationItemBinding extends UserActivityBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.loadAvatar(this.iconImage, iconAvatar);
             // The tint is applied as a ColorStateList built from the single resolved color.
-            TintBindings.setTint(this.itemLayout, ColorBindingAdapter.toColorStateList(itemColor));
+            this.itemLayout.setBackgroundTintList(Converters.convertColorToColorStateList(itemColor));
             BindingAdapters.bindActivityText(this.titleText, userActivity);
             BindingAdapters.bindTimeRangeText(this.timeText, time);
         }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ColorBindingAdapter;
-import app.adapters.TextBindingAdapter;
-import app.adapters.TintBindings;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.res.ColorIds;
 import app.res.ViewIds;
 
@@ -140,10 +140,10 @@ public class NotificationItemBinding3 extends NotificationItemBinding2
         {
             // The color int is wrapped in a drawable because the background adapter takes a
             // drawable.
-            TintBindings.setBackground(this.notificationContainer, ColorBindingAdapter.convertColorToDrawable(notificationBackgroundColor));
+            ViewBindingAdapter.setBackground(this.notificationContainer, Converters.convertColorToDrawable(notificationBackgroundColor));
 
-            TextBindingAdapter.setText(this.titleText, notificationTitle);
-            TextBindingAdapter.setText(this.messageText, notificationMessage);
+            TextViewBindingAdapter.setText(this.titleText, notificationTitle);
+            TextViewBindingAdapter.setText(this.messageText, notificationMessage);
 
 
             BindingAdapters.setVisible(iconView, showMore);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import res.ViewIds;
 import com.dorrelix.android.mModels.Notification;
 import com.dorrelix.android.mModels.NotificationType;
@@ -167,14 +167,14 @@ public class NotificationItemBinding4 extends NotificationTypeBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapters.setText(this.notificationCountView, stringValueOfTypeNotificationCount);
-            TextBindingAdapters.setText(this.nameView, typeNameTh);
+            TextViewBindingAdapter.setText(this.notificationCountView, stringValueOfTypeNotificationCount);
+            TextViewBindingAdapter.setText(this.nameView, typeNameTh);
         }
         if ((dirtyFlags & 0xAL) != 0) {
 
-            TextBindingAdapters.setText(this.titleView, notificationTitle);
+            TextViewBindingAdapter.setText(this.titleView, notificationTitle);
             ViewBindingAdapters.bindThaiDateTime(this.createdAtView, notificationCreatedAt);
-            TextBindingAdapters.setText(this.messageView, notificationMessage);
+            TextViewBindingAdapter.setText(this.messageView, notificationMessage);
         }
         if ((dirtyFlags & 0xCL) != 0) {
 

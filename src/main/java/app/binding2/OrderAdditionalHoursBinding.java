@@ -12,7 +12,7 @@ import res.StringIds;
 import com.dorrelix.android.mModels.OrderAdditionalHours;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one OrderAdditionalHours entry. All views are rewritten whenever bit 1 or 2 is set. The
@@ -222,7 +222,7 @@ public class OrderAdditionalHoursBinding extends OrderAdditionalHoursBaseBinding
             ViewBindingAdapters.setVisible(this.leftContainer, isLeftContainerVisible);
             ViewBindingAdapters.setVisible(this.rightContainer, isRightContainerVisible);
             ViewBindingAdapters.setVisible(this.hoursContainer, isPaid);
-            TextBindingAdapters.setText(this.mWorkHourView, sentenceText);
+            TextViewBindingAdapter.setText(this.mWorkHourView, sentenceText);
             ViewBindingAdapters.bindStatusText(this.mCreatedAtView, createdAt);
             ViewBindingAdapters.bindHoursPaymentStatus(this.mHoursView, additionalHours);
             ViewBindingAdapters.setVisible(this.mPaymentFailureView, isPaymentFailureVisible);

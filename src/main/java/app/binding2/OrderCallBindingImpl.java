@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.res.ColorIds;
 import app.res.ResourceIds;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mModels.Order;
 import com.dorrelix.android.mModels.ProfessionalCallLog;
@@ -189,9 +189,9 @@ public class OrderCallBindingImpl extends OrderCardBinding {
       // These adapters receive the whole order, which is null when none is set.
       BindingAdapters.bindCleaningSchedule(this.customerNameText, order);
       BindingAdapters.bindOrderTitle(this.customerPhoneText, order);
-      TextBindingAdapter.setText(this.callIcon, callIconGlyph);
+      TextViewBindingAdapter.setText(this.callIcon, callIconGlyph);
       this.callIcon.setTextColor(callIconColor);
-      TextBindingAdapter.setText(this.callStatusText, callStatusString);
+      TextViewBindingAdapter.setText(this.callStatusText, callStatusString);
       this.callStatusText.setTextColor(callStatusTextColor);
       // createdAt is null whenever there is no order or no call log.
       BindingAdapters.bindTimeText(this.callTimeText, latestProfessionalCallLogCreatedAt);

@@ -19,8 +19,8 @@ import com.dorrelix.android.mResponses.ResponseOrderDetail;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 
-import bindingadapters.DrawableBindings;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.ContextCompatUtils;
 
 /**
@@ -98,8 +98,8 @@ public class OrderCustomerBinding  extends OrderDetailBindingBase  {
             // With no detail, a null picture and a null name are passed to the adapters, not
             // skipped.
             ViewBindingAdapters.loadAvatar(leftIcon, orderDetailGetCustPicture);
-            DrawableBindings.setImageDrawable(rightIcon, rightIconDrawable);
-            TextBindingAdapters.setText(nameText, nameTextString);
+            ImageViewBindingAdapter.setImageDrawable(rightIcon, rightIconDrawable);
+            TextViewBindingAdapter.setText(nameText, nameTextString);
             ViewBindingAdapters.bindTitleText(customerNameText, orderDetailGetCustName);
         }
     }

@@ -14,8 +14,8 @@ import com.dorrelix.android.mModels.User;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
-import app.adapters.ColorBindingAdapter;
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ColorIds;
 
 /**
@@ -372,9 +372,9 @@ public class OrderDetailBinding11 extends OrderActionsBinding2 {
     // only actionContainer.
     if ((dirtyFlags & 0xcL) != 0L) {
         this.primaryButton.setTextColor(textColor);
-        this.primaryButton.setStrokeColor(ColorBindingAdapter.toColorStateList(strokeColor));
+        this.primaryButton.setStrokeColor(Converters.convertColorToColorStateList(strokeColor));
         ViewBindingAdapters.isVisible(this.mboundView1, userNotFlagged);
-        TextBindingAdapters.setText(this.mboundView4, orderDetailUserRemark);
+        TextViewBindingAdapter.setText(this.mboundView4, orderDetailUserRemark);
         ViewBindingAdapters.isVisible(this.mboundView4, remarkVisible);
     }
     if (visibilityFlags != 0L) {

@@ -20,7 +20,7 @@ import com.dorrelix.android.mModels.ReviseDateTimeData;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -1085,17 +1085,17 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             BindingAdapters.setOrderAddress(this.addressText, orderDetail);
             BindingAdapters.setVisible(this.serviceItemsContainer, hasOrderServiceItems);
             BindingAdapters.setOrderServiceItems(this.serviceItemsText, orderServiceItems);
-            TextBindingAdapter.setText(this.paymentText, paymentStatusText);
+            TextViewBindingAdapter.setText(this.paymentText, paymentStatusText);
             BindingAdapters.setPrice(this.priceText, orderDetail);
             BindingAdapters.setDuration(this.durationText, orderDetail);
             BindingAdapters.setVisible(this.bookMoreText, bookMorePending);
             // Blocked orders hide customer info. The two location containers use the same flag.
             BindingAdapters.setVisible(this.customerInfoContainer, notBlocked);
-            TextBindingAdapter.setText(this.placeNameText, placeName);
+            TextViewBindingAdapter.setText(this.placeNameText, placeName);
             BindingAdapters.setVisible(this.placeNameText, hasPlaceName);
-            TextBindingAdapter.setText(this.customerAddressText, custAddress);
+            TextViewBindingAdapter.setText(this.customerAddressText, custAddress);
             BindingAdapters.setVisible(this.customerAddressText, hasCustAddress);
-            TextBindingAdapter.setText(this.remarkText, remark);
+            TextViewBindingAdapter.setText(this.remarkText, remark);
             BindingAdapters.setVisible(this.remarkText, hasRemark);
             BindingAdapters.setVisible(this.noLocationContainer, showNoLocation);
             BindingAdapters.setVisible(this.locationContainer, showLocation);
@@ -1113,14 +1113,14 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             this.checklistBinding.setOrderDetail(orderDetail);
             BindingAdapters.setVisible(this.vacuumContainer, requiresVacuum);
             BindingAdapters.setVisible(this.covidContainer, showCovid);
-            TextBindingAdapter.setText(this.covidRemarkText, covidRemarkLine);
+            TextViewBindingAdapter.setText(this.covidRemarkText, covidRemarkLine);
             BindingAdapters.setVisible(this.covidRemarkText, hasCovidRemark);
             BindingAdapters.setVisible(this.bankTransferText, isBankTransfer);
             BindingAdapters.setCleaningDate(this.cleaningDateText, cleaningDateTime);
             BindingAdapters.setVisible(this.cleaningDateText, noReviseData);
-            TextBindingAdapter.setText(this.memoText, memo);
+            TextViewBindingAdapter.setText(this.memoText, memo);
             BindingAdapters.setExtra(this.extraText, extra);
-            TextBindingAdapter.setText(this.petRemarkText, petRemark);
+            TextViewBindingAdapter.setText(this.petRemarkText, petRemark);
             BindingAdapters.setVisible(this.petRemarkText, showPetRemark);
             BindingAdapters.setReviseCleaningDate(this.reviseCleaningDateText, reviseCleaningDate);
             BindingAdapters.setVisible(this.reviseCleaningDateText, revisePending);

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
@@ -217,8 +217,8 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
             BindingAdapters.setVisible(this.cardView, showCard);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.percentText, percentValue);
-            TextBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.percentText, percentValue);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mModels.BookingDistance;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
@@ -117,7 +117,7 @@ public class OrderDetailCardBindingImpl extends OrderSummaryBinding {
 
         if ((dirtyFlags & 3L) != 0) {
             BindingAdapters.setVisible(rootLayout, visible);
-            TextBindingAdapter.setText(distanceView, address);
+            TextViewBindingAdapter.setText(distanceView, address);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Order to the header views: avatar, schedule title, order code, full name, extra name
@@ -139,9 +139,9 @@ public class OrderHeaderBinding extends OrderItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.loadAvatar(this.avatarImage, userAvatar);
             BindingAdapters.bindCleaningSchedule(this.titleText, order);
-            TextBindingAdapter.setText(this.orderCodeText, orderCodeLabel);
+            TextViewBindingAdapter.setText(this.orderCodeText, orderCodeLabel);
             BindingAdapters.bindTitleText(this.fullNameText, fullName);
-            TextBindingAdapter.setText(this.nameThText, nameTh);
+            TextViewBindingAdapter.setText(this.nameThText, nameTh);
             BindingAdapters.setVisible(this.nameThText, extraVisible);
             BindingAdapters.bindOrderAddress(this.priceText, order);
         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -182,9 +182,9 @@ public class OrderItemBinding3 extends OrderItemBinding2 {
             // itemContainer is shown only when the request has a district. Its text below is that
             // district's name.
             BindingAdapters.setVisible(itemContainer, hasDistrict);
-            TextBindingAdapter.setText(orderCodeView, districtName);
+            TextViewBindingAdapter.setText(orderCodeView, districtName);
             BindingAdapters.setVisible(customerPhoto, photoSent);
-            TextBindingAdapter.setText(serviceTitleView, requestTitle);
+            TextViewBindingAdapter.setText(serviceTitleView, requestTitle);
             BindingAdapters.bindServiceCategory(serviceIdView, serviceId);
             BindingAdapters.bindTitleText(customerNameView, customerName);
             BindingAdapters.bindStatusText(cleaningTimeView, cleaningDateTime);

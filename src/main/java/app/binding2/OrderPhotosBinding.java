@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -128,7 +128,7 @@ public class OrderPhotosBinding extends OrderPhotosBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.setVisible(this.photoContainer, photoContainerVisible);
-            TextBindingAdapters.setText(this.photoCountText, photoCountTextString);
+            TextViewBindingAdapter.setText(this.photoCountText, photoCountTextString);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
@@ -196,26 +196,26 @@ public class OrderStatsBinding extends StatsBinding
         {
             BindingAdapters.setVisible(this.acceptedLayout, acceptedLayoutVisibility);
 
-            TextBindingAdapter.setText(this.orderQtyText, monthOrderQuantityString);
-            TextBindingAdapter.setText(this.problemQtyText, monthProblemQuantityString);
+            TextViewBindingAdapter.setText(this.orderQtyText, monthOrderQuantityString);
+            TextViewBindingAdapter.setText(this.problemQtyText, monthProblemQuantityString);
 
-            TextBindingAdapter.setText(this.lateQtyText, lateOrderQuantityString);
-            TextBindingAdapter.setText(this.cancelQtyText, cancelOrderQuantityString);
-            TextBindingAdapter.setText(this.damageQtyText, damageOrderQuantityString);
+            TextViewBindingAdapter.setText(this.lateQtyText, lateOrderQuantityString);
+            TextViewBindingAdapter.setText(this.cancelQtyText, cancelOrderQuantityString);
+            TextViewBindingAdapter.setText(this.damageQtyText, damageOrderQuantityString);
 
             BindingAdapters.setVisible(guaranteeLayout, guaranteeLayoutVisibility);
             BindingAdapters.bindAmount(guaranteeText, guaranteeAmount);
             BindingAdapters.bindAmount(debtText, accountDebt);
 
-            TextBindingAdapter.setText(ratingText, quarterRatingQuantityString);
+            TextViewBindingAdapter.setText(ratingText, quarterRatingQuantityString);
             //
             BindingAdapters.bindAmount(this.valueOne, cumulativeIncomeAmount);
             BindingAdapters.bindAmount(this.valueTwo, declinedOrderAmount);
-            TextBindingAdapter.setText(this.valueThree, declineOrderQuantityString);
+            TextViewBindingAdapter.setText(this.valueThree, declineOrderQuantityString);
             //
             BindingAdapters.bindAmount(this.valueFour, newOrderAmount);
-            TextBindingAdapter.setText(this.valueFive, newOrdersQuantityString);
-            TextBindingAdapter.setText(this.valueSix, customerRatingQuantityString);
+            TextViewBindingAdapter.setText(this.valueFive, newOrdersQuantityString);
+            TextViewBindingAdapter.setText(this.valueSix, customerRatingQuantityString);
 
             BindingAdapters.bindWorkDurationLabel(this.valueSeven, serviceResponseTime);
         }

@@ -20,7 +20,7 @@ import com.dorrelix.android.mModels.UserPlace;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an Order summary: avatar, time slot, order code or service request id, service category,
@@ -155,17 +155,17 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
       if (changed != 0L) {
          BindingAdapters.loadAvatar(this.imageView, picture);
          BindingAdapters.bindTimeSlot(this.statusView, order);
-         TextBindingAdapter.setText(this.orderCodeView, orderCodeText);
+         TextViewBindingAdapter.setText(this.orderCodeView, orderCodeText);
          // the order code is shown only for orders without a service request
          BindingAdapters.setVisible(this.orderCodeView, noServiceRequest);
-         TextBindingAdapter.setText(this.serviceRequestIdView, serviceRequestText);
+         TextViewBindingAdapter.setText(this.serviceRequestIdView, serviceRequestText);
          BindingAdapters.setVisible(this.serviceRequestIdView, hasServiceRequest);
          BindingAdapters.bindServiceCategory(this.serviceIdView, serviceId);
-         TextBindingAdapter.setText(this.extraNameView, extraName);
+         TextViewBindingAdapter.setText(this.extraNameView, extraName);
          BindingAdapters.setVisible(this.extraNameView, hasExtra);
          // Both calls target districtView. If bindOrderAddress also sets text, its result wins
          // because it runs second.
-         TextBindingAdapter.setText(this.districtView, districtName);
+         TextViewBindingAdapter.setText(this.districtView, districtName);
          BindingAdapters.bindOrderAddress(this.districtView, order);
       }
    }

@@ -12,7 +12,7 @@ import androidx.databinding.g_2;
 import com.dorrelix.android.mModels.Partner;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Partner's picture as a circular logo, plus its alert message. viewsWithIds is null, so
@@ -69,7 +69,7 @@ public class PartnerBinding extends PartnerBindingBase {
 
       if (changed != 0L) {
          BindingAdapters.loadCircleImage(this.logoView, picture);
-         TextBindingAdapter.setText(this.alertMessageView, alertMessage);
+         TextViewBindingAdapter.setText(this.alertMessageView, alertMessage);
       }
    }
 

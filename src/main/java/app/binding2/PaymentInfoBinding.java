@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mModels.Professional;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the professional's payment info text inside a scroll view. It maps no ids, only tagged
@@ -59,7 +59,7 @@ public class PaymentInfoBinding  extends ProfessionalBaseBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.paymentText, paymentInfo);
+            TextViewBindingAdapter.setText(this.paymentText, paymentInfo);
         }
     }
 

@@ -21,7 +21,7 @@ import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.card.MaterialCardView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds pickup details onto the calendar layout held by the parent. Dirty bits: 2 is pickup data,
@@ -251,9 +251,9 @@ public class PickupInfoBinding extends PickupCalendarBinding {
             // The address row shows only for a non-empty training center name. Address and hours
             // text are still set while it is hidden.
             ViewBindingAdapters.setVisible(this.mAddressRow, hasTrainingCenter);
-            TextBindingAdapters.setText(this.mAddressText, address);
-            TextBindingAdapters.setText(this.mOfficeHoursText, officeHours);
-            TextBindingAdapters.setText(super.totalText, trainingCenterName);
+            TextViewBindingAdapter.setText(this.mAddressText, address);
+            TextViewBindingAdapter.setText(this.mOfficeHoursText, officeHours);
+            TextViewBindingAdapter.setText(super.totalText, trainingCenterName);
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mModels.District;
 import com.dorrelix.android.mModels.PreBooking;
@@ -194,14 +194,14 @@ public class PreBookingBindingImpl extends PreBookingBinding {
 	    timeTextValue = ((preBookingFromSystemEquals1) ? (systemBookingIdText) : (bookingIdText));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.timeText, timeTextValue);
+      TextViewBindingAdapter.setText(this.timeText, timeTextValue);
       BindingAdapters.bindFormattedDate(this.dateText, preBookingCleaningDate);
       // The district row is visible only when a district exists. Otherwise the name passed below
       // is null.
       BindingAdapters.setVisible(this.fromSystemLayout, isDistrictNotNull);
-      TextBindingAdapter.setText(this.districtText, preBookingDistrictNameTh);
+      TextViewBindingAdapter.setText(this.districtText, preBookingDistrictNameTh);
       BindingAdapters.bindAmount(this.titleText, preBookingProfessionalIncome);
-      TextBindingAdapter.setText(this.subtitleText, preBookingWorkHourInHour);
+      TextViewBindingAdapter.setText(this.subtitleText, preBookingWorkHourInHour);
     }
   }
   /**

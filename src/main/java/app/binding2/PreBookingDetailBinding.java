@@ -29,7 +29,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -458,26 +458,26 @@ public class PreBookingDetailBinding extends PreBookingBaseBinding {
             ViewBindingAdapters.bindPreBooking(this.bookingText, preBooking);
             ViewBindingAdapters.setVisible(this.extraLayout, extraNotNull);
             ViewBindingAdapters.bindExtra(this.extraText, preBookingExtra);
-            TextBindingAdapters.bindText(this.distanceText, workHourTextValue);
-            TextBindingAdapters.bindText(this.placeSizeText, preBookingPlaceSizeNameTh);
+            TextViewBindingAdapter.setText(this.distanceText, workHourTextValue);
+            TextViewBindingAdapter.setText(this.placeSizeText, preBookingPlaceSizeNameTh);
             ViewBindingAdapters.setVisible(this.petLayout, distanceVisible);
             ViewBindingAdapters.setVisible(this.remarkLayout, hasPet);
-            TextBindingAdapters.bindText(this.remarkText, preBookingPetRemark);
+            TextViewBindingAdapter.setText(this.remarkText, preBookingPetRemark);
             ViewBindingAdapters.setVisible(this.remarkText, petRemarkVisible);
             ViewBindingAdapters.setVisible(this.remarkDivider, hasPet);
-            TextBindingAdapters.bindText(this.placeNameText, userPlacePlaceName);
+            TextViewBindingAdapter.setText(this.placeNameText, userPlacePlaceName);
             ViewBindingAdapters.setVisible(this.placeNameText, userPlaceNotNull);
-            TextBindingAdapters.bindText(this.addressText, preBookingAddress);
-            TextBindingAdapters.bindText(this.descriptionText, preBookingDescription);
+            TextViewBindingAdapter.setText(this.addressText, preBookingAddress);
+            TextViewBindingAdapter.setText(this.descriptionText, preBookingDescription);
             ViewBindingAdapters.setVisible(this.descriptionText, descriptionNotEmpty);
             ViewBindingAdapters.setVisible(this.descriptionCard, locationVisible);
-            TextBindingAdapters.bindText(this.workHourText, distanceTextValue);
+            TextViewBindingAdapter.setText(this.workHourText, distanceTextValue);
             ViewBindingAdapters.setVisible(this.fromSystemCard, preBookingFromSystem);
-            TextBindingAdapters.bindText(this.titleText, preBookingTitle);
+            TextViewBindingAdapter.setText(this.titleText, preBookingTitle);
             ViewBindingAdapters.setVisible(this.titleDivider, orderServiceItemsNotEmpty);
             ViewBindingAdapters.setVisible(this.orderItemsLayout, orderServiceItemsNotEmpty);
             ViewBindingAdapters.bindOrderServiceItems(this.orderItemsText, preBookingOrderServiceItems);
-            TextBindingAdapters.bindText(this.statusText, statusTextValue);
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             ViewBindingAdapters.setVisible(this.divider, notPaid);

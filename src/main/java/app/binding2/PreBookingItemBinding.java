@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -362,23 +362,23 @@ public class PreBookingItemBinding extends PreBookingBinding2 {
             cardView.setStrokeColor(strokeColor);
             BindingAdapters.setVisible(chips, petTypesNotNull);
             BindingAdapters.setVisible(placeSizeLayout, districtVisible);
-            TextBindingAdapter.setText(districtName, districtNameTh);
-            TextBindingAdapter.setText(remarkChip, petRemark);
+            TextViewBindingAdapter.setText(districtName, districtNameTh);
+            TextViewBindingAdapter.setText(remarkChip, petRemark);
             BindingAdapters.setVisible(remarkChip, remarkVisible);
             BindingAdapters.setVisible(interestedLayout, isInterestedEq1);
-            TextBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
             BindingAdapters.bindStatusText(cleaningDateText, cleaningDate);
-            TextBindingAdapter.setText(placeSizeText, placeSizeName);
-            TextBindingAdapter.setText(addressText, address);
-            TextBindingAdapter.setText(nameView, distanceText);
+            TextViewBindingAdapter.setText(placeSizeText, placeSizeName);
+            TextViewBindingAdapter.setText(addressText, address);
+            TextViewBindingAdapter.setText(nameView, distanceText);
             BindingAdapters.setVisible(nameView, distanceVisible);
-            TextBindingAdapter.setText(dateView, bookingIdText);
+            TextViewBindingAdapter.setText(dateView, bookingIdText);
             dateView.setTextColor(bookingIdColor);
             BindingAdapters.bindAmount(priceView, professionalIncome);
             BindingAdapters.setVisible(priceView, professionalIncomeGtZero);
-            TextBindingAdapter.setText(extraView, distanceTypeText);
+            TextViewBindingAdapter.setText(extraView, distanceTypeText);
             BindingAdapters.setVisible(extraView, distanceTypeVisible);
-            TextBindingAdapter.setText(noteView, workHourText);
+            TextViewBindingAdapter.setText(noteView, workHourText);
             BindingAdapters.setVisible(noteView, workHourGtZero);
         }
         // Selection only toggles the place-size and address texts. Their contents are set in the

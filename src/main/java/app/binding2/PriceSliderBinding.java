@@ -14,7 +14,7 @@ import com.google.android.material.slider.Slider;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Formats the slider's Float value into valueText. The icon, button, slider and title are only
@@ -68,7 +68,7 @@ public class PriceSliderBinding  extends SliderItemBaseBinding {
             valueString = String.format(valueText.getResources().getString(StringIds.valueFormat), value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.valueText, valueString);
+            TextViewBindingAdapter.setText(this.valueText, valueString);
         }
     }
 

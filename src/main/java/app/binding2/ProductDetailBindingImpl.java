@@ -16,7 +16,7 @@ import com.dorrelix.android.mModels.Warehouse;
 import com.dorrelix.android.mResponses.ResponseProductDetail;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -235,14 +235,14 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
         // batch finished
         if (bindDirty != 0L) {
             ViewBindingAdapters.setVisible(this.frameLayout, outOfStock);
-            TextBindingAdapters.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             ViewBindingAdapters.bindAmount(this.priceText, professionalPriceWithVat);
             ViewBindingAdapters.bindProductPrice(this.productImageLayout, product);
             // The full-price view is visible only when getFullPriceWithVat is non-null.
             ViewBindingAdapters.setVisible(this.productImageLayout, hasFullPrice);
-            TextBindingAdapters.setText(this.discountText, soldLabelText);
-            TextBindingAdapters.setText(this.stockText, stockQtyText);
-            TextBindingAdapters.setText(this.brandText, brand);
+            TextViewBindingAdapter.setText(this.discountText, soldLabelText);
+            TextViewBindingAdapter.setText(this.stockText, stockQtyText);
+            TextViewBindingAdapter.setText(this.brandText, brand);
             ViewBindingAdapters.bindProvinceName(this.soldText, provinceId);
             ViewBindingAdapters.bindHtmlText(this.descriptionText, description);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.res.ResourceIds;
 import res.ViewIds;
@@ -153,9 +153,9 @@ public class ProductItemBinding extends ProductBinding {
             // dirty.
             BindingAdapters.loadImage(this.photoView, productPhotosGetImageSm);
             BindingAdapters.setVisible(this.stockContainer, productStockQty0);
-            TextBindingAdapter.setText(this.nameView, productName);
+            TextViewBindingAdapter.setText(this.nameView, productName);
             BindingAdapters.bindAmount(this.priceView, professionalPriceWithVat);
-            TextBindingAdapter.setText(this.soldView, soldViewText);
+            TextViewBindingAdapter.setText(this.soldView, soldViewText);
         }
     }
     @Override

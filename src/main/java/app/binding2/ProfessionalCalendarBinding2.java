@@ -19,7 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
@@ -144,7 +144,7 @@ public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setVisible(this.selectedDatesLayout, hasDates);
-            TextBindingAdapter.setText(this.hintText1, selectedDatesText);
+            TextViewBindingAdapter.setText(this.hintText1, selectedDatesText);
         }
     }
 }

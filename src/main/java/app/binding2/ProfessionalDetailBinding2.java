@@ -32,8 +32,8 @@ import androidx.databinding.ViewDataBinding;
 import app.res.DrawableIds;
 import app.res.StringIds;
 import app.res.ViewIds;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.CompatResources;
 
 import java.util.ArrayList;
@@ -390,12 +390,12 @@ public class ProfessionalDetailBinding2 extends ProfessionalDetailBinding {
         }
         if ((dirtyFlags & 0x220L) != 0) {
             BindingAdapters.setVisible(this.cardView, professionalHasInstantBookingEq1);
-            ImageBindingAdapter.setImageDrawable(this.statusImage, statusDrawable);
-            TextBindingAdapter.setText(this.nameText2, professionalIdStr);
+            ImageViewBindingAdapter.setImageDrawable(this.statusImage, statusDrawable);
+            TextViewBindingAdapter.setText(this.nameText2, professionalIdStr);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             BindingAdapters.setVisible(this.ratingIcon, ratingValueGtZero);
-            TextBindingAdapter.setText(this.ratingText, professionalReviewRatingStr);
+            TextViewBindingAdapter.setText(this.ratingText, professionalReviewRatingStr);
             BindingAdapters.setVisible(this.ratingText, ratingValueGtZero);
         }
         if ((dirtyFlags & 0x204L) != 0) {
@@ -406,7 +406,7 @@ public class ProfessionalDetailBinding2 extends ProfessionalDetailBinding {
             BindingAdapters.setVisible(this.statsContainer, tagsVisible);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            TextBindingAdapter.setText(this.photoCountText, photoCountStr);
+            TextViewBindingAdapter.setText(this.photoCountText, photoCountStr);
             BindingAdapters.setVisible(this.photoCountText, photoCountIsPositive);
         }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ViewIds;
 
 public class ProfessionalDetailBinding3 extends ProfessionalProfileBinding {
@@ -190,7 +190,7 @@ public class ProfessionalDetailBinding3 extends ProfessionalProfileBinding {
         ViewBindingAdapters.isVisible(this.loadingIndicator, professionalMissing);
         // bindDistrictNames receives the professional object itself, which may be null.
         ViewBindingAdapters.bindDistrictNames(this.mboundView6, professional);
-        TextBindingAdapters.setText(this.nameText, professionalName);
+        TextViewBindingAdapter.setText(this.nameText, professionalName);
         ViewBindingAdapters.isVisible(this.bioCounter, professionalHasPhotos);
     }
   }

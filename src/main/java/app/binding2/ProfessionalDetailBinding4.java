@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ColorIds;
 import res.LayoutIds;
 import res.StringIds;
@@ -163,12 +163,12 @@ public class ProfessionalDetailBinding4 extends ProfessionalSettingsBinding {
             BindingAdapters.setVisible(this.rowAbout, hasConsent);
             BindingAdapters.setVisible(this.rowLogout, isLowGroup);
             BindingAdapters.setVisible(this.headerContainer, hasProfessional);
-            TextBindingAdapters.setText(this.titleIcon, contractIconText);
+            TextViewBindingAdapter.setText(this.titleIcon, contractIconText);
             this.titleIcon.setTextColor(contractIconColor);
             // A null professional is passed through as well, so the included layouts clear
             // themselves the same way.
             this.vaccineSection.setProfessional(professional);
-            TextBindingAdapters.setText(this.subtitleIcon, consentIconText);
+            TextViewBindingAdapter.setText(this.subtitleIcon, consentIconText);
             this.subtitleIcon.setTextColor(consentIconColor);
             this.covidSection.setProfessional(professional);
             BindingAdapters.setVisible(this.divider, hasConsent);

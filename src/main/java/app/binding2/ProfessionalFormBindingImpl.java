@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.BindingAdapters;
@@ -110,11 +110,11 @@ public class ProfessionalFormBindingImpl extends ProfessionalFormBinding {
 
         if (dirtyLong != 0) {
             // nameInput receives the post address.
-            TextBindingAdapter.setText(this.nameInput, address);
+            TextViewBindingAdapter.setText(this.nameInput, address);
             // The whole root is hidden when there is no professional.
             BindingAdapters.setVisible(this.rootLayout, visible);
-            TextBindingAdapter.setText(this.titleView, titleFormat);
-            TextBindingAdapter.setText(this.phoneView, phoneFormat);
+            TextViewBindingAdapter.setText(this.titleView, titleFormat);
+            TextViewBindingAdapter.setText(this.phoneView, phoneFormat);
         }
     }
 

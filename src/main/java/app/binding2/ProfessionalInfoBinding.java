@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import res.StringIds;
 import res.ViewIds;
 import com.dorrelix.android.mModels.Professional;
@@ -165,8 +165,8 @@ public class ProfessionalInfoBinding extends BaseProfessionalBinding {
             // when the address is empty, the second only when it is not.
             ViewBindingAdapters.setVisible(this.firstLayout, postAddressIsEmpty);
             ViewBindingAdapters.setVisible(this.contentLayout, contentLayoutVisible);
-            TextBindingAdapters.setText(this.detailsView, professionalNameAndPhone);
-            TextBindingAdapters.setText(this.addressView, postAddress);
+            TextViewBindingAdapter.setText(this.detailsView, professionalNameAndPhone);
+            TextViewBindingAdapter.setText(this.addressView, postAddress);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mModels.ProfessionalUser;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
@@ -112,8 +112,8 @@ public class ProfessionalUserBinding3 extends ProfessionalUserBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
 
       ViewBindingAdapters.loadAvatar(this.avatar, professionalPicture);
-      TextBindingAdapters.setText(this.nameText, professionalName);
-      TextBindingAdapters.setText(this.ratingText, professionalTel);
+      TextViewBindingAdapter.setText(this.nameText, professionalName);
+      TextViewBindingAdapter.setText(this.ratingText, professionalTel);
     }
   }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.DrawableBindings;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.compat.ContextCompatUtils;
 import app.listeners.CustomerViewModel;
 import app.res.DrawableIds;
@@ -129,10 +129,10 @@ public class ProfessionalUserItemBinding
     }
     if ((dirtyFlags & 0x5) != 0L)
     {
-      DrawableBindings.setImageDrawable(this.avatarImage, avatarImageGetContextContextCompatUtilsDrawableBitmapNull);
+      ImageViewBindingAdapter.setImageDrawable(this.avatarImage, avatarImageGetContextContextCompatUtilsDrawableBitmapNull);
       BindingAdapters.loadAvatar(this.badgeImage, pictureUser);
-      TextBindingAdapter.setText(this.nameText, nameTextJavaLangObjectNull);
-      TextBindingAdapter.setText(this.subtitleText, userName);
+      TextViewBindingAdapter.setText(this.nameText, nameTextJavaLangObjectNull);
+      TextViewBindingAdapter.setText(this.subtitleText, userName);
     }
   }
   

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import res.StringIds;
 import res.ViewIds;
 import com.dorrelix.android.mModels.ProfessionalVaccine;
@@ -144,11 +144,11 @@ public class ProfessionalVaccineItemBinding extends ProfessionalVaccineBaseBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.indexText, formattedProfessionalVaccinePosition);
+            TextViewBindingAdapter.setText(this.indexText, formattedProfessionalVaccinePosition);
             // isApproved is a boxed Integer and can reach the adapter as null.
             ViewBindingAdapters.setApprovalStatus(this.approvedIcon, professionalVaccineIsApproved);
             ViewBindingAdapters.setDateText(this.receivedDateText, professionalVaccineReceivedDate);
-            TextBindingAdapters.setText(this.vaccineNameText, professionalVaccineVaccineName);
+            TextViewBindingAdapter.setText(this.vaccineNameText, professionalVaccineVaccineName);
             ViewBindingAdapters.setDateTimeText(this.createdAtText, professionalVaccineCreatedAt, "");
             // indexContainer is shown only when approvedAt is non-empty. TextUtils.isEmpty treats
             // null and "" alike.
@@ -156,7 +156,7 @@ public class ProfessionalVaccineItemBinding extends ProfessionalVaccineBaseBindi
             ViewBindingAdapters.setDateTimeText(this.approvedAtText, professionalVaccineApprovedAt, "");
             // The remark container is shown only for a non-empty remark, so null or "" hides it.
             ViewBindingAdapters.setVisible(this.remarkContainer, !professionalVaccineRemarkIsEmpty);
-            TextBindingAdapters.setText(this.remarkText, professionalVaccineRemark);
+            TextViewBindingAdapter.setText(this.remarkText, professionalVaccineRemark);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ViewIds;
 
 import com.dorrelix.android.mModels.Purchase;
@@ -161,17 +161,17 @@ public class PurchaseDetailBinding extends PurchaseDetailBaseBinding  {
             // pickupRow and deliveryRow always receive opposite flags: exactly one gets true on
             // every bind. A null shipping type gives pickupRow true.
             ViewBindingAdapters.setVisible(this.pickupRow, shippingTypeNotPickup);
-            TextBindingAdapters.setText(this.nameText, responsePurchaseDetailPurchaseName);
-            TextBindingAdapters.setText(this.telText, responsePurchaseDetailPurchaseTel);
-            TextBindingAdapters.setText(this.addressText, responsePurchaseDetailPurchaseAddress);
+            TextViewBindingAdapter.setText(this.nameText, responsePurchaseDetailPurchaseName);
+            TextViewBindingAdapter.setText(this.telText, responsePurchaseDetailPurchaseTel);
+            TextViewBindingAdapter.setText(this.addressText, responsePurchaseDetailPurchaseAddress);
             ViewBindingAdapters.setVisible(this.deliveryRow, responsePurchaseDetailPurchaseShippingTypeEqualspickup);
             // Each center line gets its text and a flag computed from that same text, so the two
             // cannot disagree.
-            TextBindingAdapters.setText(this.centerName, responsePurchaseDetailPurchaseTrainingCenterFullName);
+            TextViewBindingAdapter.setText(this.centerName, responsePurchaseDetailPurchaseTrainingCenterFullName);
             ViewBindingAdapters.setVisible(this.centerName, hasCenterFullName);
-            TextBindingAdapters.setText(this.centerAddress, responsePurchaseDetailPurchaseTrainingCenterAddress);
+            TextViewBindingAdapter.setText(this.centerAddress, responsePurchaseDetailPurchaseTrainingCenterAddress);
             ViewBindingAdapters.setVisible(this.centerAddress, hasCenterAddress);
-            TextBindingAdapters.setText(this.centerHours, responsePurchaseDetailPurchaseTrainingCenterOfficeHours);
+            TextViewBindingAdapter.setText(this.centerHours, responsePurchaseDetailPurchaseTrainingCenterOfficeHours);
             ViewBindingAdapters.setVisible(this.centerHours, hasCenterOfficeHours);
         }
     }

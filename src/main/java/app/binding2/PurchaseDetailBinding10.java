@@ -26,7 +26,7 @@ import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a purchase-detail screen from four variables and drives the included QR-payment binding.
@@ -250,7 +250,7 @@ public class PurchaseDetailBinding10  extends PurchaseDetailBinding9  {
             ViewBindingAdapters.bindPrice(amountText, totalWithShipping);
             ViewBindingAdapters.setVisible(secondaryLoadingIndicator, PurchaseDetailIsNull);
             this.qrPaymentBinding.setPurchase(PurchaseDetail);
-            TextBindingAdapters.setText(this.orderIdText, orderIdString);
+            TextViewBindingAdapter.setText(this.orderIdText, orderIdString);
             ViewBindingAdapters.bindStatusText(createdAtText, PurchaseCreatedAt);
         }
         if ((dirtyFlags & 0x18L) != 0) {

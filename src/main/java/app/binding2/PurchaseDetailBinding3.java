@@ -14,7 +14,7 @@ import com.dorrelix.android.mResponses.ResponsePurchaseDetail;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.dorrelix.android.mUtilities.ContextHelper;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ResourceIds;
 
 /**
@@ -144,12 +144,12 @@ public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
             createdAtText = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.reconcileText, reconcileDateText);
+            TextViewBindingAdapter.setText(this.reconcileText, reconcileDateText);
             BindingAdapters.setVisible(this.reconcileText, purchasePaid);
             // The payment status adapter receives the purchase even when it is null.
             BindingAdapters.bindPaymentStatus(this.detailsView, purchase);
-            TextBindingAdapter.setText(this.orderDate, createdAtText);
-            TextBindingAdapter.setText(this.orderName, purchaseIdText);
+            TextViewBindingAdapter.setText(this.orderDate, createdAtText);
+            TextViewBindingAdapter.setText(this.orderName, purchaseIdText);
         }
     }
 }

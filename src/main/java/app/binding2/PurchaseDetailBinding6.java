@@ -13,7 +13,7 @@ import com.dorrelix.android.mModels.Purchase;
 import com.dorrelix.android.mResponses.ResponsePurchaseDetail;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ViewIds;
 
 /**
@@ -124,7 +124,7 @@ public class PurchaseDetailBinding6 extends PurchaseDetailBinding5 {
     if ((dirtyFlags & 0x3L) != 0) {
         ViewBindingAdapters.isVisible(this.container, hasTrackingNumber);
         ViewBindingAdapters.bindShippedAt(this.mboundView1, purchaseDetailPurchase);
-        TextBindingAdapters.setText(this.mboundView3, purchaseDetailPurchaseTrackingNumber);
+        TextViewBindingAdapter.setText(this.mboundView3, purchaseDetailPurchaseTrackingNumber);
     }
   }
 }

@@ -19,7 +19,7 @@ import com.dorrelix.android.mModels.PurchaseProduct;
 import com.dorrelix.android.mUtilities.Utils_Methods;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -203,20 +203,20 @@ public class PurchaseItemBinding2 extends PurchaseItemBinding {
 
             ViewBindingAdapters.loadImage(super.imageView, imageSm);
             ViewBindingAdapters.setVisible(this.mItemRow, hasMoreProducts);
-            TextBindingAdapters.setText(this.mDateText, moreProductsText);
+            TextViewBindingAdapter.setText(this.mDateText, moreProductsText);
             // These adapters receive the whole purchase, which may be null.
             ViewBindingAdapters.bindProductQuantity(this.mStatusText, purchase);
-            TextBindingAdapters.setText(this.mReconcileDateText, reconcileDateText);
+            TextViewBindingAdapter.setText(this.mReconcileDateText, reconcileDateText);
             ViewBindingAdapters.setVisible(this.mReconcileDateText, isPaid);
             ViewBindingAdapters.bindPaymentStatus(this.mInvoiceLabel, purchase);
             ViewBindingAdapters.setVisible(this.mInvoiceLayout, hasProducts);
-            TextBindingAdapters.setText(this.mProductNameText, name);
+            TextViewBindingAdapter.setText(this.mProductNameText, name);
             ViewBindingAdapters.bindAmount(this.mProductPriceText, productPriceWithVat);
-            TextBindingAdapters.setText(this.mProductQtyText, productQtyText);
+            TextViewBindingAdapter.setText(this.mProductQtyText, productQtyText);
             // Parent fields receive: titleText the creation date, dateText the purchase id, and
             // statusText the total including shipping.
-            TextBindingAdapters.setText(super.titleText, createdAtText);
-            TextBindingAdapters.setText(super.dateText, purchaseIdText);
+            TextViewBindingAdapter.setText(super.titleText, createdAtText);
+            TextViewBindingAdapter.setText(super.dateText, purchaseIdText);
             ViewBindingAdapters.bindAmount(super.statusText, totalPrice);
         }
     }

@@ -20,7 +20,7 @@ import com.dorrelix.android.mModels.UploadPhoto;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Purchase and an optional UploadPhoto onto the photo screen. The base class declares the
@@ -183,7 +183,7 @@ public class PurchasePhotoBinding extends PurchaseUploadBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingAdapters.bindAmount(this.priceText, priceTotal);
-            TextBindingAdapters.bindText(this.orderIdText, orderIdTextComputedValue);
+            TextViewBindingAdapter.setText(this.orderIdText, orderIdTextComputedValue);
             ViewBindingAdapters.bindCreatedAt(this.titleText, purchase);
         }
     }

@@ -17,7 +17,7 @@ import com.dorrelix.android.mModels.ProductPhoto;
 import com.dorrelix.android.mModels.PurchaseProduct;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -112,9 +112,9 @@ public class PurchaseProductBinding2 extends PurchaseProductBinding {
             // The price row is hidden without a purchaseProduct, but its texts are still bound
             // with null values.
             BindingAdapters.setVisible(this.mPriceRow, hasPurchaseProduct);
-            TextBindingAdapter.setText(this.mNameText, name);
+            TextViewBindingAdapter.setText(this.mNameText, name);
             BindingAdapters.bindAmount(this.mPriceText, priceWithVat);
-            TextBindingAdapter.setText(this.mQuantityText, quantityText);
+            TextViewBindingAdapter.setText(this.mQuantityText, quantityText);
         }
     }
 

@@ -16,7 +16,7 @@ import com.dorrelix.android.mResponses.ResponsePurchaseDetail;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a purchase detail and an amount to a summary card. The container is shown only when the
@@ -135,7 +135,7 @@ public class PurchaseSummaryBinding2 extends PurchaseDetailBinding7 {
         }
         if ((dirtyFlags & 5) != 0) {
             BindingAdapters.bindAmount(this.totalPriceText, totalPrice);
-            TextBindingAdapter.setText(this.orderIdText, orderId);
+            TextViewBindingAdapter.setText(this.orderIdText, orderId);
             // A null purchase is passed on here unchanged.
             BindingAdapters.bindPaymentMethod(this.purchaseInfoText, purchase);
             BindingAdapters.bindStatusText(this.createdAtText, createdAt);

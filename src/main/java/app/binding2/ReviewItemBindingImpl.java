@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.RatingBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorrelix.android.mModels.Review;
 import com.dorrelix.android.mUtilities.BindingAdapters;
@@ -144,16 +144,16 @@ public class ReviewItemBindingImpl extends ReviewBinding {
             BindingAdapters.setVisible(button, showReplyButton);
             BindingAdapters.loadAvatar(imageView, customerPicture);
             BindingAdapters.setVisible(contentLayout, hasReply);
-            RatingBindingAdapter.setRating(ratingBar, rating);
+            RatingBarBindingAdapter.setRating(ratingBar, rating);
             BindingAdapters.bindTitleText(titleText, customerName);
-            TextBindingAdapter.setText(nameText, comment);
+            TextViewBindingAdapter.setText(nameText, comment);
             BindingAdapters.setVisible(nameText, hasComment);
             BindingAdapters.bindRangeText(dateText, rangeText, "");
             // statusText visibility also follows the private comment.
             BindingAdapters.setVisible(statusText, hasPrivate);
-            TextBindingAdapter.setText(shortCommentText, privateText);
+            TextViewBindingAdapter.setText(shortCommentText, privateText);
             BindingAdapters.setVisible(shortCommentText, hasPrivate);
-            TextBindingAdapter.setText(fullCommentText, replyText);
+            TextViewBindingAdapter.setText(fullCommentText, replyText);
         }
     }
 

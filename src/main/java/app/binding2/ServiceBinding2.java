@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ColorIds;
 import app.res.StringIds;
 
@@ -139,15 +139,15 @@ public class ServiceBinding2 extends ServiceBinding {
             ViewBindingAdapters.loadImage(this.serviceImage, imageSm);
             ViewBindingAdapters.setVisible(this.serviceImage, hasImage);
             ViewBindingAdapters.setVisible(this.container, isIncomplete);
-            TextBindingAdapters.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             ViewBindingAdapters.setVisible(this.nameText, isName);
             ViewBindingAdapters.bindLocalizedName(this.idText, uid);
             ViewBindingAdapters.setVisible(this.idText, isNameEmpty);
-            TextBindingAdapters.setText(this.statusText, statusText);
+            TextViewBindingAdapter.setText(this.statusText, statusText);
             this.statusText.setTextColor(statusColor);
             ViewBindingAdapters.setVisible(this.statusIcon, isImage);
             this.progressBar.setProgress(Progress);
-            TextBindingAdapters.setText(this.titleText, actionText);
+            TextViewBindingAdapter.setText(this.titleText, actionText);
         }
     }
 

@@ -30,7 +30,7 @@ import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -772,18 +772,18 @@ public class ServiceRequestDetailBinding extends OrderStatusBinding {
             ViewBindingAdapters.setVisible(this.unconfirmedTextView, notConfirmed);
             this.mboundView42.setServiceRequest(serviceRequest2);
             ViewBindingAdapters.setVisible(this.durationLayout, hasDuration);
-            TextBindingAdapters.bindText(this.durationTextView, durationRemark);
+            TextViewBindingAdapter.setText(this.durationTextView, durationRemark);
             ViewBindingAdapters.setVisible(this.purposeLayout, hasPurpose);
-            TextBindingAdapters.bindText(this.purposeTextView, purposeName);
-            TextBindingAdapters.bindText(this.buildingTypeTextView, buildingTypeText);
-            TextBindingAdapters.bindText(this.buildingSizeTextView, buildingSizeValue);
+            TextViewBindingAdapter.setText(this.purposeTextView, purposeName);
+            TextViewBindingAdapter.setText(this.buildingTypeTextView, buildingTypeText);
+            TextViewBindingAdapter.setText(this.buildingSizeTextView, buildingSizeValue);
             ViewBindingAdapters.bindRequestAddress(this.serviceDateTextView, serviceRequest2);
             ViewBindingAdapters.setVisible(this.topDivider, hasRemark);
             ViewBindingAdapters.setVisible(this.remarkLayout, hasRemark);
-            TextBindingAdapters.bindText(this.remarkTextView, remark);
+            TextViewBindingAdapter.setText(this.remarkTextView, remark);
             ViewBindingAdapters.setVisible(this.middleDivider, showPhotoSection);
-            TextBindingAdapters.bindText(this.dateTextView, requestNumberText);
-            TextBindingAdapters.bindText(this.serviceNameTextView, serviceName);
+            TextViewBindingAdapter.setText(this.dateTextView, requestNumberText);
+            TextViewBindingAdapter.setText(this.serviceNameTextView, serviceName);
             // Shows serviceDate while unconfirmed and actualServiceDate once confirmed.
             ViewBindingAdapters.bindStatusText(this.serviceDateValueTextView, serviceDateValue);
             ViewBindingAdapters.setVisible(this.serviceDateValueTextView, showServiceDate);
@@ -804,11 +804,11 @@ public class ServiceRequestDetailBinding extends OrderStatusBinding {
             ViewBindingAdapters.bindAmount(this.costTextView, cost);
             ViewBindingAdapters.bindTimeSlots(this.availableTimeTextView, availableDatesTimes);
             ViewBindingAdapters.setVisible(this.teamLayout, hasQuotationDuration);
-            TextBindingAdapters.bindText(this.quotationDurationTextView, quotationDuration);
+            TextViewBindingAdapter.setText(this.quotationDurationTextView, quotationDuration);
             ViewBindingAdapters.setVisible(this.teamQtyLayout, hasTeamQty);
-            TextBindingAdapters.bindText(this.teamQtyTextView, teamQty);
+            TextViewBindingAdapter.setText(this.teamQtyTextView, teamQty);
             ViewBindingAdapters.setVisible(this.quotationRemarkLayout, hasQuotationRemark);
-            TextBindingAdapters.bindText(this.quotationRemarkTextView, quotationRemark);
+            TextViewBindingAdapter.setText(this.quotationRemarkTextView, quotationRemark);
         }
         if ((dirtyFlags2 & 0x43L) != 0L) {
             ViewBindingAdapters.setVisible(this.lowerDivider, showPayment);

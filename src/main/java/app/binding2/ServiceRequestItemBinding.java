@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import res.ViewIds;
 
@@ -142,7 +142,7 @@ public class ServiceRequestItemBinding extends OrderActionsBinding3 {
         
         if ((dirtyFlags & 0x9L) != 0) {
             BindingAdapters.loadAvatar(this.imageView, serviceRequestUserPicture);
-            TextBindingAdapter.setText(this.statusText, serviceRequestUserFullName);
+            TextViewBindingAdapter.setText(this.statusText, serviceRequestUserFullName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             BindingAdapters.setVisible(this.rightContainer, rightContainerVisible);

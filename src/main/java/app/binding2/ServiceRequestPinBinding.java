@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a pin's service request: the card colour (by whether quotes exist), the request id, the
@@ -146,8 +146,8 @@ public class ServiceRequestPinBinding extends ServiceRequestPinBaseBinding {
 
       if (rebind != 0L) {
          this.card.setCardBackgroundColor(cardColor);
-         TextBindingAdapter.setText(this.requestIdView, requestIdText);
-         TextBindingAdapter.setText(this.orderCodeView, orderCodeText);
+         TextViewBindingAdapter.setText(this.requestIdView, requestIdText);
+         TextViewBindingAdapter.setText(this.orderCodeView, orderCodeText);
          BindingAdapters.bindStatusText(this.dateView, displayedDate);
       }
    }

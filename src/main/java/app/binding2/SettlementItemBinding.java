@@ -13,7 +13,7 @@ import app.res.ResourceIds;
 import com.dorrelix.android.mModels.Settlement;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 means settlement changed, and 2 means a full rebind was requested by u(). Mask 3
@@ -106,9 +106,9 @@ public class SettlementItemBinding extends SettlementBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.bindPersonName(this.tvDate, dateText);
-            TextBindingAdapter.setText(this.tvPurchase, purchaseText);
+            TextViewBindingAdapter.setText(this.tvPurchase, purchaseText);
             BindingAdapters.setVisible(this.tvPurchase, hasPurchase);
-            TextBindingAdapter.setText(this.tvRemark, remarkText);
+            TextViewBindingAdapter.setText(this.tvRemark, remarkText);
             BindingAdapters.setVisible(this.tvRemark, hasRemark);
             // amount is null when there is no settlement.
             BindingAdapters.bindNegativeAmount(this.tvAmount, amount);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -103,7 +103,7 @@ public class TextInputBinding2 extends TextInputBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapters.setText(this.mboundView1, formattedText);
+        TextViewBindingAdapter.setText(this.mboundView1, formattedText);
         ViewBindingAdapters.isVisible(this.mboundView1, hasText);
     }
   }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds four strings to four text views. There are no view ids, so all 5 slots come from layout
@@ -99,19 +99,19 @@ public class TextPairBinding extends SummaryTextBinding {
         if (hasCaption) {
             // headerView shows the value string. It is refreshed when the value changed or after
             // invalidateAll.
-            TextBindingAdapter.setText(this.headerView, valueText);
+            TextViewBindingAdapter.setText(this.headerView, valueText);
         }
         if (hasValue) {
             // valueView shows the label string.
-            TextBindingAdapter.setText(this.valueView, labelValue);
+            TextViewBindingAdapter.setText(this.valueView, labelValue);
         }
         if (hasLabel) {
             // labelView shows the header string.
-            TextBindingAdapter.setText(this.labelView, headerValue);
+            TextViewBindingAdapter.setText(this.labelView, headerValue);
         }
         if (hasHeader) {
             // captionView shows the caption string.
-            TextBindingAdapter.setText(this.captionView, captionValue);
+            TextViewBindingAdapter.setText(this.captionView, captionValue);
         }
     }
 

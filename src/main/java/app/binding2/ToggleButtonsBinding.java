@@ -16,7 +16,7 @@ import res.ViewIds;
 
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows either the primary or the secondary button, plus a label, depending on the confirmed flag.
@@ -102,7 +102,7 @@ public class ToggleButtonsBinding extends ActionBindingBase {
             ViewBindingAdapters.setVisible(this.mSecondaryButton, unboxed);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.label, stringLabelResourceStringVerified);
+            TextViewBindingAdapter.setText(this.label, stringLabelResourceStringVerified);
         }
     }
     @Override

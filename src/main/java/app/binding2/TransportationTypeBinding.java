@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mModels.TransportationType;
 
-import app.adapters.CheckedBindingAdapter;
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is selectedId, 0x2 is transportationType and 0x4 is a full rebind.
@@ -107,10 +107,10 @@ public class TransportationTypeBinding extends TransportationTypeItemBinding {
     }
 
     if ((dirtyFlags & 0x7L) != 0) {
-        CheckedBindingAdapter.setChecked(this.radioButton, transportationTypeIsSelected);
+        CompoundButtonBindingAdapter.setChecked(this.radioButton, transportationTypeIsSelected);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextBindingAdapters.setText(this.radioButton, transportationTypeNameTh);
+        TextViewBindingAdapter.setText(this.radioButton, transportationTypeNameTh);
     }
   }
 }

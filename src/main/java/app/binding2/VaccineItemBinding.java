@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
@@ -114,7 +114,7 @@ public class VaccineItemBinding
       }
     }
     if ((dirtyFlags & 0x3) != 0L) {
-      TextBindingAdapter.setText(this.titleText, name);
+      TextViewBindingAdapter.setText(this.titleText, name);
     }
   }
   
