@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mModels.Order;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;
@@ -13,7 +13,7 @@ import com.dorrelix.android.mUtilities.FontAwesomeSolid;
  * Base for order layouts. It holds the bound Order and exposes the icon, image and container
  * views; subclasses implement setOrder and decide which views rebind.
  */
-public abstract class AbstractOrderBinding extends g_2 {
+public abstract class AbstractOrderBinding extends ViewDataBinding {
    protected Order order;
    public final FontAwesomeSolid icon;
    public final ImageView imageView;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.listeners.ArticleViewModel;
 import app.res.ViewIds;
@@ -20,10 +20,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an Article to a card with an image and two text views. Bit 1 is set by setArticle and bit
- * 4 by u(); h() rebinds when either bit is set (mask 5).
+ * 4 by invalidateAll(); executeBindings() rebinds when either bit is set (mask 5).
  */
 public class ArticleCardBinding extends ArticleBinding {
-   private static final g_2.i_2 includes;
+   private static final ViewDataBinding.IncludedLayouts includes;
    private static final SparseIntArray viewsWithIds;
    private long dirtyFlags;
    private final MaterialCardView cardView;
@@ -37,11 +37,11 @@ public class ArticleCardBinding extends ArticleBinding {
       ids.put(ViewIds.articleContent, 4);
    }
 
-   public ArticleCardBinding(e_2 component, View root) {
-      this(component, root, x(component, root, 5, includes, viewsWithIds));
+   public ArticleCardBinding(DataBindingComponent component, View root) {
+      this(component, root, mapBindings(component, root, 5, includes, viewsWithIds));
    }
 
-   private ArticleCardBinding(e_2 component, View root, Object[] views) {
+   private ArticleCardBinding(DataBindingComponent component, View root, Object[] views) {
       super(component, root, 0, (ImageView)views[1], (LinearLayout)views[4], (TextView)views[3], (TextView)views[2]);
       this.dirtyFlags = -1L;
       this.imageView.setTag((Object)null);
@@ -50,14 +50,14 @@ public class ArticleCardBinding extends ArticleBinding {
       this.cardView.setTag((Object)null);
       this.titleText.setTag((Object)null);
       this.priceText.setTag((Object)null);
-      this.G(root);
-      // u() replaces the all-ones flags with 4, which is still inside the mask h() checks, so the
+      this.setRootTag(root);
+      // invalidateAll() replaces the all-ones flags with 4, which is still inside the mask executeBindings() checks, so the
       // first pass binds every view.
-      this.u();
+      this.invalidateAll();
    }
 
    @Override
-   protected void h() {
+   protected void executeBindings() {
       long flags;
       // The flags are read and cleared under the lock, so a setter that runs during binding leaves
       // its bit for the next pass instead of losing it.
@@ -91,7 +91,7 @@ public class ArticleCardBinding extends ArticleBinding {
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          // Any set bit counts as pending work.
          if (this.dirtyFlags == 0L) {
@@ -103,12 +103,12 @@ public class ArticleCardBinding extends ArticleBinding {
    }
 
    @Override
-   public void u() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -118,8 +118,8 @@ public class ArticleCardBinding extends ArticleBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(3);
-      super.A();
+      this.notifyPropertyChanged(3);
+      super.requestRebind();
    }
 
    @Override

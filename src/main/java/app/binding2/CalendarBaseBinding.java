@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Base for a calendar screen with a month view, separate order and service request lists, and
  * pull-to-refresh. items is a raw ArrayList, so element types are not checked.
  */
-public abstract class CalendarBaseBinding extends g_2 {
+public abstract class CalendarBaseBinding extends ViewDataBinding {
    protected ArrayList items;
    public final MaterialCalendarView materialCalendarView;
    public final RecyclerView orderRecyclerView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mModels.CalendarJob;
 
@@ -12,7 +12,7 @@ import com.dorrelix.android.mModels.CalendarJob;
  * Base holding a CalendarJob with a status icon and a badge image. It declares no setter, so
  * subclasses choose how calendarJob is assigned.
  */
-public abstract class CalendarJobBaseBinding extends g_2 {
+public abstract class CalendarJobBaseBinding extends ViewDataBinding {
    protected CalendarJob calendarJob;
    public final AppCompatImageView statusIcon;
    public final ImageView badgeView;

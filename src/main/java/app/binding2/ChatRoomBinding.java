@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import app.res.ViewIds;
  */
 public class ChatRoomBinding extends ChatFragmentBinding  {
 
-    private static final g_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Views found by id fill slots 12 to 18. Slots 0 to 11 are tagged views, so the array size of
      * 19 must exceed slot 18.
@@ -54,10 +54,10 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
     private final LinearLayout pinnedContainer;
     private final RelativeLayout mutedContainer;
 
-    public ChatRoomBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g_2.x(bindingComponent, root, 19, includes, viewsWithIds));
+    public ChatRoomBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes, viewsWithIds));
     }
-    private ChatRoomBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ChatRoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[7]
             , (FrameLayout) bindings[10]
@@ -91,21 +91,21 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
         this.mutedContainer = (RelativeLayout) bindings[8];
         this.mutedContainer.setTag(null);
         this.titleText1.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x80 is the full-rebind bit. Every mask in h() (0x82, 0x84, 0x88, 0x90, 0xa0,
+                // 0x80 is the full-rebind bit. Every mask in executeBindings() (0x82, 0x84, 0x88, 0x90, 0xa0,
                 // 0xc0) contains it, so the first pass touches every view.
                 mDirtyFlags = 0x80L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,8 +124,8 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             // Bit 0x4 drives only mutedContainer.
             mDirtyFlags |= 0x4L;
         }
-        a(21);
-        super.A();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public void setLoading(Boolean Loading) {
@@ -134,8 +134,8 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             // Bit 0x8 drives only adminContainer.
             mDirtyFlags |= 0x8L;
         }
-        a(22);
-        super.A();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
     @Override
     public void setTyping(Boolean Typing) {
@@ -144,8 +144,8 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             // Bit 0x20 drives the emoji, attach and record frames together.
             mDirtyFlags |= 0x20L;
         }
-        a(23);
-        super.A();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
     @Override
     public void setOnline(Boolean Online) {
@@ -154,8 +154,8 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             // Bit 0x2 picks the send button label and the pinned container's visibility.
             mDirtyFlags |= 0x2L;
         }
-        a(41);
-        super.A();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
     @Override
     public void setMessage(String Message) {
@@ -163,8 +163,8 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(63);
-        super.A();
+        notifyPropertyChanged(63);
+        super.requestRebind();
     }
     @Override
     public void setTopic(ChatTopic Topic) {
@@ -173,15 +173,15 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             // Bit 0x40 drives the topic texts and the call button.
             mDirtyFlags |= 0x40L;
         }
-        a(103);
-        super.A();
+        notifyPropertyChanged(103);
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
-            // Copy and clear the flags under the lock, so a setter that runs during h() leaves its
+            // Copy and clear the flags under the lock, so a setter that runs during executeBindings() leaves its
             // bit for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -199,7 +199,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
         String sendButtonText;
 
         if ((dirtyFlags & 0x82L) != 0) {
-            onlineBoxing = g_2.E(online);
+            onlineBoxing = ViewDataBinding.safeUnbox(online);
             if (onlineBoxing) {
                 dirtyFlags |= 0x200L;
             }
@@ -214,18 +214,18 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             sendButtonText = null;
             onlineBoxing = false;
         }
-        boolean sendEnabledBoxing = (dirtyFlags & 0x84L) != 0 ? g_2.E(sendEnabled) : false;
-        boolean loadingBoxing = (dirtyFlags & 0x88L) != 0 ? g_2.E(loading) : false;
+        boolean sendEnabledBoxing = (dirtyFlags & 0x84L) != 0 ? ViewDataBinding.safeUnbox(sendEnabled) : false;
+        boolean loadingBoxing = (dirtyFlags & 0x88L) != 0 ? ViewDataBinding.safeUnbox(loading) : false;
         boolean topLevelTopic = true;
         // A null or empty message hides titleText1.
         boolean hasMessage = (dirtyFlags & 0x90L) != 0 ? !TextUtils.isEmpty(message) : false;
         boolean typingBoxing;
         boolean notTyping;
         if ((dirtyFlags & 0xa0L) != 0) {
-            typingBoxing = g_2.E(typing);
+            typingBoxing = ViewDataBinding.safeUnbox(typing);
             // notTyping is the inverse of typingBoxing, so the attach frame shows exactly when the
             // emoji and record frames hide.
-            notTyping = g_2.E(!typingBoxing);
+            notTyping = ViewDataBinding.safeUnbox(!typingBoxing);
         }
         else {
             typingBoxing = false;

@@ -21,10 +21,10 @@ public abstract class LessonBinding extends ViewDataBinding {
     protected Lesson mLesson;
 
     /**
-     * Calls f_2.d() before inflating, then passes a null binding component.
+     * Calls DataBindingUtil.getDefaultComponent() before inflating, then passes a null binding component.
      */
     public static LessonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static LessonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.ResourceIds;
 import app.res.ViewIds;
@@ -18,10 +18,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Lesson's title, subtitle and formatted duration. Bit 1 is set by setLesson and bit 2 by
- * u(); h() acts on mask 3.
+ * invalidateAll(); executeBindings() acts on mask 3.
  */
 public class LessonCardBinding extends LessonBinding {
-   private static final g_2.i_2 includes;
+   private static final ViewDataBinding.IncludedLayouts includes;
    private static final SparseIntArray viewsWithIds = new SparseIntArray();
    private final MaterialCardView cardView2;
    private long dirtyFlags;
@@ -37,11 +37,11 @@ public class LessonCardBinding extends LessonBinding {
       viewsWithIds.put(ViewIds.lessonImage, 5);
    }
 
-   public LessonCardBinding(e_2 component, View root) {
-      this(component, root, x(component, root, 6, includes, viewsWithIds));
+   public LessonCardBinding(DataBindingComponent component, View root) {
+      this(component, root, mapBindings(component, root, 6, includes, viewsWithIds));
    }
 
-   private LessonCardBinding(e_2 component, View root, Object[] views) {
+   private LessonCardBinding(DataBindingComponent component, View root, Object[] views) {
       super(component, root, 0, (MaterialCardView)views[4], (AppCompatImageView)views[5]);
       this.dirtyFlags = -1L;
       MaterialCardView card = (MaterialCardView)views[0];
@@ -56,12 +56,12 @@ public class LessonCardBinding extends LessonBinding {
       textView = (TextView)views[3];
       this.durationView = textView;
       this.durationView.setTag((Object)null);
-      this.G(root);
-      this.u();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   protected void h() {
+   protected void executeBindings() {
       long flags;
       // The flags are read and cleared under the lock, so a bit set by a concurrent setter
       // survives for the next pass.
@@ -103,7 +103,7 @@ public class LessonCardBinding extends LessonBinding {
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -114,12 +114,12 @@ public class LessonCardBinding extends LessonBinding {
    }
 
    @Override
-   public void u() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -129,7 +129,7 @@ public class LessonCardBinding extends LessonBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(53);
-      super.A();
+      this.notifyPropertyChanged(53);
+      super.requestRebind();
    }
 }

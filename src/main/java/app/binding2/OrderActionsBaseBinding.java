@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrelix.android.mModels.Order;
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for an order layout with two buttons, an icon, a list and a status text. The views are
  * final and fixed at construction; only the Order is replaced, through setOrder.
  */
-public abstract class OrderActionsBaseBinding extends g_2 {
+public abstract class OrderActionsBaseBinding extends ViewDataBinding {
    protected Order order;
    public final MaterialButton primaryButton;
    public final MaterialButton secondaryButton;

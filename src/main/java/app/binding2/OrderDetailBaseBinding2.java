@@ -2,14 +2,14 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
 
 /**
  * Base holding the ResponseOrderDetail. It declares no views, so subclasses own all of theirs.
  */
-public abstract class OrderDetailBaseBinding2 extends g_2 {
+public abstract class OrderDetailBaseBinding2 extends ViewDataBinding {
    protected ResponseOrderDetail responseOrderDetail;
 
    protected OrderDetailBaseBinding2(Object component, View root, int localFieldCount) {

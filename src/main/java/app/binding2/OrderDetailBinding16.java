@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mModels.PackageType;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
@@ -16,11 +16,11 @@ import java.util.ArrayList;
 
 /**
  * Binds package info from an order detail: container visibility, package summary, orders, income,
- * and whether overlapped orders exist. Bit 1 is set by setResponseOrderDetail and bit 2 by u();
- * h() acts on mask 3.
+ * and whether overlapped orders exist. Bit 1 is set by setResponseOrderDetail and bit 2 by invalidateAll();
+ * executeBindings() acts on mask 3.
  */
 public class OrderDetailBinding16 extends OrderDetailBaseBinding2 {
-   private static final g_2.i_2 includes = null;
+   private static final ViewDataBinding.IncludedLayouts includes = null;
    private static final SparseIntArray viewsWithIds = null;
    private long dirtyFlags;
    private final LinearLayout linearLayout8;
@@ -29,11 +29,11 @@ public class OrderDetailBinding16 extends OrderDetailBaseBinding2 {
    private final TextView packageNameView;
    private final TextView overlappedOrdersView;
 
-   public OrderDetailBinding16(e_2 component, View root) {
-      this(component, root, x(component, root, 5, includes, viewsWithIds));
+   public OrderDetailBinding16(DataBindingComponent component, View root) {
+      this(component, root, mapBindings(component, root, 5, includes, viewsWithIds));
    }
 
-   private OrderDetailBinding16(e_2 component, View root, Object[] views) {
+   private OrderDetailBinding16(DataBindingComponent component, View root, Object[] views) {
       super(component, root, 0);
       this.dirtyFlags = -1L;
       LinearLayout layout = (LinearLayout)views[0];
@@ -51,12 +51,12 @@ public class OrderDetailBinding16 extends OrderDetailBaseBinding2 {
       textView = (TextView)views[4];
       this.overlappedOrdersView = textView;
       this.overlappedOrdersView.setTag((Object)null);
-      this.G(root);
-      this.u();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   protected void h() {
+   protected void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -138,7 +138,7 @@ public class OrderDetailBinding16 extends OrderDetailBaseBinding2 {
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -149,12 +149,12 @@ public class OrderDetailBinding16 extends OrderDetailBaseBinding2 {
    }
 
    @Override
-   public void u() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -164,7 +164,7 @@ public class OrderDetailBinding16 extends OrderDetailBaseBinding2 {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(66);
-      super.A();
+      this.notifyPropertyChanged(66);
+      super.requestRebind();
    }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.dorrelix.android.mModels.OrderAdditionalHours;
@@ -27,7 +27,7 @@ import app.res.ViewIds;
  */
 public class OrderDetailBinding9 extends OrderProgressBinding  {
 
-    private static final g_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Views found by id fill slots 3 to 5 of the bindings array. Slots 0 to 2 are the tagged card
      * and two texts, so the array size of 6 must stay above the highest slot.
@@ -39,17 +39,17 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
         viewsWithIds.put(ViewIds.progressBar, 5);
     }
     /**
-     * Starting with every bit set makes s() report pending work until the first h() clears it.
+     * Starting with every bit set makes hasPendingBindings() report pending work until the first executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
     // views
     private final TextView percentText;
     private final TextView descriptionText;
 
-    public OrderDetailBinding9(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g_2.x(bindingComponent, root, 6, includes, viewsWithIds));
+    public OrderDetailBinding9(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private OrderDetailBinding9(e_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialCardView) bindings[0]
             , (RoundCornerProgressBar) bindings[5]
@@ -61,21 +61,21 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
         this.percentText.setTag(null);
         this.descriptionText = (TextView) bindings[2];
         this.descriptionText.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the full-rebind bit. Both masks in h(), 0x7 and 0x6, include it, so the
+                // 0x4 is the full-rebind bit. Both masks in executeBindings(), 0x7 and 0x6, include it, so the
                 // first pass sets every view.
                 mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,8 +91,8 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
             // change.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setOrder(ResponseOrderDetail Order) {
@@ -101,15 +101,15 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
             // Bit 0x2 falls in both masks, so a new order refreshes visibility and texts.
             mDirtyFlags |= 0x2L;
         }
-        a(66);
-        super.A();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
-            // Copy and clear the flags under the lock, so a setter that runs during h() leaves its
+            // Copy and clear the flags under the lock, so a setter that runs during executeBindings() leaves its
             // bit for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -161,7 +161,7 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
 
         // the order's professional id is compared with the bound progress value
         boolean isOwnOrder = (dirtyFlags & 0x100L) != 0
-                && (order != null ? order.getProfessionalId() : 0) == g_2.D(progress);
+                && (order != null ? order.getProfessionalId() : 0) == ViewDataBinding.safeUnbox(progress);
         if ((dirtyFlags & 0x7L) != 0) {
             if (!statusMatches) {
                 isOwnOrder = false;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.ResourceIds;
 import app.res.ViewIds;
@@ -24,10 +24,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an Order summary: avatar, time slot, order code or service request id, service category,
- * extra name and district. Bit 1 is set by setOrder and bit 2 by u(); h() rebinds on mask 3.
+ * extra name and district. Bit 1 is set by setOrder and bit 2 by invalidateAll(); executeBindings() rebinds on mask 3.
  */
 public class OrderSummaryBinding4 extends AbstractOrderBinding {
-   private static final g_2.i_2 includes = null;
+   private static final ViewDataBinding.IncludedLayouts includes = null;
    private static final SparseIntArray viewsWithIds = new SparseIntArray();
    private long dirtyFlags;
    private final TextView statusView;
@@ -43,11 +43,11 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
       viewsWithIds.put(ViewIds.orderIcon, 8);
    }
 
-   public OrderSummaryBinding4(e_2 component, View root) {
-      this(component, root, x(component, root, 9, includes, viewsWithIds));
+   public OrderSummaryBinding4(DataBindingComponent component, View root) {
+      this(component, root, mapBindings(component, root, 9, includes, viewsWithIds));
    }
 
-   private OrderSummaryBinding4(e_2 component, View root, Object[] views) {
+   private OrderSummaryBinding4(DataBindingComponent component, View root, Object[] views) {
       // Slot order matters: 8 is the icon, 7 the avatar image and 0 the root container. Slots 1 to
       // 6 are the text views assigned below.
       super(component, root, 0, (FontAwesomeSolid)views[8], (ImageView)views[7], (RelativeLayout)views[0]);
@@ -72,12 +72,12 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
       textView = (TextView)views[6];
       this.districtView = textView;
       this.districtView.setTag((Object)null);
-      this.G(root);
-      this.u();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   protected void h() {
+   protected void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -171,7 +171,7 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -182,12 +182,12 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
    }
 
    @Override
-   public void u() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -197,7 +197,7 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(66);
-      super.A();
+      this.notifyPropertyChanged(66);
+      super.requestRebind();
    }
 }

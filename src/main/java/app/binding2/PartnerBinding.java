@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mModels.Partner;
 import com.dorrelix.android.mUtilities.BindingAdapters;
@@ -20,17 +20,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * text.
  */
 public class PartnerBinding extends PartnerBindingBase {
-   private static final g_2.i_2 includes = null;
+   private static final ViewDataBinding.IncludedLayouts includes = null;
    private static final SparseIntArray viewsWithIds = null;
    private final TextView alertMessageView;
    private final LinearLayout container;
    private long dirtyFlags;
 
-   public PartnerBinding(e_2 component, View root) {
-      this(component, root, x(component, root, 3, includes, viewsWithIds));
+   public PartnerBinding(DataBindingComponent component, View root) {
+      this(component, root, mapBindings(component, root, 3, includes, viewsWithIds));
    }
 
-   private PartnerBinding(e_2 component, View root, Object[] views) {
+   private PartnerBinding(DataBindingComponent component, View root, Object[] views) {
       super(component, root, 0, (ImageView)views[1]);
       this.dirtyFlags = -1L;
       this.logoView.setTag((Object)null);
@@ -40,12 +40,12 @@ public class PartnerBinding extends PartnerBindingBase {
       TextView textView = (TextView)views[2];
       this.alertMessageView = textView;
       this.alertMessageView.setTag((Object)null);
-      this.G(root);
-      this.u();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   protected void h() {
+   protected void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -53,7 +53,7 @@ public class PartnerBinding extends PartnerBindingBase {
       }
 
       Partner partner = this.partner;
-      // Bit 1 is set by setPartner and bit 2 by u(). Either bit makes h() rewrite both views.
+      // Bit 1 is set by setPartner and bit 2 by invalidateAll(). Either bit makes executeBindings() rewrite both views.
       long changed = flags & 3L;
       String picture;
       String alertMessage;
@@ -74,7 +74,7 @@ public class PartnerBinding extends PartnerBindingBase {
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -85,12 +85,12 @@ public class PartnerBinding extends PartnerBindingBase {
    }
 
    @Override
-   public void u() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -100,7 +100,7 @@ public class PartnerBinding extends PartnerBindingBase {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(74);
-      super.A();
+      this.notifyPropertyChanged(74);
+      super.requestRebind();
    }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mModels.PetType;
 
@@ -16,7 +16,7 @@ import app.res.LayoutIds;
  * Base binding for the pet_type_item layout. Subclasses store the pet type in mPetType through
  * setPetType.
  */
-public abstract class PetTypeItemBinding extends g_2 {
+public abstract class PetTypeItemBinding extends ViewDataBinding {
 
     // views
     public final ImageView petImage;
@@ -34,12 +34,12 @@ public abstract class PetTypeItemBinding extends g_2 {
      * Forwards to the four-argument overload with a null binding component.
      */
     public static PetTypeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static PetTypeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast fails with ClassCastException unless the layout's binding extends
         // PetTypeItemBinding.
-        return (PetTypeItemBinding)g_2.t(inflater, LayoutIds.pet_type_item, root, attachToRoot, bindingComponent);
+        return (PetTypeItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.pet_type_item, root, attachToRoot, bindingComponent);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mResponses.ResponseProfessionalCalendar;
 import com.dorrelix.android.mUtilities.BindingAdapters;
@@ -29,7 +29,7 @@ import app.res.ViewIds;
  */
 public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
 
-    private static final g_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Views found by id fill slots 4 to 9. Slots 0 to 3 are the tagged views whose tags are
      * cleared below.
@@ -47,10 +47,10 @@ public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
     // views
     private final RelativeLayout container;
 
-    public ProfessionalCalendarBinding2(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g_2.x(bindingComponent, root, 10, includes, viewsWithIds));
+    public ProfessionalCalendarBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
-    private ProfessionalCalendarBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfessionalCalendarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[7]
             , (MaterialButton) bindings[1]
@@ -67,20 +67,20 @@ public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.hintText1.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit and is included in both the 0x5 and the 0x6 mask.
                 mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,8 +95,8 @@ public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
             // Bit 0x1 affects only the confirm button.
             mDirtyFlags |= 0x1L;
         }
-        a(88);
-        super.A();
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
     @Override
     public void setDates(ArrayList Dates) {
@@ -105,12 +105,12 @@ public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
             // Bit 0x2 affects only the selected-dates layout and its text.
             mDirtyFlags |= 0x2L;
         }
-        a(102);
-        super.A();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

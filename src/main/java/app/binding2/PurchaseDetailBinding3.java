@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mModels.Invoice;
 import com.dorrelix.android.mModels.Purchase;
@@ -23,7 +23,7 @@ import app.res.ResourceIds;
  */
 public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
 
-    private static final g_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * No views are looked up by id. All five views sit in tagged slots 0 to 4, and each has its
      * tag cleared below.
@@ -35,10 +35,10 @@ public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
     private final TextView reconcileText;
     private final TextView detailsView;
 
-    public PurchaseDetailBinding3(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g_2.x(bindingComponent, root, 5, includes, viewsWithIds));
+    public PurchaseDetailBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private PurchaseDetailBinding3(e_2 bindingComponent, View root, Object[] bindings) {
+    private PurchaseDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[1]
@@ -51,21 +51,21 @@ public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
         this.detailsView.setTag(null);
         this.orderDate.setTag(null);
         this.orderName.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit and is part of the 0x3 mask, so the first pass fills
                 // every view.
                 mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,12 +80,12 @@ public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
             // 0x1 marks a new purchase. Every view depends on it.
             mDirtyFlags |= 0x1L;
         }
-        a(97);
-        super.A();
+        notifyPropertyChanged(97);
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dorrelix.android.mModels.ServiceRequestPin;
 import com.google.android.material.card.MaterialCardView;
@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base holding the bound ServiceRequestPin and its card view. Subclasses define how
  * setServiceRequestPin marks views for rebinding.
  */
-public abstract class ServiceRequestPinBaseBinding extends g_2 {
+public abstract class ServiceRequestPinBaseBinding extends ViewDataBinding {
    protected ServiceRequestPin serviceRequestPin;
    public final MaterialCardView card;
 

@@ -5,8 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.ColorIds;
 import app.res.ResourceIds;
@@ -24,22 +24,22 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a pin's service request: the card colour (by whether quotes exist), the request id, the
- * order code and a date. Bit 1 is set by setServiceRequestPin and bit 2 by u(). Bits 4, 8, 16 and
+ * order code and a date. Bit 1 is set by setServiceRequestPin and bit 2 by invalidateAll(). Bits 4, 8, 16 and
  * 32 live only in the local flags and are never stored back.
  */
 public class ServiceRequestPinBinding extends ServiceRequestPinBaseBinding {
-   private static final g_2.i_2 includes = null;
+   private static final ViewDataBinding.IncludedLayouts includes = null;
    private static final SparseIntArray viewsWithIds = null;
    private final TextView dateView;
    private long dirtyFlags;
    private final TextView orderCodeView;
    private final TextView requestIdView;
 
-   public ServiceRequestPinBinding(e_2 component, View root) {
-      this(component, root, x(component, root, 4, includes, viewsWithIds));
+   public ServiceRequestPinBinding(DataBindingComponent component, View root) {
+      this(component, root, mapBindings(component, root, 4, includes, viewsWithIds));
    }
 
-   private ServiceRequestPinBinding(e_2 component, View root, Object[] views) {
+   private ServiceRequestPinBinding(DataBindingComponent component, View root, Object[] views) {
       super(component, root, 0, (MaterialCardView)views[0]);
       this.dirtyFlags = -1L;
       this.card.setTag((Object)null);
@@ -52,12 +52,12 @@ public class ServiceRequestPinBinding extends ServiceRequestPinBaseBinding {
       textView = (TextView)views[3];
       this.dateView = textView;
       this.dateView.setTag((Object)null);
-      this.G(root);
-      this.u();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   protected void h() {
+   protected void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -124,7 +124,7 @@ public class ServiceRequestPinBinding extends ServiceRequestPinBaseBinding {
             flags |= hasQuotations ? 32L : 16L;
          }
 
-         cardColor = p(this.card, hasQuotations ? ColorIds.quotedCardBackground : ColorIds.defaultCardBackground);
+         cardColor = getColorFromResource(this.card, hasQuotations ? ColorIds.quotedCardBackground : ColorIds.defaultCardBackground);
          useActualDate = hasActualDate;
       } else {
          // These defaults never reach the views, because the write block needs the same mask.
@@ -153,7 +153,7 @@ public class ServiceRequestPinBinding extends ServiceRequestPinBaseBinding {
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -164,12 +164,12 @@ public class ServiceRequestPinBinding extends ServiceRequestPinBaseBinding {
    }
 
    @Override
-   public void u() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -179,7 +179,7 @@ public class ServiceRequestPinBinding extends ServiceRequestPinBaseBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(108);
-      super.A();
+      this.notifyPropertyChanged(108);
+      super.requestRebind();
    }
 }

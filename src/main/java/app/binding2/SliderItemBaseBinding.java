@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.ResourceIdsU;
 
@@ -14,7 +14,7 @@ import com.dorrelix.android.mUtilities.FontAwesome;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 
-public abstract class SliderItemBaseBinding extends g_2 {
+public abstract class SliderItemBaseBinding extends ViewDataBinding {
    /**
     * The value is boxed, so it may be null.
     */
@@ -38,7 +38,7 @@ public abstract class SliderItemBaseBinding extends g_2 {
     * Delegates to the four-argument overload with a null component.
     */
    public static SliderItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      f_2.d();
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, parent, attachToParent, (Object)null);
    }
 
@@ -47,7 +47,7 @@ public abstract class SliderItemBaseBinding extends g_2 {
     * throws ClassCastException.
     */
    public static SliderItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-      return (SliderItemBaseBinding)t(inflater, ResourceIdsU.sliderItem, parent, attachToParent, component);
+      return (SliderItemBaseBinding)inflateInternal(inflater, ResourceIdsU.sliderItem, parent, attachToParent, component);
    }
 
    public abstract void setValue(Float value);
