@@ -38,16 +38,16 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(78);
         // Names, slots and layout ids are parallel lists. Each group's three lists must keep the
         // same length and order.
-        INCLUDES.a(2,
+        INCLUDES.setIncludes(2,
                 new String[] {"order_detail_booking_distance"},
                 new int[] {47},
                 new int[] {LayoutIds.order_detail_booking_distance});
-        INCLUDES.a(5,
+        INCLUDES.setIncludes(5,
                 new String[] {"order_detail_manage_photos", "order_detail_contact_customer", "order_detail_purchase", "order_detail_professional_tip", "order_detail_subscription", "order_detail_package", "order_detail_for_host", "order_detail_duration_remark", "order_detail_customer_area_photos", "order_detail_checklist"},
                 new int[] {48, 49, 50, 51, 52, 53, 54, 55, 56, 57},
                 new int[] {LayoutIds.order_detail_manage_photos, LayoutIds.order_detail_contact_customer, LayoutIds.order_detail_purchase, LayoutIds.order_detail_professional_tip,
                         LayoutIds.order_detail_subscription, LayoutIds.order_detail_package, LayoutIds.order_detail_for_host, LayoutIds.order_detail_duration_remark, LayoutIds.order_detail_customer_area_photos, LayoutIds.order_detail_checklist});
-        INCLUDES.a(46,
+        INCLUDES.setIncludes(46,
                 new String[] {"order_detail_footer_waiting_payment", "order_detail_footer_confirm", "order_detail_footer_buttons"},
                 new int[] {58, 59, 60},
                 new int[] {LayoutIds.order_detail_footer_waiting_payment, LayoutIds.order_detail_footer_confirm, LayoutIds.order_detail_footer_buttons});

@@ -41,7 +41,7 @@ import app.binding2.PaymentInfoBinding;
 import app.binding2.BooleanStatusBindingImpl;
 import app.binding2.ProfessionalDetailBinding2;
 import app.binding2.LoadingListBindingImpl;
-import app.binding2.LessonBaseBinding;
+import app.binding2.RefreshListBinding;
 import app.binding2.LessonItemBinding;
 import app.binding2.InputFormBinding;
 import app.binding2.ProfessionalCalendarBinding2;
@@ -62,85 +62,85 @@ import app.binding2.AvailabilityBinding;
 import app.binding2.ProfessionalDetailBinding4;
 import app.binding2.PurchaseDetailBinding8;
 import app.binding2.PurchaseDetailBinding10;
-import binding.FragmentSendQuotationBindingImpl;
-import binding.FragmentServiceRadiusBindingImpl;
-import binding.FragmentServiceRequestDetailBindingImpl;
-import binding.FragmentShoppingCartBindingImpl;
-import binding.FragmentStatsBindingImpl;
-import binding.FragmentUserActivityBindingImpl;
-import binding.GridExperiencePhotoBindingImpl;
-import binding.GridOrderPhotoBindingImpl;
-import binding.GridPhotoBindingImpl;
-import binding.GridServiceRequestPhotoBindingImpl;
-import binding.HeaderProfessionalEarningsBindingImpl;
-import binding.HeaderProfessionalReviewBindingImpl;
-import binding.HeaderProfessionalSettlementBindingImpl;
-import binding.ListArticleBindingImpl;
-import binding.ListCalendarJobBindingImpl;
-import binding.ListCallOrderBindingImpl;
-import binding.ListCartItemBindingImpl;
-import binding.ListChatTopicBindingImpl;
-import binding.ListCheckoutItemBindingImpl;
+import app.binding2.ServiceRequestFormBinding2;
+import app.binding2.PriceSliderBinding;
+import app.binding2.ServiceRequestDetailBinding;
+import app.binding2.AmountBinding;
+import app.binding2.OrderStatsBinding;
+import app.binding2.RefreshPageBinding;
+import app.binding2.ExperiencePhotoBinding;
+import app.binding2.OrderPhotoBinding2;
+import app.binding2.BitmapPhotoBindingImpl;
+import app.binding2.ServicePhotoBinding;
+import app.binding2.EarningsHeaderBinding2;
+import app.binding2.TextPairBinding;
+import app.binding2.SettlementHeaderBinding2;
+import app.binding2.ArticleCardBinding;
+import app.binding2.CalendarJobBinding;
+import app.binding2.OrderCallBindingImpl;
+import app.binding2.CartItemBinding2;
+import app.binding2.ChatTopicBinding;
+import app.binding2.CartItemBinding4;
 import binding.ListComingOrderBindingImpl;
-import binding.ListCustomerBindingImpl;
-import binding.ListEarningsBindingImpl;
-import binding.ListExperienceBindingImpl;
-import binding.ListExperiencePhotoBindingImpl;
-import binding.ListInboxBindingImpl;
-import binding.ListItemPhotoBindingImpl;
-import binding.ListLessonBindingImpl;
-import binding.ListLessonCategoryBindingImpl;
-import binding.ListMessageTemplateBindingImpl;
-import binding.ListMyServiceBindingImpl;
-import binding.ListNotificationBindingImpl;
-import binding.ListNotificationTypeBindingImpl;
-import binding.ListOrderBindingImpl;
-import binding.ListOrderAdditionalHoursBindingImpl;
-import binding.ListOrderPhotoBindingImpl;
+import app.binding2.ProfessionalUserBinding3;
+import app.binding2.EarningBindingImpl;
+import app.binding2.ExperienceItemBinding;
+import app.binding2.ExperiencePhotoBinding2;
+import app.binding2.InboxItemBinding2;
+import app.binding2.ItemPhotoBinding;
+import app.binding2.LessonCardBinding;
+import app.binding2.LessonCategoryBinding;
+import app.binding2.MessageTemplateBindingImpl;
+import app.binding2.ServiceBinding2;
+import app.binding2.NotificationItemBinding3;
+import app.binding2.NotificationItemBinding4;
+import app.binding2.OrderSummaryBinding3;
+import app.binding2.OrderAdditionalHoursBinding;
+import app.binding2.OrderPhotoBindingImpl;
 import binding.ListPhoneNumberBindingImpl;
 import binding.ListPhotoBindingImpl;
-import binding.ListPreBookingBindingImpl;
-import binding.ListProductBindingImpl;
-import binding.ListProfessionalCalendarOrderBindingImpl;
-import binding.ListProfessionalCovidTestBindingImpl;
+import app.binding2.PreBookingItemBinding;
+import app.binding2.ProductItemBinding;
+import app.binding2.OrderSummaryBinding4;
+import app.binding2.CovidTestItemBinding;
 import binding.ListProfessionalOrderBindingImpl;
-import binding.ListProfessionalReviewBindingImpl;
-import binding.ListProfessionalUserBindingImpl;
-import binding.ListProfessionalVaccineBindingImpl;
-import binding.ListPromotionBindingImpl;
-import binding.ListPurchaseBindingImpl;
-import binding.ListPurchaseProductBindingImpl;
-import binding.ListRadioButtonBindingImpl;
-import binding.ListSectionHeaderBindingImpl;
-import binding.ListServiceRequestBindingImpl;
-import binding.ListServiceRequestPhotoBindingImpl;
-import binding.ListServiceRequestPinBindingImpl;
-import binding.ListSettlementBindingImpl;
-import binding.ListUserActivityBindingImpl;
+import app.binding2.ReviewItemBindingImpl;
+import app.binding2.ProfessionalUserItemBinding;
+import app.binding2.ProfessionalVaccineItemBinding;
+import app.binding2.PromotionItemBinding2;
+import app.binding2.PurchaseItemBinding2;
+import app.binding2.PurchaseProductBinding2;
+import app.binding2.TransportationTypeBinding;
+import app.binding2.OrderHeaderBinding2;
+import app.binding2.OrderItemBinding3;
+import app.binding2.ServicePhotoItemBinding;
+import app.binding2.ServiceRequestPinBinding;
+import app.binding2.SettlementItemBinding;
+import app.binding2.NotificationItemBinding;
 import binding.OrderDetailBookingDistanceBindingImpl;
 import binding.OrderDetailChecklistBindingImpl;
 import binding.OrderDetailContactCustomerBindingImpl;
-import binding.OrderDetailCustomerAreaPhotosBindingImpl;
-import binding.OrderDetailDurationRemarkBindingImpl;
-import binding.OrderDetailFooterButtonsBindingImpl;
+import app.binding2.OrderPhotosBinding;
+import app.binding2.OrderDetailBinding9;
+import app.binding2.OrderActionsBinding;
 import binding.OrderDetailFooterConfirmBindingImpl;
 import binding.OrderDetailFooterWaitingPaymentBindingImpl;
-import binding.OrderDetailForHostBindingImpl;
+import app.binding2.HostCardBinding;
 import binding.OrderDetailManagePhotosBindingImpl;
-import binding.OrderDetailPackageBindingImpl;
-import binding.OrderDetailProfessionalTipBindingImpl;
-import binding.OrderDetailPurchaseBindingImpl;
+import app.binding2.OrderDetailBinding16;
+import app.binding2.ProfessionalTipBinding;
+import app.binding2.OrderPurchasesBinding;
 import binding.OrderDetailSubscriptionBindingImpl;
-import binding.ProfessionalCovidTestBindingImpl;
-import binding.ProfessionalVaccineBindingImpl;
-import binding.PurchaseDetailAddressBindingImpl;
-import binding.PurchaseDetailDateBindingImpl;
-import binding.PurchaseDetailPaymentBindingImpl;
-import binding.PurchaseDetailProductBindingImpl;
-import binding.QrPaymentCompleteBindingImpl;
+import app.binding2.ProfessionalCovidTestBinding;
+import app.binding2.ProfessionalVaccinesBinding;
+import app.binding2.PurchaseDetailBinding;
+import app.binding2.PurchaseDetailBinding3;
+import app.binding2.PurchaseSummaryBinding;
+import app.binding2.PurchaseDetailBinding6;
+import app.binding2.PurchaseSummaryBinding2;
 import binding.SectionDistrictItemBindingImpl;
-import binding.ServiceRequestDetailCustomerBindingImpl;
-import binding.ServiceRequestDetailManagePhotosBindingImpl;
+import app.binding2.ServiceRequestItemBinding;
+import app.binding2.OrderPhotosBinding2;
 
 /**
  * Maps layout resource ids to the binding class that wraps an inflated view of that layout. Lookup
@@ -311,6 +311,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The mapper from the signature pad library, for any bindable layouts that library ships.
     result.add(new com.github.gcacace.signaturepad.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * Turns a root tag such as "layout/fragment_home_0" back into the layout's resource id, looked up
+   * by name in this app's R. A tag of another form, or a name with no layout, gives 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring("layout/".length(), tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The app declares no named binding variables (no BR class), so no id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /**
@@ -530,7 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 30: {
           if ("layout/fragment_lesson_category_0".equals(tag)) {
-            return new LessonBaseBinding(component, view);
+            return new RefreshListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_lesson_category is invalid. Received: " + tag);
         }
@@ -654,119 +678,118 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_qr_payment is invalid. Received: " + tag);
         }
-        // From this case onward, the binding classes come from a second package, but the dispatch
-        // rule is the same as in the cases above.
+        // The dispatch rule is the same for every case below.
         case 51: {
           if ("layout/fragment_send_quotation_0".equals(tag)) {
-            return new FragmentSendQuotationBindingImpl(component, view);
+            return new ServiceRequestFormBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_send_quotation is invalid. Received: " + tag);
         }
         case 52: {
           if ("layout/fragment_service_radius_0".equals(tag)) {
-            return new FragmentServiceRadiusBindingImpl(component, view);
+            return new PriceSliderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service_radius is invalid. Received: " + tag);
         }
         case 53: {
           if ("layout/fragment_service_request_detail_0".equals(tag)) {
-            return new FragmentServiceRequestDetailBindingImpl(component, view);
+            return new ServiceRequestDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service_request_detail is invalid. Received: " + tag);
         }
         case 54: {
           if ("layout/fragment_shopping_cart_0".equals(tag)) {
-            return new FragmentShoppingCartBindingImpl(component, view);
+            return new AmountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shopping_cart is invalid. Received: " + tag);
         }
         case 55: {
           if ("layout/fragment_stats_0".equals(tag)) {
-            return new FragmentStatsBindingImpl(component, view);
+            return new OrderStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_stats is invalid. Received: " + tag);
         }
         case 56: {
           if ("layout/fragment_user_activity_0".equals(tag)) {
-            return new FragmentUserActivityBindingImpl(component, view);
+            return new RefreshPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_activity is invalid. Received: " + tag);
         }
         case 57: {
           if ("layout/grid_experience_photo_0".equals(tag)) {
-            return new GridExperiencePhotoBindingImpl(component, view);
+            return new ExperiencePhotoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for grid_experience_photo is invalid. Received: " + tag);
         }
         case 58: {
           if ("layout/grid_order_photo_0".equals(tag)) {
-            return new GridOrderPhotoBindingImpl(component, view);
+            return new OrderPhotoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for grid_order_photo is invalid. Received: " + tag);
         }
         case 59: {
           if ("layout/grid_photo_0".equals(tag)) {
-            return new GridPhotoBindingImpl(component, view);
+            return new BitmapPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for grid_photo is invalid. Received: " + tag);
         }
         case 60: {
           if ("layout/grid_service_request_photo_0".equals(tag)) {
-            return new GridServiceRequestPhotoBindingImpl(component, view);
+            return new ServicePhotoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for grid_service_request_photo is invalid. Received: " + tag);
         }
         case 61: {
           if ("layout/header_professional_earnings_0".equals(tag)) {
-            return new HeaderProfessionalEarningsBindingImpl(component, view);
+            return new EarningsHeaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for header_professional_earnings is invalid. Received: " + tag);
         }
         case 62: {
           if ("layout/header_professional_review_0".equals(tag)) {
-            return new HeaderProfessionalReviewBindingImpl(component, view);
+            return new TextPairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for header_professional_review is invalid. Received: " + tag);
         }
         case 63: {
           if ("layout/header_professional_settlement_0".equals(tag)) {
-            return new HeaderProfessionalSettlementBindingImpl(component, view);
+            return new SettlementHeaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for header_professional_settlement is invalid. Received: " + tag);
         }
         case 64: {
           if ("layout/list_article_0".equals(tag)) {
-            return new ListArticleBindingImpl(component, view);
+            return new ArticleCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_article is invalid. Received: " + tag);
         }
         case 65: {
           if ("layout/list_calendar_job_0".equals(tag)) {
-            return new ListCalendarJobBindingImpl(component, view);
+            return new CalendarJobBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_calendar_job is invalid. Received: " + tag);
         }
         case 66: {
           if ("layout/list_call_order_0".equals(tag)) {
-            return new ListCallOrderBindingImpl(component, view);
+            return new OrderCallBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_call_order is invalid. Received: " + tag);
         }
         case 67: {
           if ("layout/list_cart_item_0".equals(tag)) {
-            return new ListCartItemBindingImpl(component, view);
+            return new CartItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for list_cart_item is invalid. Received: " + tag);
         }
         case 68: {
           if ("layout/list_chat_topic_0".equals(tag)) {
-            return new ListChatTopicBindingImpl(component, view);
+            return new ChatTopicBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_chat_topic is invalid. Received: " + tag);
         }
         case 69: {
           if ("layout/list_checkout_item_0".equals(tag)) {
-            return new ListCheckoutItemBindingImpl(component, view);
+            return new CartItemBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for list_checkout_item is invalid. Received: " + tag);
         }
@@ -778,91 +801,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 71: {
           if ("layout/list_customer_0".equals(tag)) {
-            return new ListCustomerBindingImpl(component, view);
+            return new ProfessionalUserBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for list_customer is invalid. Received: " + tag);
         }
         case 72: {
           if ("layout/list_earnings_0".equals(tag)) {
-            return new ListEarningsBindingImpl(component, view);
+            return new EarningBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_earnings is invalid. Received: " + tag);
         }
         case 73: {
           if ("layout/list_experience_0".equals(tag)) {
-            return new ListExperienceBindingImpl(component, view);
+            return new ExperienceItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_experience is invalid. Received: " + tag);
         }
         case 74: {
           if ("layout/list_experience_photo_0".equals(tag)) {
-            return new ListExperiencePhotoBindingImpl(component, view);
+            return new ExperiencePhotoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for list_experience_photo is invalid. Received: " + tag);
         }
         case 75: {
           if ("layout/list_inbox_0".equals(tag)) {
-            return new ListInboxBindingImpl(component, view);
+            return new InboxItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for list_inbox is invalid. Received: " + tag);
         }
         case 76: {
           if ("layout/list_item_photo_0".equals(tag)) {
-            return new ListItemPhotoBindingImpl(component, view);
+            return new ItemPhotoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_photo is invalid. Received: " + tag);
         }
         case 77: {
           if ("layout/list_lesson_0".equals(tag)) {
-            return new ListLessonBindingImpl(component, view);
+            return new LessonCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_lesson is invalid. Received: " + tag);
         }
         case 78: {
           if ("layout/list_lesson_category_0".equals(tag)) {
-            return new ListLessonCategoryBindingImpl(component, view);
+            return new LessonCategoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_lesson_category is invalid. Received: " + tag);
         }
         case 79: {
           if ("layout/list_message_template_0".equals(tag)) {
-            return new ListMessageTemplateBindingImpl(component, view);
+            return new MessageTemplateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_message_template is invalid. Received: " + tag);
         }
         case 80: {
           if ("layout/list_my_service_0".equals(tag)) {
-            return new ListMyServiceBindingImpl(component, view);
+            return new ServiceBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for list_my_service is invalid. Received: " + tag);
         }
         case 81: {
           if ("layout/list_notification_0".equals(tag)) {
-            return new ListNotificationBindingImpl(component, view);
+            return new NotificationItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for list_notification is invalid. Received: " + tag);
         }
         case 82: {
           if ("layout/list_notification_type_0".equals(tag)) {
-            return new ListNotificationTypeBindingImpl(component, view);
+            return new NotificationItemBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for list_notification_type is invalid. Received: " + tag);
         }
         case 83: {
           if ("layout/list_order_0".equals(tag)) {
-            return new ListOrderBindingImpl(component, view);
+            return new OrderSummaryBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for list_order is invalid. Received: " + tag);
         }
         case 84: {
           if ("layout/list_order_additional_hours_0".equals(tag)) {
-            return new ListOrderAdditionalHoursBindingImpl(component, view);
+            return new OrderAdditionalHoursBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_order_additional_hours is invalid. Received: " + tag);
         }
         case 85: {
           if ("layout/list_order_photo_0".equals(tag)) {
-            return new ListOrderPhotoBindingImpl(component, view);
+            return new OrderPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_order_photo is invalid. Received: " + tag);
         }
@@ -880,25 +903,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 88: {
           if ("layout/list_pre_booking_0".equals(tag)) {
-            return new ListPreBookingBindingImpl(component, view);
+            return new PreBookingItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_pre_booking is invalid. Received: " + tag);
         }
         case 89: {
           if ("layout/list_product_0".equals(tag)) {
-            return new ListProductBindingImpl(component, view);
+            return new ProductItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_product is invalid. Received: " + tag);
         }
         case 90: {
           if ("layout/list_professional_calendar_order_0".equals(tag)) {
-            return new ListProfessionalCalendarOrderBindingImpl(component, view);
+            return new OrderSummaryBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for list_professional_calendar_order is invalid. Received: " + tag);
         }
         case 91: {
           if ("layout/list_professional_covid_test_0".equals(tag)) {
-            return new ListProfessionalCovidTestBindingImpl(component, view);
+            return new CovidTestItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_professional_covid_test is invalid. Received: " + tag);
         }
@@ -910,79 +933,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 93: {
           if ("layout/list_professional_review_0".equals(tag)) {
-            return new ListProfessionalReviewBindingImpl(component, view);
+            return new ReviewItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_professional_review is invalid. Received: " + tag);
         }
         case 94: {
           if ("layout/list_professional_user_0".equals(tag)) {
-            return new ListProfessionalUserBindingImpl(component, view);
+            return new ProfessionalUserItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_professional_user is invalid. Received: " + tag);
         }
         case 95: {
           if ("layout/list_professional_vaccine_0".equals(tag)) {
-            return new ListProfessionalVaccineBindingImpl(component, view);
+            return new ProfessionalVaccineItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_professional_vaccine is invalid. Received: " + tag);
         }
         case 96: {
           if ("layout/list_promotion_0".equals(tag)) {
-            return new ListPromotionBindingImpl(component, view);
+            return new PromotionItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for list_promotion is invalid. Received: " + tag);
         }
         case 97: {
           if ("layout/list_purchase_0".equals(tag)) {
-            return new ListPurchaseBindingImpl(component, view);
+            return new PurchaseItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for list_purchase is invalid. Received: " + tag);
         }
         case 98: {
           if ("layout/list_purchase_product_0".equals(tag)) {
-            return new ListPurchaseProductBindingImpl(component, view);
+            return new PurchaseProductBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for list_purchase_product is invalid. Received: " + tag);
         }
         case 99: {
           if ("layout/list_radio_button_0".equals(tag)) {
-            return new ListRadioButtonBindingImpl(component, view);
+            return new TransportationTypeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_radio_button is invalid. Received: " + tag);
         }
         case 100: {
           if ("layout/list_section_header_0".equals(tag)) {
-            return new ListSectionHeaderBindingImpl(component, view);
+            return new OrderHeaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for list_section_header is invalid. Received: " + tag);
         }
         case 101: {
           if ("layout/list_service_request_0".equals(tag)) {
-            return new ListServiceRequestBindingImpl(component, view);
+            return new OrderItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for list_service_request is invalid. Received: " + tag);
         }
         case 102: {
           if ("layout/list_service_request_photo_0".equals(tag)) {
-            return new ListServiceRequestPhotoBindingImpl(component, view);
+            return new ServicePhotoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_service_request_photo is invalid. Received: " + tag);
         }
         case 103: {
           if ("layout/list_service_request_pin_0".equals(tag)) {
-            return new ListServiceRequestPinBindingImpl(component, view);
+            return new ServiceRequestPinBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_service_request_pin is invalid. Received: " + tag);
         }
         case 104: {
           if ("layout/list_settlement_0".equals(tag)) {
-            return new ListSettlementBindingImpl(component, view);
+            return new SettlementItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_settlement is invalid. Received: " + tag);
         }
         case 105: {
           if ("layout/list_user_activity_0".equals(tag)) {
-            return new ListUserActivityBindingImpl(component, view);
+            return new NotificationItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_user_activity is invalid. Received: " + tag);
         }
@@ -1006,19 +1029,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 109: {
           if ("layout/order_detail_customer_area_photos_0".equals(tag)) {
-            return new OrderDetailCustomerAreaPhotosBindingImpl(component, view);
+            return new OrderPhotosBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_customer_area_photos is invalid. Received: " + tag);
         }
         case 110: {
           if ("layout/order_detail_duration_remark_0".equals(tag)) {
-            return new OrderDetailDurationRemarkBindingImpl(component, view);
+            return new OrderDetailBinding9(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_duration_remark is invalid. Received: " + tag);
         }
         case 111: {
           if ("layout/order_detail_footer_buttons_0".equals(tag)) {
-            return new OrderDetailFooterButtonsBindingImpl(component, view);
+            return new OrderActionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_footer_buttons is invalid. Received: " + tag);
         }
@@ -1036,7 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 114: {
           if ("layout/order_detail_for_host_0".equals(tag)) {
-            return new OrderDetailForHostBindingImpl(component, view);
+            return new HostCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_for_host is invalid. Received: " + tag);
         }
@@ -1048,19 +1071,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 116: {
           if ("layout/order_detail_package_0".equals(tag)) {
-            return new OrderDetailPackageBindingImpl(component, view);
+            return new OrderDetailBinding16(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_package is invalid. Received: " + tag);
         }
         case 117: {
           if ("layout/order_detail_professional_tip_0".equals(tag)) {
-            return new OrderDetailProfessionalTipBindingImpl(component, view);
+            return new ProfessionalTipBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_professional_tip is invalid. Received: " + tag);
         }
         case 118: {
           if ("layout/order_detail_purchase_0".equals(tag)) {
-            return new OrderDetailPurchaseBindingImpl(component, view);
+            return new OrderPurchasesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_purchase is invalid. Received: " + tag);
         }
@@ -1072,43 +1095,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 120: {
           if ("layout/professional_covid_test_0".equals(tag)) {
-            return new ProfessionalCovidTestBindingImpl(component, view);
+            return new ProfessionalCovidTestBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for professional_covid_test is invalid. Received: " + tag);
         }
         case 121: {
           if ("layout/professional_vaccine_0".equals(tag)) {
-            return new ProfessionalVaccineBindingImpl(component, view);
+            return new ProfessionalVaccinesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for professional_vaccine is invalid. Received: " + tag);
         }
         case 122: {
           if ("layout/purchase_detail_address_0".equals(tag)) {
-            return new PurchaseDetailAddressBindingImpl(component, view);
+            return new PurchaseDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_detail_address is invalid. Received: " + tag);
         }
         case 123: {
           if ("layout/purchase_detail_date_0".equals(tag)) {
-            return new PurchaseDetailDateBindingImpl(component, view);
+            return new PurchaseDetailBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_detail_date is invalid. Received: " + tag);
         }
         case 124: {
           if ("layout/purchase_detail_payment_0".equals(tag)) {
-            return new PurchaseDetailPaymentBindingImpl(component, view);
+            return new PurchaseSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_detail_payment is invalid. Received: " + tag);
         }
         case 125: {
           if ("layout/purchase_detail_product_0".equals(tag)) {
-            return new PurchaseDetailProductBindingImpl(component, view);
+            return new PurchaseDetailBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_detail_product is invalid. Received: " + tag);
         }
         case 126: {
           if ("layout/qr_payment_complete_0".equals(tag)) {
-            return new QrPaymentCompleteBindingImpl(component, view);
+            return new PurchaseSummaryBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for qr_payment_complete is invalid. Received: " + tag);
         }
@@ -1120,7 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 128: {
           if ("layout/service_request_detail_customer_0".equals(tag)) {
-            return new ServiceRequestDetailCustomerBindingImpl(component, view);
+            return new ServiceRequestItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for service_request_detail_customer is invalid. Received: " + tag);
         }
@@ -1128,7 +1151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layoutIds.
         case 129: {
           if ("layout/service_request_detail_manage_photos_0".equals(tag)) {
-            return new ServiceRequestDetailManagePhotosBindingImpl(component, view);
+            return new OrderPhotosBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for service_request_detail_manage_photos is invalid. Received: " + tag);
         }
