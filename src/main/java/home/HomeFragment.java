@@ -1138,13 +1138,13 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
             videoPromotion.setOnPreparedListener(mp -> {
                 videoPromotion.start();
                 countdownView.setVisibility(View.VISIBLE);
-                countdownView.f(6000L);
+                countdownView.start(6000L);
                 logPromotionEvent(promotion.getId(), "view_content");
             });
         } else {
             videoLayout.setVisibility(View.GONE);
             countdownView.setVisibility(View.VISIBLE);
-            countdownView.f(6000L);
+            countdownView.start(6000L);
             logPromotionEvent(promotion.getId(), "view_content");
         }
     }

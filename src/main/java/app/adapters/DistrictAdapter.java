@@ -13,13 +13,16 @@ import app.res.ViewIds;
 import com.dorrelix.android.mModels.District;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+
 import java.util.List;
 
 /**
  * List of districts with a title header, built from the item and header layouts passed to the
  * builder below.
  */
-public class DistrictAdapter extends tn.a_2
+public class DistrictAdapter extends Section
 {
     private final String title;
     private final List districts;
@@ -27,10 +30,10 @@ public class DistrictAdapter extends tn.a_2
 
     public DistrictAdapter(String title, List<District> districts, DistrictSelectListener listener)
     {
-        super(tn.c_2.a()
-                .o(LayoutIds.itemDistrict)
-                .n(LayoutIds.headerDistrict)
-                .m());
+        super(SectionParameters.builder()
+                .itemResourceId(LayoutIds.itemDistrict)
+                .headerResourceId(LayoutIds.headerDistrict)
+                .build());
 
         this.title = title;
         this.districts = districts;
@@ -38,15 +41,15 @@ public class DistrictAdapter extends tn.a_2
     }
 
     @Override
-    public void K(RecyclerView.ViewHolder holder)
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder)
     {
-        // Assumes the holder is a HeaderViewHolder, the type m(View) creates.
+        // Assumes the holder is a HeaderViewHolder, the type getHeaderViewHolder creates.
         HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
         viewHolder.titleText.setText(title);
     }
 
     @Override
-    public void M(RecyclerView.ViewHolder holder, int position)
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         DistrictViewHolder viewHolder = (DistrictViewHolder) holder;
 
@@ -73,19 +76,19 @@ public class DistrictAdapter extends tn.a_2
     }
 
     @Override
-    public int a()
+    public int getContentItemsTotal()
     {
         return districts.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder m(View view)
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view)
     {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder p(View view)
+    public RecyclerView.ViewHolder getItemViewHolder(View view)
     {
         return new DistrictViewHolder(view);
     }

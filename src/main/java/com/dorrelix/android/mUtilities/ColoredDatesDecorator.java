@@ -36,13 +36,13 @@ public class ColoredDatesDecorator implements DayViewDecorator {
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        day.a(calendar);
+        day.copyTo(calendar);
         String date = dateFormat.format(calendar.getTime());
         return dates.contains(date);
     }
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.a(new ColorDotSpan(7.0F, colors));
+        view.addSpan(new MultiDotSpan(7.0F, colors));
     }
 }

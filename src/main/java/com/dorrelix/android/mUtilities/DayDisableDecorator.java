@@ -16,6 +16,6 @@ public class DayDisableDecorator implements DayViewDecorator {
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        return day.s(CalendarDay.today());
+        return day.isBefore(CalendarDay.today());
     }
 }

@@ -3,6 +3,7 @@ package com.dorrelix.android.mUtilities;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,13 +36,13 @@ public class DotDatesDecorator implements DayViewDecorator {
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        day.a(calendar);
+        day.copyTo(calendar);
         String date = dateFormat.format(calendar.getTime());
         return dates.contains(date);
     }
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.a(new DotSpan(color));
+        view.addSpan(new DotSpan(color));
     }
 }

@@ -33,7 +33,7 @@ import com.dorrelix.android.mUtilities.UserPreferences;
 import com.dorrelix.android.mUtilities.ColoredDatesDecorator;
 import com.dorrelix.android.mUtilities.DotDatesDecorator;
 import com.dorrelix.android.mUtilities.ContextHelper;
-import com.dorrelix.android.mUtilities.PastDateDecorator;
+import com.dorrelix.android.mUtilities.DayDisableDecorator;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
@@ -166,10 +166,10 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
                 currentYear, currentMonth, 1);
 
         calendarView = rootView.findViewById(ViewIds.calendarView);
-        calendarView.M()
-                .f()
-                .k(min)
-                .f();
+        calendarView.state()
+                .edit()
+                .setMinimumDate(min)
+                .commit();
         calendarView.setOnDateChangedListener(this);
         calendarView.setOnMonthChangedListener(this);
 
@@ -347,7 +347,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
     private void decorateCalendar() {
         ArrayList<CalendarDay> blocked =
                 new ArrayList<>();
-        calendarView.E();
+        calendarView.removeDecorators();
         if ((headerDates != null) && !headerDates.isEmpty()) {
             for (String hdr : headerDates) {
                 if (headerCounts.get(hdr) != null) {
@@ -361,20 +361,20 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
                     }
                     ArrayList<String> ds = new ArrayList<>();
                     ds.add(hdr);
-                    calendarView.j(
+                    calendarView.addDecorator(
                             new ColoredDatesDecorator(ds, colors)
                     );
                 }
             }
         }
         // partially and fully blocked dates
-        calendarView.j(
+        calendarView.addDecorator(
                 new DotDatesDecorator(partialDates, ColorResolver.getColor(context, ColorIds.partialBlocked))
         );
-        calendarView.j(
+        calendarView.addDecorator(
                 new DotDatesDecorator(fullDates, ColorResolver.getColor(context, ColorIds.fullBlocked))
         );
-        calendarView.j(new PastDateDecorator());
+        calendarView.addDecorator(new DayDisableDecorator());
     }
 
     /**
@@ -382,7 +382,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
      */
     public void resetSelection() {
         selectedDate = null;
-        calendarView.o();
+        calendarView.clearSelection();
         infoPanel.setVisibility(View.GONE);
     }
 
@@ -430,10 +430,10 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
         // This local variable shadows the field, so the user's selection is not touched here.
         // clearData has already reset it.
         String selectedDate = formatDate(
-                date.p(), date.n(), date.l());
+                date.getYear(), date.getMonth(), date.getDay());
         // the current month is loaded from today onwards
-        if ((currentMonth == date.n())
-                && (currentYear == date.p())) {
+        if ((currentMonth == date.getMonth())
+                && (currentYear == date.getYear())) {
             selectedDate = formatDate(
                     currentYear, currentMonth, todayDay);
         }
@@ -459,11 +459,11 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         String cleaningDate = formatDate(
-                date.p(), date.n(), date.l());
+                date.getYear(), date.getMonth(), date.getDay());
         // Tapping the already selected date again clears the selection.
         if (!TextUtils.isEmpty(selectedDate)
                 && selectedDate.equals(cleaningDate)) {
-            calendarView.o();
+            calendarView.clearSelection();
             selectedDate = null;
         } else {
             selectedDate = cleaningDate;

@@ -397,7 +397,7 @@ public class OrderCalendarFragment
         ArrayList onlyJobDates = new ArrayList();
         ArrayList allDates = new ArrayList();
 
-        calendarView.E();
+        calendarView.removeDecorators();
         if (jobDates != null && !jobDates.isEmpty()) {
             Iterator jobDateIter = jobDates.iterator();
 
@@ -514,7 +514,7 @@ public class OrderCalendarFragment
                     public void run() {
                         swipeRefresh.setRefreshing(false);
                         selectedDate = null;
-                        calendarView.o();
+                        calendarView.clearSelection();
                         dayOrders.clear();
                         orderAdapter.notifyDataSetChanged();
                         binding.setItems(dayOrders);
@@ -577,7 +577,7 @@ public class OrderCalendarFragment
                 c.get(Calendar.DATE));
 
         this.calendarView = root.findViewById(ViewIds.calendarView);
-        this.calendarView.state().edit().k(calendarDay).commit();
+        this.calendarView.state().edit().setMinimumDate(calendarDay).commit();
         this.calendarView.setOnDateChangedListener(this);
         this.calendarView.setOnMonthChangedListener(this);
 

@@ -197,8 +197,8 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
                     // with the centre. validateInput then blocks a pickup order until a new date
                     // is picked.
                     pickupDate = null;
-                    calendarView.o();
-                    calendarView.E();
+                    calendarView.clearSelection();
+                    calendarView.removeDecorators();
 
                     // This relies on shippingResponse, which fetchShippingCost sets. The centre
                     // list offered in the sheet also only exists once that response has succeeded.
@@ -211,7 +211,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
                             ArrayList<String> holidays = new ArrayList<>();
                             for (TrainingCenterHoliday trainingCenterHoliday : trainingCenter.getHolidays())
                                 holidays.add(trainingCenterHoliday.getDate());
-                            calendarView.j(new HolidayDecorator(holidays));
+                            calendarView.addDecorator(new HolidayDecorator(holidays));
                             break;
                         }
                     }
@@ -839,7 +839,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
         CalendarDay todayCalDay = CalendarDay.from(year, month, day);
 
         calendarView = view.findViewById(R.id.calendar_view);
-        calendarView.M().f().k(todayCalDay).f();
+        calendarView.state().edit().setMinimumDate(todayCalDay).commit();
         calendarView.setOnDateChangedListener(this);
 
         String strUrl = "https://shop.example/cleaner/" + professionalId + "/consents/2";

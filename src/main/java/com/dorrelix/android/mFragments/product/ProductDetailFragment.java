@@ -254,7 +254,7 @@ public class ProductDetailFragment extends Fragment implements SwipeRefreshLayou
                         photos.addAll(productPhotos);
                         photoAdapter.updatePhotos(productPhotos);
 
-                        photoPager.j0();
+                        photoPager.reset();
 
 
                         // The count is read from the pager after the new photos are set, so the

@@ -64,7 +64,8 @@ import java.util.Locale;
 
 import jo.a_2;
 
-import pp.e_2;
+import net.glxn.qrgen.android.QRCode;
+import net.glxn.qrgen.core.image.ImageType;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -138,7 +139,7 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
                 // "00" is the only status treated as success; anything else shows the API message.
                 if (!TextUtils.isEmpty(errorCode) && errorCode.equals("00")) {
                     qrCode = result.getQrCode();
-                    File file = e_2.d(qrCode).e(sp.a_2.PNG).f(600, 600).c();
+                    File file = QRCode.from(qrCode).to(ImageType.PNG).withSize(600, 600).file();
                     String filePath = file.getAbsolutePath();
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath);
 
@@ -148,7 +149,7 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
                     binding.setAvailable(false);
 
                     // Start countdown timer
-                    countdownView.f(timeoutMillis);
+                    countdownView.start(timeoutMillis);
                 } else {
                     String apiMessage = result.getMessage();
                     showSnackbar(apiMessage);
@@ -237,7 +238,7 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
 
                         // Stop timer
                         if (1 == paidStatus) {
-                            countdownView.g();
+                            countdownView.stop();
                         }
                     }
                 }

@@ -34,14 +34,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import tn.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 /**
  * Lists districts grouped by province, marks the professional's current districts, and toggles
  * each selection on the server. New selections are capped at maxDistricts.
  */
 public class EditDistrictFragment extends Fragment {
-	private d_2 adapter;
+	private SectionedRecyclerViewAdapter adapter;
 
 	private int professionalId, maxDistricts;
 	private String apiKey;
@@ -61,7 +61,7 @@ public class EditDistrictFragment extends Fragment {
 	}
 
 	private void setupRecycler(View view) {
-		adapter = new d_2();
+		adapter = new SectionedRecyclerViewAdapter();
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, layoutManager.getOrientation());
 		RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.rvDistricts);
@@ -125,7 +125,7 @@ public class EditDistrictFragment extends Fragment {
 											}
 										});
 
-										adapter.b(dAdapter);
+										adapter.addSection(dAdapter);
 									}
 									adapter.notifyDataSetChanged();
 								}

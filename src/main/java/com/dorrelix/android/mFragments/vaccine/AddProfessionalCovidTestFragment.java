@@ -367,7 +367,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
     public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay,
                                boolean selected) {
         // Stored on every callback, even when selected is false.
-        String date = this.formatDate(calendarDay.l(), calendarDay.n(), calendarDay.p());
+        String date = this.formatDate(calendarDay.getDay(), calendarDay.getMonth(), calendarDay.getYear());
 
         selectedDate = date;
         textReceivedDate.setError(null);

@@ -468,7 +468,7 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
 
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        receivedDate = formatDate(date.l(), date.n(), date.p());
+        receivedDate = formatDate(date.getDay(), date.getMonth(), date.getYear());
         dateError.setError(null);
     }
 

@@ -79,7 +79,7 @@ public class DatePickerBottomSheet extends BottomSheetDialogFragment implements 
 
         MaterialCalendarView mcw = (MaterialCalendarView) contentView.findViewById(ViewIds.calendarView);
 
-        mcw.M().f().k(todayCalendar).f();
+        mcw.state().edit().setMinimumDate(todayCalendar).commit();
 
         mcw.setOnDateChangedListener(this);
 
@@ -88,7 +88,7 @@ public class DatePickerBottomSheet extends BottomSheetDialogFragment implements 
         if (disabledDays != null) {
             DisabledDaysDecorator disabledDaysDecorator = new DisabledDaysDecorator(disabledDays);
 
-            mcw.j(disabledDaysDecorator);
+            mcw.addDecorator(disabledDaysDecorator);
             if (year != 0) {
                 mcw.setSelectedDate(initialDate);
                 mcw.setCurrentDate(initialDate);
