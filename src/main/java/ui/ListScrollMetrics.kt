@@ -14,7 +14,7 @@ internal class ListScrollMetrics(
      */
     private val layoutInfo get() = scrollState.layoutInfo
 
-    override val scrollPosition: Double
+    override val viewportSize: Double
         get() {
             // One snapshot, so orientation and size come from the same layout pass.
             val layoutInfo = layoutInfo

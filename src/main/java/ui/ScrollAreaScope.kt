@@ -1,6 +1,7 @@
 package ui
 
 import androidx.compose.foundation.layout.BoxScope
+import com.composables.core.ScrollAreaState
 
 /**
  * Only scrollAreaState is exposed; the BoxScope stays private.

@@ -1,5 +1,6 @@
 package ui
 
+import com.composables.core.ScrollAreaState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 
@@ -34,7 +35,7 @@ class SliderAdapter(
     private val ratio: Double
         get() {
             return (adapterValue)
-                .let { size -> if (size == 0.0) 1.0 else (adapter.scrollPosition / size).coerceAtMost(1.0) }
+                .let { size -> if (size == 0.0) 1.0 else (adapter.viewportSize / size).coerceAtMost(1.0) }
         }
 
     /**

@@ -181,7 +181,7 @@ fun IncomeChart(
                         .height(6.dp),
                     false,
                     reverseLayout = reverseLayout,
-                    style = ChartComposables.scrollbarThumb()
+                    thumb = ChartComposables.scrollbarThumb()
                 )
             }
         }
