@@ -293,4 +293,6 @@ public abstract class LayoutIds {
     public static int sliderItem = R.layout.slider_item;
     public static int ui_row_service_date = R.layout.ui_row_service_date;
     public static int view_favorite_dialog = R.layout.view_favorite_dialog;
+    public static int activityLogin = R.layout.activity_login;
+    public static int activityMain = R.layout.activity_main;
 }

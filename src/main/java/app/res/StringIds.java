@@ -139,4 +139,9 @@ public abstract class StringIds {
     public static int warning_title = R.string.warning_title;
     public static int workHourFormat = R.string.work_hour_format;
     public static int yes = R.string.yes;
+    public static int tabHome = R.string.tab_home;
+    public static int tabJobs = R.string.tab_jobs;
+    public static int tabInbox = R.string.tab_inbox;
+    public static int tabPoints = R.string.tab_points;
+    public static int tabProfile = R.string.tab_profile;
 }

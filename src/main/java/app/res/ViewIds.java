@@ -630,4 +630,6 @@ public abstract class ViewIds {
     public static int visibility_icon = R.id.visibility_icon;
     public static int webView = R.id.web_view;
     public static int yesButton = R.id.yes_button;
+    public static int loginLayout = R.id.login_layout;
+    public static int bottomNavigation = R.id.bottom_navigation;
 }
