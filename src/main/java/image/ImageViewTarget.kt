@@ -6,10 +6,11 @@ import android.widget.ImageView
 /**
  * Being a data class, two targets wrapping the same ImageView compare equal.
  */
-data class ImageViewTarget(override val view: ImageView) :
+data class ImageViewTarget(private val view: ImageView) :
   AnimatableTarget() {
-  override val drawable: Drawable?
-    get() = view.drawable
+  override fun getView(): ImageView = view
+
+  override fun getDrawable(): Drawable? = view.drawable
 
   override fun setDrawable(drawable: Drawable?) {
     view.setImageDrawable(drawable)

@@ -16,3 +16,8 @@ class SynchronizedLazy(private var initializer: ((Any?) -> Any?)?) {
         return value
     }
 }
+
+/**
+ * Marks a value that has not been computed yet; no computed value is ever this object.
+ */
+internal object UninitializedValue

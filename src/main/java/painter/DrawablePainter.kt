@@ -4,18 +4,20 @@ import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.os.Build
-import c5.LayoutDirection
-import m3.Size
-import n3.ColorFilter
-import n3.asAndroidColorFilter
-import n3.nativeCanvas
-import p3.DrawScope
-import p3.drawIntoCanvas
-import r2.RememberObserver
-import r2.getValue
-import r2.mutableStateOf
-import r2.setValue
-import r3.Painter
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
 
 internal class DrawablePainter(
@@ -128,3 +130,17 @@ internal class DrawablePainter(
         drawable.callback = null
     }
 }
+
+private val MAIN_HANDLER by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
+
+private fun mainHandler(): Handler = MAIN_HANDLER
+
+/**
+ * A negative intrinsic width or height means the drawable has no size of its own.
+ */
+private val Drawable.intrinsicSize: Size
+    get() = if (intrinsicWidth >= 0 && intrinsicHeight >= 0) {
+        Size(intrinsicWidth.toFloat(), intrinsicHeight.toFloat())
+    } else {
+        Size.Unspecified
+    }

@@ -27,6 +27,7 @@ object AppColors {
     fun noticeTint(): Color = Color(0xFFF59F00)
     fun chartBarColor(): Color = Color(0xFF0E7C86)
     fun pointIcon(): Color = Color(0xFFF59F00)
+    val lineColor: Color = Color(0xFF06C755)
 
     // Text
     @JvmStatic @get:JvmName("getTextPrimary")

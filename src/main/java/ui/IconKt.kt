@@ -1,20 +1,20 @@
 package ui
 
 import androidx.compose.foundation.Image
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
-import app.icon.g_2
 
 @Composable
 fun Icon(
     painter: Painter,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    tint: Color = g_2.c().current
+    tint: Color = LocalContentColor.current
 ) {
     // A tint of Color.Unspecified draws the painter in its own colors, with no filter.
     Image(

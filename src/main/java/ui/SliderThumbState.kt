@@ -1,13 +1,14 @@
 package ui
 
+import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import r2.h2_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Only holds its dependencies.
  */
 class SliderThumbState(
-    private val dragInteraction: h2_2,
+    private val dragInteraction: MutableState<DragInteraction.Start?>,
     private val sliderAdapter: SliderAdapter,
     private val mutableInteractionSource: MutableInteractionSource,
     private val scrollAreaState: ScrollAreaState

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrelix.android.mModels.Lesson
 import app.binding2.LessonBinding
-import app.fetch.d0_2
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
 import com.dorrelix.android.R
-import xb.f_2
-import xb.i_2
 
 /**
  * Adapter for the lesson list. Null items are shown with a separate placeholder row.
@@ -62,15 +62,16 @@ class LessonAdapter(private val items: ArrayList<Lesson?>, private val itemClick
             binding.apply {
                 lesson = item
 
-                val imageView = binding.imageLesson
+                val imageView = binding.imageView
                 // This reads the lesson back from the binding, so the assignment above must come
                 // first.
                 val thumbnailUrl = binding.lesson?.videoScreenshotUrl ?: ""
-                val imageLoader = d0_2.a(imageView.context)
-                val request = i_2.n(f_2.a_2(imageView.context)
-                        .c(thumbnailUrl), imageView)
-                        .a()
-                imageLoader.c(request)
+                val imageLoader = SingletonImageLoader.get(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
+                        .data(thumbnailUrl)
+                        .target(imageView)
+                        .build()
+                imageLoader.enqueue(request)
                 // Applies the new lesson now, so a reused row does not keep the previous item's
                 // values until a later frame.
                 executePendingBindings()

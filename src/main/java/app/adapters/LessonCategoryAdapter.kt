@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrelix.android.mModels.LessonCategory
 import app.binding2.LessonCategoryBaseBinding
-import app.fetch.d0_2
-import xb.f_2
-import xb.i_2
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
 
 /**
  * Adapter for the lesson category list.
@@ -51,15 +51,16 @@ class LessonCategoryAdapter(private val items: ArrayList<LessonCategory?>, priva
             binding.apply {
                 lessonCategory = item
 
-                val imageView = binding.imageLessonCategory
+                val imageView = binding.imageView
                 // This reads the category back from the binding, so the assignment above must come
                 // first.
                 val thumbnailUrl = binding.lessonCategory?.imageUrl ?: ""
-                val imageLoader = d0_2.a(imageView.context)
-                val request = i_2.n(f_2.a_2(imageView.context)
-                        .c(thumbnailUrl), imageView)
-                        .a()
-                imageLoader.c(request)
+                val imageLoader = SingletonImageLoader.get(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
+                        .data(thumbnailUrl)
+                        .target(imageView)
+                        .build()
+                imageLoader.enqueue(request)
                 // Applies the new category now, so a reused row does not keep the previous item's
                 // values until a later frame.
                 executePendingBindings()

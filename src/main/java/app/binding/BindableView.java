@@ -11,5 +11,5 @@ import image.ResourceCallback;
 public interface BindableView extends ResourceCallback {
     View getView();
 
-    Drawable getDrawable2();
+    Drawable getDrawable();
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.LayoutIds;
 import com.dorrelix.android.mModels.LessonCategory;
@@ -16,7 +16,7 @@ import com.dorrelix.android.mUtilities.FontAwesome;
 /**
  * Base for a lesson category row, with an icon on each side, an image and the container.
  */
-public abstract class LessonCategoryBaseBinding extends g_2 {
+public abstract class LessonCategoryBaseBinding extends ViewDataBinding {
    protected LessonCategory lessonCategory;
    public final FontAwesome leftIcon;
    public final FontAwesome rightIcon;
@@ -35,7 +35,7 @@ public abstract class LessonCategoryBaseBinding extends g_2 {
     * Delegates to the overload below with a null component.
     */
    public static LessonCategoryBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      f_2.d();
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, parent, attachToParent, (Object)null);
    }
 
@@ -44,7 +44,7 @@ public abstract class LessonCategoryBaseBinding extends g_2 {
     * throws ClassCastException.
     */
    public static LessonCategoryBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-      return (LessonCategoryBaseBinding)t(inflater, LayoutIds.lessonCategoryItem, parent, attachToParent, component);
+      return (LessonCategoryBaseBinding)inflateInternal(inflater, LayoutIds.lessonCategoryItem, parent, attachToParent, component);
    }
 
    /**

@@ -1,20 +1,19 @@
 package app.crossfade
 
-import d4.i_2
-import d4.w1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.geometry.isUnspecified
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.times
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.TimeMark
 import kotlin.time.TimeSource
-import m3.k_2
-import n3.s1_2
-import p3.f_2
-import r2.f2_2
-import r2.u4_2
-import r3.d_2
-
-// Packed bits of a size whose width and height are both unspecified.
-private const val UNSPECIFIED_SIZE = 9205357640488583168L
 
 /**
  * A painter that transitions between a [start] and an [end] painter.
@@ -26,38 +25,38 @@ private const val UNSPECIFIED_SIZE = 9205357640488583168L
  *          when only one painter has one, or set to `false` to report an unspecified size then.
  */
 internal class CrossfadePainter(
-    private var start: d_2?,
-    private val end: d_2?,
-    private val interpolator: i_2 = i_2.a.c(),
+    private var start: Painter?,
+    private val end: Painter?,
+    private val interpolator: ContentScale = ContentScale.Fit,
     @Suppress("MemberVisibilityCanBePrivate") private val duration: Duration = 200.milliseconds,
     @Suppress("MemberVisibilityCanBePrivate") private val timeSource: TimeSource = TimeSource.Monotonic,
     private val reverse: Boolean = true,
     private val useFallbackSize: Boolean = false,
-) : d_2() {
+) : Painter() {
     private var startMark: TimeMark? = null
     private var alpha: Float = 1f
-    private var colorFilter: s1_2? = null
+    private var colorFilter: ColorFilter? = null
     private var finished: Boolean = false
     /**
      * Computed once from the painters given at construction, so clearing `start` later never
      * changes the reported size.
      */
-    private val intrinsicSize = computeSize(start, end)
+    override val intrinsicSize = computeSize(start, end)
     /**
      * Only writes to this state matter; they trigger the next frame.
      */
-    private val countState: f2_2 = u4_2.a(0)
+    private val countState: MutableIntState = mutableIntStateOf(0)
     private var count: Int
-        get() = countState.f()
+        get() = countState.intValue
         set(value) {
-            countState.k(value)
+            countState.intValue = value
         }
 
     /**
      * Stored and applied to each child in drawWithAlpha; returning true reports that this painter
      * handles alpha itself.
      */
-    override fun a(alpha: Float): Boolean {
+    override fun applyAlpha(alpha: Float): Boolean {
         this.alpha = alpha
         return true
     }
@@ -65,14 +64,13 @@ internal class CrossfadePainter(
     /**
      * Stored and passed to each child on every draw.
      */
-    override fun e(colorFilter: s1_2?): Boolean {
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
         this.colorFilter = colorFilter
         return true
     }
 
-    override fun k(): Long = intrinsicSize
-
-    override fun m(drawScope: f_2) {
+    override fun DrawScope.onDraw() {
+        val drawScope = this
         // If the animation has ended, draw only the `end` painter.
         if (finished) {
             end.drawWithAlpha(drawScope, alpha)
@@ -109,38 +107,31 @@ internal class CrossfadePainter(
     }
 
     /**
-     * If either size is unspecified or rejected by k_2.k, size1 is returned unchanged.
+     * If either size is unspecified or empty, size1 is returned unchanged.
      */
-    private fun combineSize(size0: Long, size1: Long): Long = when {
-        size0 == UNSPECIFIED_SIZE -> size1
-        k_2.k(size0) -> size1
-        size1 == UNSPECIFIED_SIZE -> size1
-        k_2.k(size1) -> size1
-        else -> w1_2.a(size0, interpolator.a(size0, size1))
+    private fun combineSize(size0: Size, size1: Size): Size = when {
+        size0.isUnspecified -> size1
+        size0.isEmpty() -> size1
+        size1.isUnspecified -> size1
+        size1.isEmpty() -> size1
+        else -> size0 * interpolator.computeScaleFactor(size0, size1)
     }
 
-    private fun computeSize(start: d_2?, end: d_2?): Long {
-        // A missing painter contributes k_2.b.b() in place of its intrinsic size.
-        val srcSize = start?.k() ?: k_2.b.b()
-        val dstSize = end?.k() ?: k_2.b.b()
+    private fun computeSize(start: Painter?, end: Painter?): Size {
+        // A missing painter contributes Size.Zero in place of its intrinsic size.
+        val srcSize = start?.intrinsicSize ?: Size.Zero
+        val dstSize = end?.intrinsicSize ?: Size.Zero
 
-        val isSrcSpecified = srcSize != UNSPECIFIED_SIZE
-        val isDstSpecified = dstSize != UNSPECIFIED_SIZE
+        val isSrcSpecified = srcSize.isSpecified
+        val isDstSpecified = dstSize.isSpecified
 
-        // Both sizes are specified: take the larger width and height.
+        // Both sizes are specified: take the larger width and height. For example, 100x50 and
+        // 80x60 give 100x60.
         if (isSrcSpecified && isDstSpecified) {
-            // Width is packed in the high 32 bits and height in the low 32 bits. For example,
-            // 100x50 and 80x60 give 100x60.
-            val width = maxOf(
-                Float.fromBits((srcSize shr 32).toInt()),
-                Float.fromBits((dstSize shr 32).toInt()),
+            return Size(
+                width = maxOf(srcSize.width, dstSize.width),
+                height = maxOf(srcSize.height, dstSize.height),
             )
-            val height = maxOf(
-                Float.fromBits((srcSize and 0xffffffffL).toInt()),
-                Float.fromBits((dstSize and 0xffffffffL).toInt()),
-            )
-            // Repacks using the same layout, width high and height low.
-            return k_2.d((height.toRawBits().toLong() and 0xffffffffL) or (width.toRawBits().toLong() shl 32))
         }
 
         if (useFallbackSize) {
@@ -152,36 +143,34 @@ internal class CrossfadePainter(
             }
         }
 
-        return k_2.b.a()
+        return Size.Unspecified
     }
 
-    private fun d_2?.drawWithAlpha(drawScope: f_2, alpha: Float) {
+    private fun Painter?.drawWithAlpha(drawScope: DrawScope, alpha: Float) {
         // A null painter, such as `start` after finishing, or a non-positive alpha draws nothing.
         if (this == null || alpha <= 0f) return
 
-        val canvasSize = drawScope.a()
-        val paintableSize = combineSize(this.k(), canvasSize)
-        val hasCanvas = canvasSize != UNSPECIFIED_SIZE && !k_2.k(canvasSize)
+        val canvasSize = drawScope.size
+        val paintableSize = combineSize(this.intrinsicSize, canvasSize)
+        val hasCanvas = canvasSize.isSpecified && !canvasSize.isEmpty()
 
         // Without a usable canvas size, draw at the combined size with no offset.
         if (!hasCanvas) {
-            this.j(drawScope, paintableSize, alpha, colorFilter)
+            with(this) { drawScope.draw(paintableSize, alpha, colorFilter) }
             return
         }
 
         // Center the painter inside the canvas.
-        val dx = (Float.fromBits((canvasSize shr 32).toInt()) -
-            Float.fromBits((paintableSize shr 32).toInt())) / 2f
-        val dy = (Float.fromBits((canvasSize and 0xffffffffL).toInt()) -
-            Float.fromBits((paintableSize and 0xffffffffL).toInt())) / 2f
+        val dx = (canvasSize.width - paintableSize.width) / 2f
+        val dy = (canvasSize.height - paintableSize.height) / 2f
 
-        drawScope.J1().d().j(dx, dy, dx, dy)
+        drawScope.drawContext.transform.inset(dx, dy, dx, dy)
 
         try {
-            this.j(drawScope, paintableSize, alpha, colorFilter)
+            with(this) { drawScope.draw(paintableSize, alpha, colorFilter) }
         } finally {
             // Reversed in finally so the canvas is restored even if the child draw throws.
-            drawScope.J1().d().j(-dx, -dy, -dx, -dy)
+            drawScope.drawContext.transform.inset(-dx, -dy, -dx, -dy)
         }
     }
 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
  * Box(
  *     modifier = Modifier
  *         .fillMaxSize()
- *         .applyIf(isLoading) {
+ *         .conditional(isLoading) {
  *             background(Color.Gray.copy(alpha = 0.5f))
  *         }
  * )
  * ```
  */
-fun Modifier.applyIf(
+fun Modifier.conditional(
     condition: Boolean,
     modifier: Modifier.() -> Modifier
 ): Modifier {

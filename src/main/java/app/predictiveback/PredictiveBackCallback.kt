@@ -5,11 +5,13 @@ import android.window.BackEvent
 import android.window.OnBackAnimationCallback
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
+import androidx.navigationevent.NavigationEventInput
+import androidx.navigationevent.toNavigationEvent
 
 sealed class PredictiveBackCallback(
 	private val dispatcher : OnBackInvokedDispatcher,
 	private val priority : Int,
-) : BackHandler() {
+) : NavigationEventInput() {
 	
 	// Android 13 has no back animation callbacks, so only the invoke event is forwarded there
 	private val callback : OnBackInvokedCallback =
@@ -17,7 +19,7 @@ sealed class PredictiveBackCallback(
 			// Android 13 gets a plain invoke callback; every other level gets the animation
 			// callback built by createCallback().
 			Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU ->
-				OnBackInvokedCallback { onBackInvoked() }
+				OnBackInvokedCallback { dispatchOnBackCompleted() }
 			else ->
 				createCallback()
 		}
@@ -26,21 +28,19 @@ sealed class PredictiveBackCallback(
 		object : OnBackAnimationCallback {
 			
 			override fun onBackProgressed(event : BackEvent) {
-				onBackProgressed(event.convert())
+				dispatchOnBackProgressed(event.toNavigationEvent())
 			}
 			
 			override fun onBackStarted(event : BackEvent) {
-				onBackStarted(event.convert())
+				dispatchOnBackStarted(event.toNavigationEvent())
 			}
 			
 			override fun onBackInvoked() {
-				// Qualified call, because an unqualified onBackInvoked() here would recurse into
-				// this object's own override.
-				this@PredictiveBackCallback.onBackInvoked()
+				dispatchOnBackCompleted()
 			}
 			
 			override fun onBackCancelled() {
-				this@PredictiveBackCallback.onBackCancelled()
+				dispatchOnBackCancelled()
 			}
 		}
 	
@@ -48,7 +48,7 @@ sealed class PredictiveBackCallback(
 	
 	/**
 	 * Only registers on a false-to-true change and unregisters on true-to-false, so repeated
-	 * setEnabled calls with the same value do nothing.
+	 * onHasEnabledHandlersChanged calls with the same value do nothing.
 	 */
 	private fun updateRegistration(enabled : Boolean) {
 		when {
@@ -63,8 +63,8 @@ sealed class PredictiveBackCallback(
 		}
 	}
 	
-	override fun setEnabled(enabled : Boolean) {
-		updateRegistration(enabled)
+	override fun onHasEnabledHandlersChanged(hasEnabledHandlers : Boolean) {
+		updateRegistration(hasEnabledHandlers)
 	}
 	
 }

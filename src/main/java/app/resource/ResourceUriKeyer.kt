@@ -1,25 +1,26 @@
 package app.resource
 
 import android.content.ContentResolver
-import app.fetch.ResourceUri
-import app.options.ResourceHost
 import app.util.qualifier
+import coil3.Uri
+import coil3.key.Keyer
+import coil3.request.Options
 
 /**
  * [Keyer] for `android.resource` URIs: the key is the URI followed by a qualifier taken from
  * the current configuration ([qualifier]). Any other URI gets `null`.
  */
-internal class ResourceUriKeyer : Keyer<ResourceUri> {
-    override fun buildKey(
-        key: ResourceUri,
-        host: ResourceHost,
+internal class ResourceUriKeyer : Keyer<Uri> {
+    override fun key(
+        data: Uri,
+        options: Options,
     ): String? {
-        return buildResourceKey(key, host)
+        return buildResourceKey(data, options)
     }
 
     fun buildResourceKey(
-        uri: ResourceUri,
-        host: ResourceHost,
+        uri: Uri,
+        host: Options,
     ): String? {
         // Returns null for any scheme other than android.resource, so only resource URIs get a
         // key.

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,8 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dorrelix.android.R
-import app.ui.theme.defaultTextStyle
-import app.ui.util.conditional
+import theme.AppTypography
+import app.net.conditional
 
 /**
  * The title shows only when titleText is non-empty. It goes above the card, or inside it when
@@ -60,7 +60,7 @@ fun BulletPointsCardInfo(
                 }
                 Text(
                     text = titleText,
-                    style = defaultTextStyle(),
+                    style = AppTypography.defaultTextStyle(),
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
@@ -95,7 +95,7 @@ fun BulletPointsCardInfo(
                     }
                     Text(
                         text = titleText,
-                        style = defaultTextStyle(),
+                        style = AppTypography.defaultTextStyle(),
                     )
                 }
             }
@@ -104,7 +104,7 @@ fun BulletPointsCardInfo(
             if (noteText.isNotEmpty()) {
                 Text(
                     text = noteText,
-                    style = defaultTextStyle().copy(color = Color(0xFF6D6D6D), fontSize = 14.sp),
+                    style = AppTypography.defaultTextStyle().copy(color = Color(0xFF6D6D6D), fontSize = 14.sp),
                 )
             } else {
                 // Each point is prefixed with a bullet and two spaces. An empty list leaves just
@@ -112,7 +112,7 @@ fun BulletPointsCardInfo(
                 bulletPoints.forEach { point ->
                     Text(
                         text = "\u2022  $point",
-                        style = defaultTextStyle().copy(color = Color(0xFF6D6D6D), fontSize = 14.sp),
+                        style = AppTypography.defaultTextStyle().copy(color = Color(0xFF6D6D6D), fontSize = 14.sp),
                     )
                 }
             }

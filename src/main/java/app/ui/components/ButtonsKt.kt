@@ -19,18 +19,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.dorrelix.android.R
-import app.ui.theme.DefaultTextStyle
-import app.ui.theme.LineColor
-import app.ui.theme.OnPrimaryColor
-import app.ui.theme.PrimaryColor
+import theme.AppColors
+import theme.AppTypography
 
 @Composable
-public fun AppFilledButton(
+public fun filledButton(
   modifier: Modifier = Modifier,
   icon: Int? = null,
   iconTint: Color? = null,
-  containerColor: Color = PrimaryColor,
-  contentColor: Color = OnPrimaryColor,
+  containerColor: Color = AppColors.primary(),
+  contentColor: Color = AppColors.onPrimary(),
   onClick: (() -> Unit)? = null,
   text: String = "Button",
   fontWeight: FontWeight = FontWeight.Medium,
@@ -60,19 +58,19 @@ public fun AppFilledButton(
         }
         Text(
             text = text,
-            style = DefaultTextStyle.copy(color = contentColor, fontWeight = fontWeight)
+            style = AppTypography.defaultTextStyle().copy(color = contentColor, fontWeight = fontWeight)
         )
     }
 }
 
 @Composable
-public fun AppOutlinedButton(
+public fun outlinedButton(
   modifier: Modifier = Modifier,
   icon: Int? = null,
   onClick: (() -> Unit)? = null,
   text: String = "Button",
-  contentColor: Color = PrimaryColor,
-  textColor: Color = PrimaryColor,
+  borderColor: Color = AppColors.primary(),
+  contentColor: Color = AppColors.primary(),
   containerColor: Color = Color.White
 ) {
     OutlinedButton(
@@ -80,11 +78,11 @@ public fun AppOutlinedButton(
         modifier = modifier,
         colors = ButtonColors(
             containerColor = containerColor,
-            contentColor = contentColor,
+            contentColor = borderColor,
             disabledContainerColor = Color.Gray,
             disabledContentColor = Color.Gray
         ),
-        border = BorderStroke(1.dp, contentColor)
+        border = BorderStroke(1.dp, borderColor)
     ) {
         if (icon != null) {
             Image(
@@ -96,7 +94,7 @@ public fun AppOutlinedButton(
         }
         Text(
             text = text,
-            style = DefaultTextStyle.copy(color = textColor)
+            style = AppTypography.defaultTextStyle().copy(color = contentColor)
         )
     }
 }
@@ -106,13 +104,13 @@ public fun LineAppButton(
   text: String = "\u0e41\u0e0a\u0e17\u0e2a\u0e2d\u0e1a\u0e16\u0e32\u0e21\u0e41\u0e2d\u0e14\u0e21\u0e34\u0e19",
   onClick: () -> Unit = {}
 ) {
-    // Fills the width, inset 20dp on each side, with the outline and label both in LineColor.
-    AppOutlinedButton(
+    // Fills the width, inset 20dp on each side, with the outline and label both in lineColor.
+    outlinedButton(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
         icon = R.drawable.ic_line,
         onClick = onClick,
         text = text,
-        contentColor = LineColor,
-        textColor = LineColor
+        borderColor = AppColors.lineColor,
+        contentColor = AppColors.lineColor
     )
 }

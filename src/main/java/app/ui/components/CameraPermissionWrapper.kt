@@ -47,7 +47,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.dorrelix.android.R
-import app.ui.theme.appTextStyle
+import theme.AppTypography
 
 private const val CAMERA_PERMISSION = Manifest.permission.CAMERA
 
@@ -254,7 +254,7 @@ private fun PermanentlyDeniedContent(onOpenSettings: () -> Unit) {
     ) {
             Text(
                 text = stringResource(R.string.camera_permission_permanently_denied_title),
-                style = appTextStyle.copy(
+                style = AppTypography.textStyle().copy(
                     color = Color.Black,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
@@ -266,7 +266,7 @@ private fun PermanentlyDeniedContent(onOpenSettings: () -> Unit) {
 
             Text(
                 text = stringResource(R.string.camera_permission_permanently_denied_message),
-                style = appTextStyle.copy(
+                style = AppTypography.textStyle().copy(
                     color = Color.Gray,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
@@ -291,7 +291,7 @@ private fun PermissionDeniedContent(onRetry: () -> Unit) {
     ) {
             Text(
                 text = stringResource(R.string.camera_permission_denied_title),
-                style = appTextStyle.copy(
+                style = AppTypography.textStyle().copy(
                     color = Color.Black,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
@@ -303,7 +303,7 @@ private fun PermissionDeniedContent(onRetry: () -> Unit) {
 
             Text(
                 text = stringResource(R.string.camera_permission_denied_message),
-                style = appTextStyle.copy(
+                style = AppTypography.textStyle().copy(
                     color = Color.Gray,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
@@ -348,7 +348,7 @@ private fun PermissionRationaleDialog(
             ) {
                     Text(
                         text = stringResource(R.string.camera_permission_rationale_title),
-                        style = appTextStyle.copy(
+                        style = AppTypography.textStyle().copy(
                             color = Color.Black,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
@@ -358,7 +358,7 @@ private fun PermissionRationaleDialog(
 
                     Text(
                         text = stringResource(R.string.camera_permission_rationale_message),
-                        style = appTextStyle.copy(
+                        style = AppTypography.textStyle().copy(
                             color = Color.Gray,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center,
@@ -409,7 +409,7 @@ private fun SettingsNavigationDialog(
             ) {
                     Text(
                         text = stringResource(R.string.camera_permission_settings_title),
-                        style = appTextStyle.copy(
+                        style = AppTypography.textStyle().copy(
                             color = Color.Black,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
@@ -419,7 +419,7 @@ private fun SettingsNavigationDialog(
 
                     Text(
                         text = stringResource(R.string.camera_permission_settings_message),
-                        style = appTextStyle.copy(
+                        style = AppTypography.textStyle().copy(
                             color = Color.Gray,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center,

@@ -10,7 +10,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.res.LayoutIds
 
 @Composable
-fun ShowLoadingDialog() {
+fun showLoadingDialog() {
     // With an empty onDismissRequest and both dismiss flags false, the user cannot close this. It
     // stays up until the caller stops composing it.
     Dialog(
@@ -30,7 +30,7 @@ fun ShowLoadingDialog() {
 }
 
 @Composable
-fun ShowLoadingIndicator(modifier: Modifier = Modifier) {
+fun showLoadingIndicator(modifier: Modifier = Modifier) {
     AndroidView(
         factory = { context: Context ->
             LayoutInflater.from(context).inflate(LayoutIds.loadingIndicator, null, false)

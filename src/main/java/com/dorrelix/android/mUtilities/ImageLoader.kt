@@ -1,9 +1,9 @@
 package com.dorrelix.android.mUtilities
 
 import android.widget.ImageView
-import app.fetch.d0_2
-import xb.f_2
-import xb.i_2
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
 
 class ImageLoader {
     /**
@@ -11,12 +11,12 @@ class ImageLoader {
      * request target.
      */
     fun loadImage(imageView: ImageView, url: String) {
-        val imageLoader = d0_2.a(imageView.context)
+        val imageLoader = SingletonImageLoader.get(imageView.context)
 
         // Build the request for the url, targeting the image view
-        val request = i_2.n(f_2.a_2(imageView.context).c(url), imageView).a()
+        val request = ImageRequest.Builder(imageView.context).data(url).target(imageView).build()
 
         // Submit the request to the loader
-        imageLoader.c(request)
+        imageLoader.enqueue(request)
     }
 }

@@ -2,8 +2,8 @@ package com.dorrelix.android.mUtilities
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import vo.e1_2
-import vo.k0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 fun interface ResultCallback {
     fun onResult(result: Any?, error: Throwable?)
@@ -12,7 +12,7 @@ fun interface ResultCallback {
         /**
          * Convert a callback into a coroutine continuation on the default dispatcher.
          */
-        fun asContinuation(callback: ResultCallback): Continuation<Any?> =
+        fun create(callback: ResultCallback): Continuation<Any?> =
             asContinuationOn(callback)
 
 
@@ -21,12 +21,12 @@ fun interface ResultCallback {
          */
         fun asContinuationOn(
             callback: ResultCallback,
-            dispatcher: k0_2 = e1_2.a()
+            dispatcher: CoroutineDispatcher = Dispatchers.Default
         ): Continuation<Any?> =
             CallbackContinuation(dispatcher, callback)
 
         private class CallbackContinuation(
-            private val dispatcher: k0_2,
+            private val dispatcher: CoroutineDispatcher,
             private val callback: ResultCallback
         ) : Continuation<Any?> {
 

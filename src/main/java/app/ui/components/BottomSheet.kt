@@ -9,15 +9,15 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import n3.r1_2
 
 /**
  * skipPartiallyExpanded makes the sheet open fully, with no half-height stop.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun bottomSheet(
+fun BottomSheet(
     onDismissRequest: () -> Unit = {},
     alwaysVisible: Boolean = true,
     isDismissible: Boolean = true,
@@ -37,7 +37,7 @@ fun bottomSheet(
         sheetState = modalBottomSheetState,
         dragHandle = {},
         onDismissRequest = { onDismissRequest() },
-        containerColor = r1_2.b.g(),
+        containerColor = Color.White,
         properties = ModalBottomSheetProperties(
             shouldDismissOnBackPress = isDismissible,
             shouldDismissOnClickOutside = isDismissible

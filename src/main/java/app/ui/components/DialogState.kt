@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.ui.graphics.ColorFilter
 
 /**
- * Mirrors appDialog's parameters plus isShow, which defaults to false.
+ * Mirrors AppDialog's parameters plus isShow, which defaults to false.
  */
 data class DialogState(
     val drawableId: Int? = null,
@@ -13,4 +13,8 @@ data class DialogState(
     val colorFilter: ColorFilter? = null,
     val onDismissRequest: () -> Unit = {},
     val isShow: Boolean = false
-)
+) {
+    companion object {
+        fun create() = DialogState()
+    }
+}

@@ -1,6 +1,5 @@
 package app.ui.components
 
-import a5.j_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,28 +13,28 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import g3.e_2
-import n3.r1_2
 import com.dorrelix.android.R
-import t4.c0_2
-import theme.baseTextStyle
-import theme.descriptionTextColor
-import theme.subTitleTextColor
+import theme.AppColors
+import theme.AppTypography
 
 /**
  * Shows while composed. Every way of closing it only calls onDismissRequest, so the caller must
  * stop composing it.
  */
 @Composable
-fun appDialog(
+fun AppDialog(
     onDismissRequest: () -> Unit = {},
     drawableId: Int? = null,
     title: String = "",
@@ -55,14 +54,14 @@ fun appDialog(
                 .widthIn(max = 380.dp)
                 .padding(16.dp),
             shape = RoundedCornerShape(8.dp),
-            colors = CardDefaults.cardColors(containerColor = r1_2.b.g()),
+            colors = CardDefaults.cardColors(containerColor = Color.White),
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
-                horizontalAlignment = e_2.a.g()
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Without a drawableId the platform gallery icon is shown. The null description
                 // keeps screen readers off the image.
@@ -76,33 +75,33 @@ fun appDialog(
                 if (title.isNotEmpty())
                     Text(
                         text = title,
-                        textAlign = j_2.b.a(),
-                        style = baseTextStyle.copy(
-                            color = r1_2.b.a(),
-                            fontWeight = c0_2.z.e(),
+                        textAlign = TextAlign.Center,
+                        style = AppTypography.baseTextStyle.copy(
+                            color = Color.Black,
+                            fontWeight = FontWeight.Bold,
                         ),
                     )
                 if (subTitle.isNotEmpty())
                     Text(
                         text = subTitle,
-                        textAlign = j_2.b.a(),
-                        style = baseTextStyle.copy(
-                            color = subTitleTextColor,
+                        textAlign = TextAlign.Center,
+                        style = AppTypography.baseTextStyle.copy(
+                            color = AppColors.textPrimary,
                             fontSize = 14.sp,
                         ),
                     )
                 if (description.isNotEmpty())
                     Text(
                         text = description,
-                        textAlign = j_2.b.a(),
-                        style = baseTextStyle.copy(
-                            color = descriptionTextColor,
+                        textAlign = TextAlign.Center,
+                        style = AppTypography.baseTextStyle.copy(
+                            color = AppColors.textSecondary,
                             fontSize = 14.sp,
                         ),
                     )
                 // Uses the same callback as back press and outside taps, so all three close paths
                 // meet in one place.
-                appButton(
+                filledButton(
                     onClick = onDismissRequest,
                     text = stringResource(R.string.close),
                 )
