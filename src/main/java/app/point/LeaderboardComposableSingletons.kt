@@ -9,8 +9,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.points.LeaderboardActions
-import leaderboard.LeaderboardViewModel
-import leaderboard.TopGainerRewardViewModel
+import app.points.ProvinceViewModel
+import app.points.ProvinceViewModel2
 import theme.AppTheme
 import ui.point.CompetitiveGoalDetailScreen
 import ui.point.RewardScreen
@@ -22,7 +22,7 @@ object LeaderboardComposableSingletons {
         AppTheme {
             // The controller is remembered, so recomposition keeps the current back stack.
             val navController = rememberNavController()
-            NavHost(navController = navController, startDestination = CompetitiveGoalRoute) {
+            NavHost(navController = navController, startDestination = LeaderboardRoute) {
                 competitiveGoalScreen(navController)
                 topGainerRoute()
                 rewardRemarkRoute()
@@ -30,10 +30,10 @@ object LeaderboardComposableSingletons {
         }
     }
 
-    fun NavGraphBuilder.competitiveGoalScreen(navController: NavHostController) = composable<CompetitiveGoalRoute> {
+    fun NavGraphBuilder.competitiveGoalScreen(navController: NavHostController) = composable<LeaderboardRoute> {
         // The view model is scoped to this back stack entry and is not shared with the reward
         // screen.
-        val vm = hiltViewModel<LeaderboardViewModel>()
+        val vm = hiltViewModel<ProvinceViewModel>()
         val state = vm.uiState.collectAsStateWithLifecycle()
         LeaderboardScreen(
             state = state.value,
@@ -52,7 +52,7 @@ object LeaderboardComposableSingletons {
     }
 
     fun NavGraphBuilder.topGainerRoute() = composable<TopGainerRewardRoute> {
-        val vm = hiltViewModel<TopGainerRewardViewModel>()
+        val vm = hiltViewModel<ProvinceViewModel2>()
         RewardScreen(
             state = vm.state.collectAsStateWithLifecycle().value,
             selectedProvince = vm.selectedProvince.collectAsStateWithLifecycle().value
@@ -62,7 +62,7 @@ object LeaderboardComposableSingletons {
     fun NavGraphBuilder.rewardRemarkRoute() = composable<CompetitiveGoalInfoRoute> {
         val args = it.arguments
         CompetitiveGoalDetailScreen(
-            rewardRemark = args?.getString("rewardRemark")
+            description = args?.getString("rewardRemark")
         )
     }
 }

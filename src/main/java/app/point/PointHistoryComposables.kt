@@ -5,9 +5,9 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.points.PointHistoryActions
-import app.points.PointHistoryViewModel
-import he.MyApplicationTheme
-import ui.point.PointHistoryScreen
+import app.points.RewardHistoryViewModel
+import theme.AppTheme
+import ui.point.PointHistoryScreenContent
 
 object PointHistoryComposables {
     /**
@@ -18,13 +18,13 @@ object PointHistoryComposables {
     private fun pointHistoryContent() {
         // The view model is scoped to whichever LocalViewModelStoreOwner hosts this lambda, not to
         // a navigation entry.
-        val viewModel: PointHistoryViewModel = hiltViewModel()
+        val viewModel: RewardHistoryViewModel = hiltViewModel()
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        PointHistoryScreen(
-            state = uiState,
+        PointHistoryScreenContent(
+            uiState = uiState,
             actions = PointHistoryActions(
-                onTabSelected = { tab -> viewModel.selectTab(tab) },
-                onRetry = { viewModel.refresh() },
+                selectTab = { tab -> viewModel.selectTab(tab) },
+                onRefresh = { viewModel.refresh() },
                 onLoadMore = { viewModel.loadMore() }
             )
         )
@@ -33,7 +33,7 @@ object PointHistoryComposables {
     private val contentLambda: @Composable () -> Unit = { pointHistoryContent() }
 
     val previewLambda: @Composable () -> Unit = {
-        MyApplicationTheme {
+        AppTheme {
             contentLambda()
         }
     }

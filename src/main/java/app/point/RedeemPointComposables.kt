@@ -21,7 +21,7 @@ import app.points.RewardDetailActions
 import app.points.RewardDetailViewModel
 import app.points.RedeemHistoryActions
 import app.points.PointsViewModel
-import he.MyApplicationTheme
+import theme.AppTheme
 import ui.point.RewardClaimedCodeScreen
 import ui.point.RedeemPointScreen
 import ui.point.RewardDetailScreen
@@ -48,7 +48,7 @@ object RedeemPointComposables {
      * Wraps the whole graph in the app theme so every destination draws with the same styling.
      */
     val previewLambda: @Composable () -> Unit = {
-        MyApplicationTheme {
+        AppTheme {
             navHostLambda()
         }
     }
@@ -85,20 +85,20 @@ object RedeemPointComposables {
         RedeemPointScreen(
             state = uiState,
             actions = RewardDashboardActions(
-                onPointItemClick = { item ->
+                gotoRewardDetailScreen = { item ->
                     navController.navigate(RewardDetailRouteArgs(item.id ?: 0))
                 },
-                onUpdateModal = { show, item ->
+                onToggleModal = { show, item ->
                     viewModel.updateModal(show, item)
                 },
-                onPointHistoryClick = {
+                gotoRewardHistory = {
                     navController.navigate(PointHistoryRoute)
                 },
-                onCarouselClick = { index ->
+                claimReward = { index ->
                     viewModel.requestRewardDetail(index)
                 },
-                onRetry = {
-                    viewModel.loadRewardDashboard()
+                reloadRewardDetail = {
+                    viewModel.refreshModalDetail()
                 }
             ),
             events = RewardDashboardEvents(viewModel.events)
@@ -119,19 +119,19 @@ object RedeemPointComposables {
         RedeemHistoryScreen(
             state = historyUiState,
             actions = RedeemHistoryActions(
-                onTabSelected = { newValue ->
+                selectTab = { newValue ->
                     homePointViewModel.selectTab(newValue)
                 },
-                onRetry = {
+                onRefresh = {
                     homePointViewModel.reload()
                 },
                 onLoadMore = {
                     homePointViewModel.loadMore()
                 },
-                onHistoryItemClick = { item ->
+                gotoRewardDetail = { item ->
                     navController.navigate(RewardDetailRouteArgs(item.id ?: 0))
                 },
-                onRedeemSuccess = { url ->
+                gotoClaimedRewardDetail = { url ->
                     navController.navigate(WebViewRouteArgs(url = url))
                 }
             )
@@ -151,19 +151,19 @@ object RedeemPointComposables {
             contract = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // Only RESULT_OK triggers a reload. A cancelled or failed activity leaves the
-                // shown detail unchanged.
-                viewModel.reload()
+                // Only RESULT_OK specifies the delivery address, which then reloads the detail. A
+                // cancelled or failed activity leaves the shown detail unchanged.
+                viewModel.specifyDeliveryAddress()
             }
         }
 
         RewardDetailScreen(
             state = uiState,
             actions = RewardDetailActions(
-                onMarkAsUsed = {
+                markRewardAsUsed = {
                     viewModel.markRewardAsUsed()
                 },
-                onOpenWebView = { url, hideTopBar ->
+                gotoSeeRewardClaimed = { url, hideTopBar ->
                     // Replace the current destination with the web view
                     navController.navigateUp()
                     navController.navigate(WebViewRouteArgs(url, hideTopBar)) {
@@ -173,7 +173,7 @@ object RedeemPointComposables {
                         launchSingleTop = true
                     }
                 },
-                onOpenAdjustActivity = { intent ->
+                gotoActivity = { intent ->
                     launcher.launch(intent)
                 }
             ),
@@ -192,11 +192,11 @@ object RedeemPointComposables {
         val args = backStackEntry.toRoute<WebViewRouteArgs>()
 
         RewardClaimedCodeScreen(
-            url = args.url,
-            onBackClick = {
+            pageUrl = args.url,
+            onConfirm = {
                 navController.navigateUp()
             },
-            hideTopBar = args.hideTopBar
+            hasConfirmed = args.hideTopBar
         )
     }
 }

@@ -7,10 +7,10 @@ import app.rewards.RankingDto
  * null.
  */
 data class LeaderBoardUiState(
-  val loading: Boolean = false,
-  val provincesPair: List<Pair<Int, String>> = emptyList(),
+  val isLoading: Boolean = false,
+  val provincesPair: List<Pair<Int?, String?>> = emptyList(),
   val selectedTab: Int = 0,
-  val topGainersByProvinces: LinkedHashMap<String, List<TopGainer>> = LinkedHashMap(),
+  val topGainersByProvinces: LinkedHashMap<Int, List<RankingDto>> = LinkedHashMap(),
   val currentRanking: RankingDto = RankingDto(),
   val durationModel: DurationModel? = DurationModel(),
   val rewardRemark: String? = null

@@ -3,6 +3,7 @@ package app.points
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.enums.PaginatedListState
+import app.enums.RewardInfoModel
 import app.enums.VoucherStatus
 import app.repository.RewardApi
 import java.time.LocalDateTime
@@ -23,9 +24,9 @@ class PointsViewModel(
 
     private val tabState = MutableStateFlow(RedeemTab.REDEEMED)
 
-    private val redeemedState = MutableStateFlow(PaginatedListState())
-    private val usedState = MutableStateFlow(PaginatedListState())
-    private val expiredState = MutableStateFlow(PaginatedListState())
+    private val redeemedState = MutableStateFlow(PaginatedListState<RewardInfoModel>())
+    private val usedState = MutableStateFlow(PaginatedListState<RewardInfoModel>())
+    private val expiredState = MutableStateFlow(PaginatedListState<RewardInfoModel>())
 
     private val redeemedFlow: Flow<List<HistoryItem>> =
         redeemedState.groupByMonth()
@@ -77,7 +78,7 @@ class PointsViewModel(
 
     // ---------------- GROUP BY MONTH PER TAB ----------------
 
-    private fun StateFlow<PaginatedListState>.groupByMonth(): Flow<List<HistoryItem>> =
+    private fun StateFlow<PaginatedListState<RewardInfoModel>>.groupByMonth(): Flow<List<HistoryItem>> =
         map { state ->
             state.items
                 .groupBy {
@@ -86,7 +87,7 @@ class PointsViewModel(
                     formatMonthYear(date)
                 }
                 .flatMap { (month, list) ->
-                    listOf(HistoryItem.Header2(month, list.size)) +
+                    listOf(HistoryItem.Header(month, list.size)) +
                             list.map { HistoryItem.TransactionItem(it) }
                 }
         }
@@ -166,7 +167,7 @@ class PointsViewModel(
 
     private fun handleEvent(event: PointEvent) {
         when (event) {
-            is PointEvent.Used -> {
+            is PointEvent.RewardClaimed -> {
                 // The used item moves to the front of the used list, marked USED, and the view
                 // switches to that tab.
                 selectTab(RedeemTab.USED)
@@ -185,7 +186,7 @@ class PointsViewModel(
                 )
             }
 
-            is PointEvent.Updated -> {
+            is PointEvent.RewardDetailsUpdated -> {
                 redeemedState.value = redeemedState.value.copy(
                     items = redeemedState.value.items.map {
                         // The updated reward keeps its position. Only the redeemed list is

@@ -41,14 +41,14 @@ class ProvinceViewModel(
     ) { loading, provinceList, selected, pointMap, point ->
         LeaderBoardUiState(
             isLoading = loading,
-            provinces = provinceList,
-            selectedIndex = selected,
-            allPoints = pointMap,
-            selectedPoint = point ?: RankingDto()
+            provincesPair = provinceList.map { it.second to it.first },
+            selectedTab = selected,
+            topGainersByProvinces = pointMap,
+            currentRanking = point ?: RankingDto()
         )
     }
-        .combine(summary) { base, duration -> base.copy(summary = duration) }
-        .combine(errorMessage) { base, message -> base.copy(errorMessage = message) }
+        .combine(summary) { base, duration -> base.copy(durationModel = duration) }
+        .combine(errorMessage) { base, message -> base.copy(rewardRemark = message) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LeaderBoardUiState())
 
     private var selectedProvinceId = 0

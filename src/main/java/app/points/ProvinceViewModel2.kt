@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.RewardService
-import app.rewards.TopGainerRewardsDto
 import com.dorrelix.android.mUtilities.ContextHelper
 import com.dorrelix.android.mUtilities.UserPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,8 +17,8 @@ class ProvinceViewModel2 (
     /**
      * Starts as Loading; every call to loadProvinces resets it to Loading before fetching.
      */
-    private val _state = MutableStateFlow<DataResult<TopGainerRewardsDto>>(DataResult.Loading)
-    val state: StateFlow<DataResult<TopGainerRewardsDto>> = _state.asStateFlow()
+    private val _state = MutableStateFlow<DataResult>(DataResult.Loading)
+    val state: StateFlow<DataResult> = _state.asStateFlow()
 
     /**
      * Stays null unless a saved provinceId matches an entry of the province map.
@@ -58,7 +57,7 @@ class ProvinceViewModel2 (
                     response?.let {
                         // Number the previous top gainers by their position
                         val updatedPreviousList = response.previousTopGainers?.mapIndexed { index, item ->
-                            item?.copy(ranking = index + 1)
+                            item.copy(ranking = index + 1)
                         }
 
                         // Only the previous list changes. A null list stays null, and a null item

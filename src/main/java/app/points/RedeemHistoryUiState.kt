@@ -12,7 +12,7 @@ data class RedeemHistoryUiState(
     val redeemedState: PaginatedListState<RewardInfoModel> = PaginatedListState(),
     val usedState: PaginatedListState<RewardInfoModel> = PaginatedListState(),
     val expiredState: PaginatedListState<RewardInfoModel> = PaginatedListState(),
-    val groupedRedeemedItems: List<RewardInfoModel> = emptyList(),
-    val groupedUsedItems: List<RewardInfoModel> = emptyList(),
-    val groupedExpiredItems: List<RewardInfoModel> = emptyList()
+    val groupedRedeemedItems: List<HistoryItem> = emptyList(),
+    val groupedUsedItems: List<HistoryItem> = emptyList(),
+    val groupedExpiredItems: List<HistoryItem> = emptyList()
 )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * Exposed only as SharedFlow, so DEFAULT's claimEvent never emits.
  */
 data class RewardDashboardEvents(
-    val claimEvent: SharedFlow<Unit> = MutableSharedFlow(),
+    val claimEvent: SharedFlow<UiResult> = MutableSharedFlow(),
 )
 {
     companion object {

@@ -23,8 +23,8 @@ class RewardHistoryViewModel(
     private val repository: RewardRedemptionService
 ) : ViewModel() {
     private val _selectedTab = MutableStateFlow(PointHistoryTab.EARNED)
-    private val _earnedState = MutableStateFlow(PaginatedListState())
-    private val _usedState = MutableStateFlow(PaginatedListState())
+    private val _earnedState = MutableStateFlow(PaginatedListState<ProfessionalPointsDto>())
+    private val _usedState = MutableStateFlow(PaginatedListState<ProfessionalPointsDto>())
 
     private val earnedItems: Flow<List<ListItem>> =
         _earnedState.map { state ->
@@ -39,24 +39,24 @@ class RewardHistoryViewModel(
      * Upstream keeps running 5 s after the last collector leaves, so a quick reattach avoids
      * restarting it.
      */
-    val uiState: StateFlow<RewardHistoryState> = combine(
+    val uiState: StateFlow<PointHistoryUiState> = combine(
         _selectedTab,
         _earnedState,
         _usedState,
         earnedItems,
         usedItems
     ) { selectedTab, earnedState, usedState, earnedItems, usedItems ->
-        RewardHistoryState(
+        PointHistoryUiState(
             selectedTab = selectedTab,
-            earnedState = earnedState,
-            usedState = usedState,
-            earnedItems = earnedItems,
-            usedItems = usedItems
+            earnedListState = earnedState,
+            usedListState = usedState,
+            groupedEarnedItems = earnedItems,
+            groupedUsedItems = usedItems
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
-        initialValue = RewardHistoryState()
+        initialValue = PointHistoryUiState()
     )
 
     init {
@@ -85,7 +85,7 @@ class RewardHistoryViewModel(
         }
     }
 
-    private fun stateFor(tabType: PointHistoryTab): MutableStateFlow<PaginatedListState> {
+    private fun stateFor(tabType: PointHistoryTab): MutableStateFlow<PaginatedListState<ProfessionalPointsDto>> {
         return when (tabType) {
             PointHistoryTab.EARNED -> _earnedState
             PointHistoryTab.USED -> _usedState

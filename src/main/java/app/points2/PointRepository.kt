@@ -1,6 +1,6 @@
 package app.points2
 
-import app.net.ApiErrorMapper
+import app.net.toApiError
 import app.rewards.ClaimRewardResponse
 import app.rewards.PointResponse
 import app.rewards.RedeemRewardResponse
@@ -18,7 +18,7 @@ class PointRepository(
 
     // Falls back to an empty summary when the request fails
     suspend fun getPointSummary(requestId: Int): PointResponse {
-        val result = apiService.getPointSummary(userHelper.getInt("professionalId"))
+        val result = apiService.getTopGainers(userHelper.getInt("professionalId"), requestId)
         // Failures are swallowed here, so callers cannot tell a failed request from a genuinely
         // empty summary.
         return result.getOrNull() ?: PointResponse(true,"0",emptyList(),null,null,null,null)
@@ -35,7 +35,7 @@ class PointRepository(
         return result.fold(
             onSuccess = { response -> Result.success(response) },
             onFailure = { e ->
-                val apiError = ApiErrorMapper.toApiError(e)
+                val apiError = toApiError(e)
                 Result.failure(Exception(apiError.message))
             }
         )
@@ -58,10 +58,10 @@ class PointRepository(
 
     suspend fun getRewardTransactions(
         page: Int?,
-        pageSize: Int?,
-        tabIndex: Int?,
-        action: Int?
-    ) = apiService.getRewardTransactions(userHelper.getInt("professionalId"), page, pageSize,tabIndex,action)
+        redeemed: Int?,
+        used: Int?,
+        expired: Int?
+    ) = apiService.getRewardTransactions(userHelper.getInt("professionalId"), page, redeemed, used, expired)
 
     suspend fun getReward(rewardId: Int) = apiService.getReward(rewardId)
 

@@ -1,17 +1,17 @@
 package app.repository;
 
-import yo.a0_2;
-import yo.o0_2;
-import yo.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class RewardCounter {
     /**
      * Starts at 0; state is this same object, exposed under the read-only type.
      */
-    private final a0_2 mutableState = q0_2.a(0);
-    private final o0_2 state = this.mutableState;
+    private final MutableStateFlow<Integer> mutableState = StateFlowKt.MutableStateFlow(0);
+    private final StateFlow<Integer> state = this.mutableState;
 
-    public final o0_2 getState() {
+    public final StateFlow<Integer> getState() {
         return this.state;
     }
 

@@ -4,8 +4,8 @@ import app.points.RedeemTab
 import app.enums.RewardInfoModel
 import app.points2.PointRepository
 import app.rewards.RedeemRewardResponse
-import app.rewards.RewardResponseDto
-import app.rewards.RewardsDto
+import app.rewards.RewardDashboardDto
+import app.shipping.dto.SpecifyShippingAddressDto
 
 class RewardRepositoryImpl(private val dataSource: PointRepository,private val userStateService: RewardCounter):
     RewardApi {
@@ -36,7 +36,7 @@ class RewardRepositoryImpl(private val dataSource: PointRepository,private val u
         // parsed as a number and truncated, so "3.7" stores 3, and a null or unparsable value
         // stores 0.
         return dataSource.redeemReward(rewardId).map { response ->
-            userStateService.setCount(response.remaining_count?.toDoubleOrNull()?.toInt() ?: 0)
+            userStateService.setCount(response.remainingCount?.toDoubleOrNull()?.toInt() ?: 0)
             response
         }
     }
@@ -47,21 +47,21 @@ class RewardRepositoryImpl(private val dataSource: PointRepository,private val u
     override suspend fun submitReward(
         status: RedeemTab,
         count: Int
-    ): Result<List<RewardInfoModel?>> {
+    ): Result<List<RewardInfoModel>> {
         // Only the filter matching the selected tab is sent
         return dataSource.getRewardTransactions(
             redeemed = if (status == RedeemTab.REDEEMED) 1 else null,
             used = if (status == RedeemTab.USED) 1 else null,
             expired = if (status == RedeemTab.EXPIRED) 1 else null,
-            limit = count
+            page = count
         ).map { response ->
-            response.professional_rewards?.map { item ->
+            response.professionalRewards?.map { item ->
                 item?.toModel() ?: RewardInfoModel()
             } ?: emptyList()
         }
     }
 
-    override suspend fun getRewardDashboard(): Result<RewardsDto> {
+    override suspend fun getRewardDashboard(): Result<RewardDashboardDto> {
         return dataSource.getRewardDashboard()
     }
 
@@ -74,7 +74,7 @@ class RewardRepositoryImpl(private val dataSource: PointRepository,private val u
         }
     }
 
-    override suspend fun specifyDeliveryAddress(rewardId: Int): Result<RewardResponseDto> {
+    override suspend fun specifyDeliveryAddress(rewardId: Int): Result<SpecifyShippingAddressDto> {
         return dataSource.specifyDeliveryAddress(rewardId)
     }
 }

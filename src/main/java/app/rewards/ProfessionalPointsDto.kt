@@ -10,4 +10,5 @@ data class ProfessionalPointsDto(
     @SerializedName("points") val points: String? = null,
     @SerializedName("created_at") val createdAt: String? = null,
     @SerializedName("reward") val reward: RewardsDto? = null,
+    @SerializedName("professional_point_type") val professionalPointType: ProfessionalPointTypesDto? = null,
 )

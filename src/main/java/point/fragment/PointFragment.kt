@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import mainui.MainViewModel
 import mainui.NavigationEvent
 import ui.point.PointDashboardScreen
-import ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Hosts the point dashboard screen, backed by the activity-scoped [MainViewModel] and the screen's
@@ -68,7 +68,7 @@ class PointFragment : BaseFragment() {
                     refreshPoints()
                 }
             }
-            PointDashboardScreen(uiState = uiState, actions = actions)
+            PointDashboardScreen(screenState = uiState, actions = actions)
         }
     }
 

@@ -65,5 +65,5 @@ object LeaderboardScreenComposables {
     /**
      * Used as a lazy list item that renders the leaderboard footer.
      */
-    val itemLambda: @Composable LazyItemScope.() -> Unit = { LeaderboardFooter() }
+    val itemLambda: @Composable LazyItemScope.() -> Unit = { FooterItem() }
 }

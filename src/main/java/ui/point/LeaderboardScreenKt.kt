@@ -40,10 +40,10 @@ import app.ui.components.RoundedChip
 import app.ui.components.showLoadingIndicator
 import theme.AppColors
 import theme.AppTypography
-import je.DateTimeParser
+import app.utils.DateTimeParser
 import kotlin.math.roundToInt
-import ui.point.components.TopLeaderBoardBorderless
-import ui.point.components.gainerItemView
+import ui.point.components.TopLeaderBoardCardBorderless
+import ui.point.components.GainerItemView
 
 @Composable
 fun LeaderboardScreen(
@@ -51,7 +51,7 @@ fun LeaderboardScreen(
     actions: LeaderboardActions = LeaderboardActions.Default
 ) {
     val bgColor = Color.White
-    Scaffold(topBar = leaderboardScreenComposables.appBarLambda, containerColor = bgColor) { paddingValues ->
+    Scaffold(topBar = LeaderboardScreenComposables.appBarLambda, containerColor = bgColor) { paddingValues ->
         leaderboardContent(state = state, actions = actions, paddingValues = paddingValues)
     }
 }
@@ -63,7 +63,7 @@ private fun LazyItemScope.leaderboardList(list: List<RankingDto>?, state: Leader
     // missing or non-numeric total shows as "0.0".
     val gains = list?.map { item ->
         GainEntry(
-            id = item.professionalId ?: 0,
+            professionalId = item.professionalId ?: 0,
             name = item.professionalName,
             imageUrl = item.picture,
             points = item.totalPoints?.toDoubleOrNull()?.let { it.roundToInt().toString() } ?: "0.0"
@@ -73,8 +73,8 @@ private fun LazyItemScope.leaderboardList(list: List<RankingDto>?, state: Leader
 
     // The whole sorted list is passed here, not just the first three, and the last update may be
     // null.
-    TopLeaderBoardBorderless(actionsShowGainers = actions.onSeeRewardClick,
-        actionsGotoCompetitiveGoalInfoScreen = {
+    TopLeaderBoardCardBorderless(onRewardClick = actions.onSeeRewardClick,
+        onIconClick = {
             actions.gotoCompetitiveGoalInfoScreen()
         }, gains, lastUpdate)
     Spacer(modifier = Modifier.height(24.dp))
@@ -83,9 +83,9 @@ private fun LazyItemScope.leaderboardList(list: List<RankingDto>?, state: Leader
 
 @Composable
 private fun LazyItemScope.currentUserItem(ranking: RankingDto) {
-    gainerItemView(
-        gainer = ranking,
-        isCurrent = true
+    GainerItemView(
+        rankingDto = ranking,
+        highlighted = true
     )
     Spacer(modifier = Modifier.height(16.dp))
 }
@@ -166,7 +166,7 @@ private fun leaderboardContent(
                 items(otherGainers) {
                     // The row is highlighted when it belongs to the current user, so that user can
                     // appear both here and in the extra row below.
-                    gainerItemView(gainer = it, isCurrent = it.professionalId == currentUserRanking.professionalId)
+                    GainerItemView(rankingDto = it, highlighted = it.professionalId == currentUserRanking.professionalId)
                     Spacer(modifier = Modifier.height(16.dp))
                 }
                 // The current user gets an extra highlighted row only when ranked below seventh. A
@@ -179,7 +179,7 @@ private fun leaderboardContent(
                 val remaining = gainers?.size ?: 0
                 // The trailing item appears only when the selected tab has more than five gainers.
                 if (remaining > 5) {
-                    item(content = leaderboardScreenComposables.itemLambda)
+                    item(content = LeaderboardScreenComposables.itemLambda)
 
                 }
             }

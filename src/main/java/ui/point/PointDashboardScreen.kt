@@ -40,28 +40,28 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorrelix.android.R
-import coil.compose.AsyncImage
-import common.ActionBanner
+import coil3.compose.AsyncImage
+import app.ui.components.AppFilledButton
 import app.ui.components.BottomSheet
-import common.LoadingIndicator
+import app.ui.components.ShowLoadingIndicator
 import ui.point.components.ComingSoonPointFeature
-import components.LeaderBoardView
+import ui.point.components.TopLeaderBoardCard
 import ui.point.components.PointCollectDurationHint
-import components.PointEntry
-import components.PointTypeDetailSheet
-import ui.point.components.PointView
-import components.SectionHeader
-import components.TopLeaderBoard
+import ui.point.components.PointExpired
+import ui.point.components.MissionItemModal
+import ui.point.components.MyPointView
+import ui.point.components.HeaderMissionView
+import ui.point.components.MissionItem
 import ui.point.components.WinnerDialog
-import components.twoColumnGridItems
+import ui.point.components.gridItemsInTwoColumns
 import java.time.LocalDate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import app.rewards.ProfessionalPointTypesGroupsDto
-import theme.Primary
-import theme.TitleTextStyle
-import utils.parseDateTime
+import app.utils.DateTimeParser
+import theme.AppColors
+import theme.AppTypography
 import app.points.PointDashboardActions
 import app.points.PointDashboardUiState
 
@@ -82,17 +82,17 @@ fun PointDashboardScreen(
     // Handle Global UI States (Overlays)
     if (isExpanded.value) {
         BottomSheet({ isExpanded.value = false }, false) {
-            PointTypeDetailSheet({ isExpanded.value = false }, selectedItem.value)
+            MissionItemModal({ isExpanded.value = false }, selectedItem.value)
         }
     } else if (showError.value) {
         // The dialog is drawn only in Success. showError is not cleared when the state changes, so
         // the dialog reappears when a later Success arrives.
         if (screenState is PointDashboardUiState.Success) {
             WinnerDialog(
-                onDismiss = { showError.value = false },
+                onDismissRequest = { showError.value = false },
                 points = screenState.ownTopGain?.points?.toDoubleOrNull()?.toInt() ?: 0,
-                reward = screenState.ownTopGain?.reward,
-                isReloading = true
+                rankingItem = screenState.ownTopGain?.reward,
+                isSingle = true
             )
         }
     }
@@ -141,7 +141,7 @@ fun PointDashboardScreen(
     // 3. Main UI Composition
     when (screenState) {
         is PointDashboardUiState.Success -> {
-            if (screenState.data.isLoggedIn == true) {
+            if (screenState.data.isComingSoon == true) {
                 ComingSoonPointFeature(stringResource(R.string.coming_soon_message))
             } else {
                 // The Scaffold adds no inset padding, because contentWindowInsets is zero. The top
@@ -162,7 +162,7 @@ fun PointDashboardScreen(
                                 text = "พอยต์แลกรางวัล",
                                 modifier = Modifier.align(Alignment.Center),
                                 textAlign = TextAlign.Center,
-                                style = TitleTextStyle
+                                style = AppTypography.titleStyle()
                             )
                             // This is a full-size layer over the title, so the button sits at the
                             // end while the title stays centred across the whole bar.
@@ -192,7 +192,7 @@ fun PointDashboardScreen(
                 ) { padding ->
                     PullToRefreshBox(
                         isRefreshing = isLoading.value,
-                        onRefresh = actions.onPullRefresh,
+                        onRefresh = actions.reload,
                         modifier = Modifier.padding(padding)
                     ) {
                         val data = screenState.data
@@ -211,27 +211,27 @@ fun PointDashboardScreen(
                             ) {
                                 // Points Balance & History Entry
                                 item {
-                                    PointView(
+                                    MyPointView(
                                         modifier = Modifier.testTag("PointDashboard_Points"),
-                                        onToggle = actions.gotoPointHistory,
-                                        points = screenState.pointBalance.collectAsStateWithLifecycle().value,
-                                        expanded = screenState.isRefreshingPoint,
-                                        items = data.points.orEmpty().map {
+                                        onClick = actions.gotoPointHistory,
+                                        points = screenState.points.collectAsStateWithLifecycle().value,
+                                        isDimmed = screenState.isRefreshingPoint,
+                                        pointsExpiringOn = data.points.orEmpty().map {
                                             // Same parsing as the dialog: fractional text is
                                             // truncated, and null or unparseable text becomes 0. A
                                             // missing expiry date becomes an empty string.
-                                            PointEntry((it.points?.toDoubleOrNull()?.toInt() ?: 0), it.expiredAt.orEmpty())
+                                            PointExpired((it.points?.toDoubleOrNull()?.toInt() ?: 0), it.expiredAt.orEmpty())
                                         }
                                     )
                                 }
 
                                 // Action banner
                                 item {
-                                    ActionBanner(
+                                    AppFilledButton(
                                         modifier = Modifier.fillMaxWidth(),
-                                        iconRes = R.drawable.ic_action_banner,
-                                        backgroundColor = Primary.copy(alpha = 0.14f),
-                                        onClick = actions.onActionBannerClick,
+                                        icon = R.drawable.ic_action_banner,
+                                        containerColor = AppColors.primary().copy(alpha = 0.14f),
+                                        onClick = actions.gotoRedeemPoint,
                                         text = stringResource(R.string.action_banner_text)
                                     )
                                 }
@@ -253,19 +253,19 @@ fun PointDashboardScreen(
                                     // The header and the date hint share one lazy item, so they
                                     // scroll as a unit ahead of the grid rows.
                                     item {
-                                        SectionHeader(R.drawable.ic_section_header, stringResource(R.string.primary_points_title))
+                                        HeaderMissionView(R.drawable.ic_section_header, stringResource(R.string.primary_points_title))
                                         PointCollectDurationHint(
                                             modifier = Modifier.padding(top = 16.dp),
-                                            startDate = parseDateTime(data.startDate)?.toLocalDate() ?: LocalDate.now(),
-                                            endDate = parseDateTime(data.endDate)?.toLocalDate() ?: LocalDate.now(),
+                                            startDate = DateTimeParser.parse(data.startDate)?.toLocalDate() ?: LocalDate.now(),
+                                            endDate = DateTimeParser.parse(data.endDate)?.toLocalDate() ?: LocalDate.now(),
                                         )
                                     }
-                                    twoColumnGridItems(
+                                    gridItemsInTwoColumns(
                                         professionalItems,
                                         Arrangement.spacedBy(16.dp),
                                         Arrangement.spacedBy(16.dp)
                                     ) { itemData ->
-                                        TopLeaderBoard(
+                                        MissionItem(
                                             onClick = { selectedItem.value = itemData; isExpanded.value = true },
                                             item = itemData
                                         )
@@ -275,19 +275,19 @@ fun PointDashboardScreen(
                                 // Secondary Leaderboard
                                 if (!secondaryItems.isNullOrEmpty()) {
                                     item {
-                                        SectionHeader(R.drawable.ic_section_header, stringResource(R.string.secondary_points_title))
+                                        HeaderMissionView(R.drawable.ic_section_header, stringResource(R.string.secondary_points_title))
                                         PointCollectDurationHint(
                                             modifier = Modifier.padding(top = 16.dp),
-                                            startDate = parseDateTime(data.startDate)?.toLocalDate() ?: LocalDate.now(),
-                                            endDate = parseDateTime(data.endDate)?.toLocalDate() ?: LocalDate.now(),
+                                            startDate = DateTimeParser.parse(data.startDate)?.toLocalDate() ?: LocalDate.now(),
+                                            endDate = DateTimeParser.parse(data.endDate)?.toLocalDate() ?: LocalDate.now(),
                                         )
                                     }
-                                    twoColumnGridItems(
+                                    gridItemsInTwoColumns(
                                         secondaryItems,
                                         Arrangement.spacedBy(16.dp),
                                         Arrangement.spacedBy(16.dp)
                                     ) { itemData ->
-                                        TopLeaderBoard(
+                                        MissionItem(
                                             onClick = { selectedItem.value = itemData; isExpanded.value = true },
                                             item = itemData
                                         )
@@ -296,9 +296,9 @@ fun PointDashboardScreen(
 
                                 // Leaderboard
                                 item {
-                                    LeaderBoardView(
-                                        onClick = actions.gotoLeaderboard,
-                                        rewardsItems = data.rewards.orEmpty()
+                                    TopLeaderBoardCard(
+                                        onAddPoint = actions.gotoLeaderboard,
+                                        data = data.gainEntries.orEmpty()
                                     )
                                 }
 
@@ -320,7 +320,7 @@ fun PointDashboardScreen(
         is PointDashboardUiState.Loading -> {
             // Every Loading state replaces the whole screen, including reloads. The
             // pull-to-refresh indicator is therefore not composed while a reload is shown.
-            LoadingIndicator(
+            ShowLoadingIndicator(
                 modifier = Modifier.fillMaxSize().background(Color.White).testTag("PointDashboard_Loading")
             )
         }

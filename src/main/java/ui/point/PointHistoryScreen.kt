@@ -26,9 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.rememberCoroutineScope
 import app.points.PointHistoryActions
 import app.points.PointHistoryUiState
-import app.points.TabType
+import app.points.PointHistoryTab as TabType
 import app.res.ResourceIds
-import app.ui.components.HeroTopBar
 import theme.AppColors
 import theme.AppTypography
 import kotlinx.coroutines.launch
@@ -71,11 +70,7 @@ fun PointHistoryScreenContent(
     }
     
     Scaffold(
-        topBar = {
-            HeroTopBar(
-                title = stringResource(ResourceIds.pointHistoryTitle)
-            )
-        },
+        topBar = PointHistoryComposables.topBarTitleLambda,
         contentWindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top)
     ) { innerPadding ->
         Column(
@@ -140,11 +135,11 @@ fun PointHistoryScreenContent(
                         // switching tabs. Refresh and load-more are shared, and the list passes
                         // its tabType.
                         UnifiedPointHistoryList(
-                            listState = uiState.earnedListState,
+                            paginationState = uiState.earnedListState,
                             items = uiState.groupedEarnedItems,
                             emptyTitle = stringResource(ResourceIds.pointHistoryEmptyTitle),
-                            emptyMessage = stringResource(ResourceIds.pointHistoryEmptyMessage),
-                            tabType = TabType.EARNED,
+                            emptySubtitle = stringResource(ResourceIds.pointHistoryEmptyMessage),
+                            transactionType = TabType.EARNED,
                             onRefresh = actions.onRefresh,
                             onLoadMore = actions.onLoadMore
                         )
@@ -152,11 +147,11 @@ fun PointHistoryScreenContent(
                     
                     TabType.USED -> {
                         UnifiedPointHistoryList(
-                            listState = uiState.usedListState,
+                            paginationState = uiState.usedListState,
                             items = uiState.groupedUsedItems,
                             emptyTitle = stringResource(ResourceIds.pointHistoryEmptyTitle),
-                            emptyMessage = stringResource(ResourceIds.pointHistoryEmptyMessage),
-                            tabType = TabType.USED,
+                            emptySubtitle = stringResource(ResourceIds.pointHistoryEmptyMessage),
+                            transactionType = TabType.USED,
                             onRefresh = actions.onRefresh,
                             onLoadMore = actions.onLoadMore
                         )

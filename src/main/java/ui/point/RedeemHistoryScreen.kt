@@ -34,7 +34,7 @@ import app.points.RedeemTab
 import theme.AppColors
 import theme.AppTypography
 import kotlinx.coroutines.launch
-import ui.point.components.RewardHistoryList
+import ui.point.components.UnifiedRewardHistoryList
 
 @Composable
 fun RedeemHistoryScreen(
@@ -164,13 +164,13 @@ fun RedeemHistoryScreen(
                 }
 
                 // Reminder clicks open the same reward detail as item clicks.
-                RewardHistoryList(
-                    state = pageState,
-                    items = itemsForPage,
+                UnifiedRewardHistoryList(
+                    paginationState = pageState,
+                    list = itemsForPage,
                     onLoadMore = actions.onLoadMore,
                     onRefresh = actions.onRefresh,
-                    onGoToDetail = actions.gotoRewardDetail,
-                    onReminderClick = actions.gotoRewardDetail,
+                    onItemClick = actions.gotoRewardDetail,
+                    onItemLongClick = actions.gotoRewardDetail,
                 )
             }
         }

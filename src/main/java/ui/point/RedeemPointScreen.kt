@@ -42,26 +42,24 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.points.RewardDashboardActions
 import app.points.RewardDashboardEvents
 import app.points.RewardDashboardUiState
-import app.points.UiState
+import app.points.UiResult
 import app.res.DrawableIds
 import app.res.ResourceIds
 import app.rewards.RewardsDto
 import app.ui.components.AppDialog
-import app.ui.components.BenefitItemModal
-import app.ui.components.BenefitItemView
+import ui.point.components.BenefitItemModal
+import ui.point.components.BenefitItemView
+import ui.point.components.BenefitListView
+import ui.point.components.PointAmountView
 import app.ui.components.BottomSheet
 import app.ui.components.DialogState
 import app.ui.components.LoadingIndicators
-import app.ui.components.DorreLixToolbar
-import app.ui.components.DorreLixDialog
-import app.ui.components.PointBalance
-import app.ui.components.PrimaryActionButton
-import app.ui.components.benefitList
-import app.ui.theme.ConfirmIconColor
-import app.ui.theme.ErrorIconColor
-import app.ui.theme.ImagePlaceholderColor
+import app.ui.components.AppToolbar
+import app.ui.components.ConfirmationDialog
+import app.ui.components.AppFilledButton
 import app.ui.components.AutoSlidingCarousel
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
+import theme.AppColors
 import com.dorrelix.android.mActivities.WebViewActivity
 
 /**
@@ -88,19 +86,20 @@ fun RedeemPointScreen(
     }
     else if (showConfirm.value) {
         // Passes the current detail rather than null because the confirm click below still reads
-        // its itemId and points.
+        // its id and point.
         actions.onToggleModal(false, state.currentModalDetail)
-        DorreLixDialog(
-            drawableId = DrawableIds.ic_redeem_confirm,
-            title = stringResource(ResourceIds.redeem_confirm_title, state.currentModalDetail.points ?: 0 ),
-            subTitle = stringResource(ResourceIds.redeem_confirm_subtitle),
+        ConfirmationDialog(
+            icon = DrawableIds.ic_redeem_confirm,
+            title = stringResource(ResourceIds.redeem_confirm_title, state.currentModalDetail.point ?: 0 ),
+            message = stringResource(ResourceIds.redeem_confirm_subtitle),
             description = stringResource(ResourceIds.redeem_confirm_description),
             onDismissRequest = { showConfirm.value = false },
-            onConfirmClick = {
+            onCancel = { showConfirm.value = false },
+            onConfirm = {
                 showConfirm.value = false
-                actions.claimReward(state.currentModalDetail.itemId ?: 0)
+                actions.claimReward(state.currentModalDetail.id ?: 0)
             },
-            colorFilter = ColorFilter.tint(ConfirmIconColor),
+            iconTint = ColorFilter.tint(AppColors.primary()),
         )
     }
     else if(dialogState.value.isShow){
@@ -120,9 +119,9 @@ fun RedeemPointScreen(
             }
         ) {
             BenefitItemModal(
-                state.benefitModalState,
-                onCancelClick = { actions.onToggleModal(false, null) },
-                onRedeemClick = { showConfirm.value = true }
+                state.sheetState,
+                onDismiss = { actions.onToggleModal(false, null) },
+                onConfirm = { showConfirm.value = true }
             )
         }
     }
@@ -132,12 +131,12 @@ fun RedeemPointScreen(
     LaunchedEffect(Unit) {
         return@LaunchedEffect events.claimEvent.collect{
             when(it) {
-                is UiState.Loading -> showLoading.value = true
-                is UiState.Success -> {
+                is UiResult.Loading -> showLoading.value = true
+                is UiResult.Success -> {
                     showLoading.value = false
-                    actions.onClaimSuccess(it.item)
+                    actions.gotoRewardDetailScreen(it.item)
                 }
-                is UiState.Error -> {
+                is UiResult.Error -> {
                     showLoading.value = false
                     // Uses context.getString because stringResource is composable-only and cannot
                     // be called inside this coroutine.
@@ -145,7 +144,7 @@ fun RedeemPointScreen(
                         drawableId = DrawableIds.ic_redeem_error,
                         title = context.getString(ResourceIds.redeem_error_title),
                         subTitle = it.message,
-                        colorFilter = ColorFilter.tint(ErrorIconColor),
+                        colorFilter = ColorFilter.tint(AppColors.error()),
                         onDismissRequest = {
                             dialogState.value = dialogState.value.copy(isShow = false)
                         },
@@ -185,7 +184,7 @@ fun RedeemPointScreen(
 
 @Composable
 fun TopBarContent(state: RewardDashboardUiState) {
-    DorreLixToolbar(
+    AppToolbar(
         centerTitle = true,
         title = stringResource(ResourceIds.redeem_point_title),
         navigationIcon = {
@@ -196,7 +195,7 @@ fun TopBarContent(state: RewardDashboardUiState) {
 
 @Composable
 fun TopBarNavigation(state: RewardDashboardUiState) {
-    PointBalance(state.userPoints)
+    PointAmountView(state.userPoints)
 }
 
 @Composable
@@ -222,9 +221,9 @@ fun RedeemPointContent(innerPadding: PaddingValues, scrollState: ScrollState, st
             }
 
         } else {
-            val promotions = state.rewardsDashboard.points
-            val availableRedeems = state.rewardsDashboard.rewards
-            val redeemedItems = state.rewardsDashboard.others
+            val promotions = state.rewardsDashboard.promotions
+            val availableRedeems = state.rewardsDashboard.dorrelixRewards
+            val redeemedItems = state.rewardsDashboard.brandRewards
 
             // The height follows from the width: a 360dp-wide carousel is about 146dp tall.
             AutoSlidingCarousel(
@@ -234,7 +233,7 @@ fun RedeemPointContent(innerPadding: PaddingValues, scrollState: ScrollState, st
                 itemCount = promotions.size,
                 itemContent = {
                     AsyncImage(
-                        model = promotions[it].name,
+                        model = promotions[it].imageUrl,
                         contentDescription = null,
                         modifier = androidx.compose.ui.Modifier
                             .fillMaxWidth()
@@ -253,7 +252,7 @@ fun RedeemPointContent(innerPadding: PaddingValues, scrollState: ScrollState, st
                                     }
                                 }
                             ),
-                        placeholder = ColorPainter(ImagePlaceholderColor),
+                        placeholder = ColorPainter(AppColors.imagePlaceholder),
                         contentScale = ContentScale.Crop
                     )
                 },
@@ -262,14 +261,14 @@ fun RedeemPointContent(innerPadding: PaddingValues, scrollState: ScrollState, st
 
             // The container uses the same orange as the content family at 14% alpha, giving a
             // light tint behind darker text.
-            PrimaryActionButton(
+            AppFilledButton(
                 modifier = androidx.compose.ui.Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                iconId = DrawableIds.ic_redeem_button,
+                icon = DrawableIds.ic_redeem_button,
                 containerColor = Color(0xFFF18F26).copy(alpha = 0.14f),
                 contentColor = Color(0xFF9F5300),
-                onClick = actions.onActionButtonClick,
+                onClick = actions.gotoRewardHistory,
                 text = stringResource(ResourceIds.redeem_point_button)
             )
 
@@ -278,11 +277,11 @@ fun RedeemPointContent(innerPadding: PaddingValues, scrollState: ScrollState, st
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                availableRedeems.benefitList(stringResource(ResourceIds.available_rewards_title)) {
+                BenefitListView(availableRedeems, stringResource(ResourceIds.available_rewards_title)) {
                     RedeemItemContent(actions, it)
                 }
 
-                redeemedItems.benefitList(stringResource(ResourceIds.other_rewards_title)) {
+                BenefitListView(redeemedItems, stringResource(ResourceIds.other_rewards_title)) {
                     RedeemItemRow(actions, it)
                 }
             }
@@ -299,15 +298,15 @@ fun RedeemPointContent(innerPadding: PaddingValues, scrollState: ScrollState, st
 @Composable
 fun RedeemItemContent(actions: RewardDashboardActions, item: RewardsDto) {
     BenefitItemView(
-        benefitItem = item,
-        onBenefitItemClick = { actions.onToggleModal(true, item.toDomain()) }
+        info = item,
+        onClick = { actions.onToggleModal(true, item.toDomain()) }
     )
 }
 
 @Composable
 fun RedeemItemRow(actions: RewardDashboardActions, item: RewardsDto) {
     BenefitItemView(
-        benefitItem = item,
-        onBenefitItemClick = { actions.onToggleModal(true, item.toDomain()) }
+        info = item,
+        onClick = { actions.onToggleModal(true, item.toDomain()) }
     )
 }

@@ -25,13 +25,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dorrelix.android.R
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import app.enums.RewardInfoModel
-import theme.BorderColor
-import theme.CardColor
-import theme.TextColor
-import theme.appTextStyle
-import util.toDisplayText
+import app.utils.DateTimeParser
+import theme.AppColors
+import theme.AppTypography
 
 /**
  * Base class for reward items
@@ -55,9 +53,9 @@ abstract class BaseRewardItem(
                 .clickable(onClick = onItemClick),
             shape = RoundedCornerShape(8.dp),
             colors = CardDefaults.cardColors(
-                containerColor = CardColor
+                containerColor = AppColors.cardBackground()
             ),
-            border = BorderStroke(1.dp, BorderColor)
+            border = BorderStroke(1.dp, AppColors.border)
         ) {
             Row(
                 modifier = Modifier.padding(16.dp)
@@ -67,7 +65,7 @@ abstract class BaseRewardItem(
                     modifier = Modifier
                         .size(42.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .background(TextColor.copy(alpha = 0.04f))
+                        .background(AppColors.textPrimary.copy(alpha = 0.04f))
                 ) {
                     // The error drawable replaces the thumbnail when loading model.thumbnailUrl
                     // fails. The faint 4% tint on the Box shows through while nothing is drawn.
@@ -87,7 +85,7 @@ abstract class BaseRewardItem(
                     // 8dp gaps.
                     Text(
                         text = model.name ?: "",
-                        style = appTextStyle.copy(
+                        style = AppTypography.body.copy(
                             color = Color.Black,
                             fontWeight = FontWeight.Bold
                         )
@@ -97,9 +95,9 @@ abstract class BaseRewardItem(
                     // A null redeemAt gives an empty line that still takes its spacedBy gap, which
                     // keeps card heights consistent.
                     Text(
-                        text = model.redeemAt?.toDisplayText() ?: "",
-                        style = appTextStyle.copy(
-                            color = TextColor,
+                        text = model.redeemAt?.let { DateTimeParser.formatDate(it) } ?: "",
+                        style = AppTypography.body.copy(
+                            color = AppColors.textPrimary,
                             fontSize = 14.sp
                         )
                     )

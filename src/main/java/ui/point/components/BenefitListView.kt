@@ -41,12 +41,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.layout.ContentScale
-import coil.compose.AsyncImage
-import app.theme.AccentColor
-import app.theme.BorderColor
-import app.theme.DefaultTextStyle
-import app.theme.PlaceholderColor
-import app.theme.TitleTextColor
+import coil3.compose.AsyncImage
+import theme.AppColors
+import theme.AppTypography
 
 /**
  * Shows the reward details from state, with close and confirm actions.
@@ -65,7 +62,7 @@ fun BenefitItemModal(
         "รายละเอียดรางวัล",
         modifier = Modifier.align(Alignment.Center),
         textAlign = TextAlign.Center,
-        style = DefaultTextStyle.copy(
+        style = AppTypography.defaultTextStyle().copy(
           color = Color(0xFF2B3B47),
           fontSize = 16.sp,
           fontWeight = FontWeight.Bold
@@ -88,15 +85,15 @@ fun BenefitItemModal(
       } else if (state.error != null) {
         Text(
           "Error: ${state.error}",
-          style = DefaultTextStyle
+          style = AppTypography.defaultTextStyle()
         )
       } else if (state.details != null) {
-        rewardDetailView(details = state.details, showHeader = false)
+        RewardDetailView(reward = state.details, showRedeemed = false)
         Spacer(modifier = Modifier.height(24.dp))
       } else {
         Text(
           "Select an item to see details.",
-          style = DefaultTextStyle
+          style = AppTypography.defaultTextStyle()
         )
       }
 
@@ -119,7 +116,7 @@ fun BenefitItemView(info: RewardsDto = RewardsDto(), onClick: () -> Unit = {}) {
 
   // Clipping comes before clickable so the press ripple stays inside the rounded corners.
   Box(modifier = Modifier.width(150.dp).clip(RoundedCornerShape(8.dp))
-    .border(1.dp, BorderColor, RoundedCornerShape(8.dp))
+    .border(1.dp, AppColors.border, RoundedCornerShape(8.dp))
     .background(Color.White, RoundedCornerShape(8.dp))
     .clickable(onClick = onClick)) {
 
@@ -128,7 +125,7 @@ fun BenefitItemView(info: RewardsDto = RewardsDto(), onClick: () -> Unit = {}) {
       // A square image area whose top corners match the card's 8.dp rounding.
       Box(
         modifier = Modifier.fillMaxWidth().aspectRatio(1f)
-          .background(AccentColor.copy(alpha = 0.04f), RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp))
+          .background(AppColors.accent().copy(alpha = 0.04f), RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp))
       ) {
         AsyncImage(
           model = info.thumbnailImageUrl,
@@ -137,7 +134,7 @@ fun BenefitItemView(info: RewardsDto = RewardsDto(), onClick: () -> Unit = {}) {
           modifier = Modifier.fillMaxWidth().conditional(info.thumbnailImageUrl.isNullOrEmpty()) {
             padding(16.dp)
           },
-          placeholder = ColorPainter(PlaceholderColor),
+          placeholder = ColorPainter(AppColors.placeholder),
           error = painterResource(R.drawable.img_placeholder),
           contentScale = ContentScale.Crop
         )
@@ -150,13 +147,13 @@ fun BenefitItemView(info: RewardsDto = RewardsDto(), onClick: () -> Unit = {}) {
           overflow = TextOverflow.Ellipsis,
           maxLines = 2,
           minLines = 2,
-          style = DefaultTextStyle.copy(
-            color = TitleTextColor,
+          style = AppTypography.defaultTextStyle().copy(
+            color = AppColors.titleTextColor,
             fontSize = 14.sp
           )
         )
 
-        pointAmount(
+        PointAmountView(
           info.points?.toDouble()?.toInt() ?: 0
         )
       }
@@ -189,7 +186,7 @@ fun BenefitListView(
         Spacer(modifier = Modifier.width(8.dp))
         Text(
           title,
-          style = DefaultTextStyle.copy(
+          style = AppTypography.defaultTextStyle().copy(
             fontSize = 16.sp
           )
         )

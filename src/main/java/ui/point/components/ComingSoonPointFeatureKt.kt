@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.res.DrawableIds
 import app.res.ResourceIds
+import app.ui.components.AppToolbar
 import theme.AppColors
 import theme.AppTypography
 
@@ -41,8 +42,8 @@ fun ComingSoonPointFeature(
     // innerPadding is applied before the 24.dp padding, so content first clears the top bar and
     // then gets its own margin on every side.
     Scaffold(topBar = {
-        TopNavigationBar()
-    }, containerColor = Color.b.g()) { innerPadding ->
+        AppToolbar(title = stringResource(ResourceIds.comingSoonTitle))
+    }, containerColor = Color.White) { innerPadding ->
         Column(
             modifier = Modifier
                 .padding(innerPadding)
@@ -65,11 +66,11 @@ fun ComingSoonPointFeature(
             ) {
                 Text(
                     text = stringResource(ResourceIds.comingSoonTitle),
-                    textAlign = TextAlign.b.a(),
+                    textAlign = TextAlign.Center,
                     style = AppTypography.bodyTextStyle().copy(
-                        color = Color.b.a(),
+                        color = Color.Black,
                         fontSize = 20.sp,
-                        fontWeight = FontWeight.z.e()
+                        fontWeight = FontWeight.SemiBold
                     )
                 )
 
@@ -100,7 +101,7 @@ fun ComingSoonPointFeature(
 
                 Text(
                     text = stringResource(ResourceIds.comingSoonDescription),
-                    textAlign = TextAlign.b.a(),
+                    textAlign = TextAlign.Center,
                     style = AppTypography.bodyTextStyle().copy(
                         color = AppColors.textDefault(),
                         fontSize = 18.sp
@@ -114,15 +115,15 @@ fun ComingSoonPointFeature(
                         .height(38.dp)
                         .background(AppColors.accentBackground(), RoundedCornerShape(4.dp))
                         .padding(horizontal = 24.dp),
-                    contentAlignment = Alignment.a.e()
+                    contentAlignment = Alignment.Center
                 ) {
                     Text(
                         text = text,
-                        textAlign = TextAlign.b.a(),
+                        textAlign = TextAlign.Center,
                         style = AppTypography.bodyTextStyle().copy(
                             color = AppColors.accent(),
                             fontSize = 18.sp,
-                            fontWeight = FontWeight.z.e()
+                            fontWeight = FontWeight.SemiBold
                         )
                     )
                 }

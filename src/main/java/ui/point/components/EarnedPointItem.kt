@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.sp
 import app.res.ResourceIds
 import theme.AppColors
 import theme.AppTypography
-import app.crossfade.ImageSectionBindingBase
 import app.enums.PointInfoModel
-import je.toDisplayDate
+import app.utils.DateTimeParser
+import coil3.compose.AsyncImage
 
 /**
  * As a data class, equality and hashing come only from model, so two items that wrap equal models
@@ -52,8 +52,8 @@ data class EarnedPointItem(
 
                     // The image is fixed at 42x42dp, so the text column starts at the same offset
                     // on every item.
-                    ImageSectionBindingBase.RemoteImage(
-                        model.name,
+                    AsyncImage(
+                        model.imgUrl,
                         null,
                         Modifier
                             .width(42.dp)
@@ -66,10 +66,10 @@ data class EarnedPointItem(
                         // orEmpty() shows a blank line for a null value rather than the text
                         // "null".
                         Text(
-                            text = model.thumbnailUrl.orEmpty(),
+                            text = model.name.orEmpty(),
                             style = AppTypography.itemStyle().copy(
                                 fontSize = 16.sp,
-                                fontWeight = FontWeight.z.e()
+                                fontWeight = FontWeight.SemiBold
                             )
                         )
                         Spacer(modifier = Modifier.height(4.dp))
@@ -85,10 +85,10 @@ data class EarnedPointItem(
                             )
                         )
                         Spacer(modifier = Modifier.height(4.dp))
-                        // When toDisplayDate() returns null this line is blank, but the spacer
+                        // When the date can't be read this line is blank, but the spacer
                         // above still keeps its 4dp gap.
                         Text(
-                            text = model.dateTimeStr.toDisplayDate().orEmpty(),
+                            text = DateTimeParser.parse(model.dateTimeStr)?.let { DateTimeParser.formatDate(it) }.orEmpty(),
                             style = AppTypography.itemStyle().copy(
                                 color = AppColors.dateText(),
                                 fontSize = 14.sp,

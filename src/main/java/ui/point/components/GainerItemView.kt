@@ -29,7 +29,7 @@ import app.net.conditional
 import app.rewards.RankingDto
 import theme.AppColors
 import theme.AppTypography
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 
 @Composable
 fun GainerItemView(
@@ -97,12 +97,12 @@ fun GainerItemView(
             // Points come as a string. "12.7" gives 12 because toInt truncates, and null or a
             // non-number gives 0. A value beyond Int range clamps to Int.MAX_VALUE or
             // Int.MIN_VALUE.
-            pointAmountView(
-                point = rankingDto.totalPoints?.toDoubleOrNull()?.toInt() ?: 0,
-                isEarnedPoint = true,
-                shouldAutoFit = false,
-                colorIcon = if (highlighted) Color.White else AppColors.pointIcon(),
-                colorText = if (highlighted) Color.White else AppColors.primaryText(),
+            PointAmountView(
+                points = rankingDto.totalPoints?.toDoubleOrNull()?.toInt() ?: 0,
+                bold = true,
+                spaced = false,
+                iconColor = if (highlighted) Color.White else AppColors.pointIcon(),
+                textColor = if (highlighted) Color.White else AppColors.primaryText(),
             )
         }
         Box(

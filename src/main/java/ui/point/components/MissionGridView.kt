@@ -44,9 +44,8 @@ import app.ui.components.HtmlText
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.svg.SvgDecoder
-import theme.baseTextStyle
-import theme.brandColor
-import theme.negativePointColor
+import theme.AppColors
+import theme.AppTypography
 
 /**
  * Header view for a section of the mission grid: an optional icon followed by a headline.
@@ -80,7 +79,7 @@ fun HeaderMissionView(
 
         Text(
             text = headline,
-            style = baseTextStyle.copy(fontWeight = FontWeight.Bold)
+            style = AppTypography.baseTextStyle.copy(fontWeight = FontWeight.Bold)
         )
     }
 }
@@ -89,7 +88,7 @@ fun HeaderMissionView(
  * Mission item composable.
  *
  * Displays a bordered cell with an image, the mission name and its point amount
- * (rendered via [ProfessionalPointAmount]). Tapping invokes [onClick].
+ * (rendered via [PointAmountView]). Tapping invokes [onClick].
  *
  * @param item    The mission group DTO, or null.
  * @param onClick Called when the user taps the item.
@@ -137,12 +136,12 @@ fun MissionItem(
             // This fallback text is shown when the item or its name is null.
             Text(
                 text = item?.name ?: "คะแนนรีวิว",
-                style = baseTextStyle.copy(color = Color(0xFF2B3B47), fontSize = 14.sp)
+                style = AppTypography.baseTextStyle.copy(color = Color(0xFF2B3B47), fontSize = 14.sp)
             )
             Spacer(modifier = Modifier.height(8.dp))
             // Points go through Double and are truncated toward zero, so 12.7 shows as 12 and -3.5
             // as -3. A null item or null points shows 0.
-            ProfessionalPointAmount(item?.points?.toDouble()?.toInt() ?: 0)
+            PointAmountView(item?.points?.toDouble()?.toInt() ?: 0)
         }
     }
 }
@@ -182,7 +181,7 @@ fun MissionItemModal(
                 text = stringResource(R.string.mission_modal_title),
                 modifier = Modifier.align(Alignment.Center),
                 textAlign = TextAlign.Center,
-                style = baseTextStyle.copy(
+                style = AppTypography.baseTextStyle.copy(
                     color = Color(0xFF2B3B47),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold
@@ -223,7 +222,7 @@ fun MissionItemModal(
             Text(
                 text = itemGroup?.name ?: "เข้าเช็คงานประจำวัน",
                 textAlign = TextAlign.Center,
-                style = baseTextStyle.copy(color = Color.Black)
+                style = AppTypography.baseTextStyle.copy(color = Color.Black)
             )
             Spacer(modifier = Modifier.height(14.dp))
 
@@ -247,12 +246,12 @@ fun MissionItemModal(
                         modifier = Modifier
                             .width(24.dp)
                             .height(24.dp),
-                        colorFilter = ColorFilter.tint(brandColor)
+                        colorFilter = ColorFilter.tint(AppColors.primary())
                     )
                     Box(modifier = Modifier.width(8.dp))
                     Text(
                         text = stringResource(R.string.mission_modal_points_header),
-                        style = baseTextStyle
+                        style = AppTypography.baseTextStyle
                     )
                 }
                 Spacer(modifier = Modifier.height(14.dp))
@@ -267,7 +266,7 @@ fun MissionItemModal(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .border(1.dp, brandColor, RoundedCornerShape(8.dp))
+                                .border(1.dp, AppColors.primary(), RoundedCornerShape(8.dp))
                                 .padding(horizontal = 14.dp, vertical = 6.dp),
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
@@ -289,7 +288,7 @@ fun MissionItemModal(
                                 Box(modifier = Modifier.width(12.dp))
                                 Text(
                                     text = type.name ?: "",
-                                    style = baseTextStyle.copy(fontSize = 14.sp)
+                                    style = AppTypography.baseTextStyle.copy(fontSize = 14.sp)
                                 )
                             }
                             // Negative amounts are shown in a different color
@@ -298,15 +297,15 @@ fun MissionItemModal(
                                     R.string.point_amount_format,
                                     type.points?.toDoubleOrNull()?.toInt() ?: 0
                                 ),
-                                style = baseTextStyle.copy(
+                                style = AppTypography.baseTextStyle.copy(
                                     color = if (type.points?.toDoubleOrNull()?.isNegative() == true) {
                                         // The colour is chosen from the parsed Double, not the
                                         // truncated Int. "-0.5" shows as 0 but still uses the
                                         // negative colour. An amount that is missing or doesn't
-                                        // parse shows 0 in brandColor.
-                                        negativePointColor
+                                        // parse shows 0 in the primary colour.
+                                        AppColors.negative()
                                     } else {
-                                        brandColor
+                                        AppColors.primary()
                                     }
                                 )
                             )
@@ -317,7 +316,7 @@ fun MissionItemModal(
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
                     text = stringResource(R.string.mission_modal_detail_title),
-                    style = baseTextStyle.copy(color = Color.Black)
+                    style = AppTypography.baseTextStyle.copy(color = Color.Black)
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 // The description is rendered only when it is non-null. The detail title above is

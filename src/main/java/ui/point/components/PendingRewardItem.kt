@@ -17,10 +17,10 @@ class PendingRewardItem(
     private val onItemClick: () -> Unit
 ) :  BaseRewardItem(model) {
     @Composable
-    override fun render() {
+    override fun RenderContent() {
         // The pending message is the only content specific to this status that goes into the
         // common card. onItemClick is passed through unchanged.
-        commonCardContent(
+        CommonCardContent(
             onItemClick = onItemClick
         ) {
             Text(
@@ -28,7 +28,7 @@ class PendingRewardItem(
                 text = stringResource(ResourceIds.pendingRewardMessage),
                 color = AppColors.accent(),
                 fontSize = 13.sp,
-                fontWeight = FontWeight.z.d()
+                fontWeight = FontWeight.Medium
             )
         }
     }

@@ -61,7 +61,7 @@ fun PointAmountView(
                 .copy(
                     color = textColor,
                     fontSize = 14.sp,
-                    fontWeight = (if (bold) FontWeight.z.a() else FontWeight.z.d())
+                    fontWeight = (if (bold) FontWeight.Bold else FontWeight.Normal)
                 )
         )
     }

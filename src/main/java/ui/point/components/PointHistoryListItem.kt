@@ -8,4 +8,4 @@ import androidx.compose.runtime.Composable
 @Composable
 fun PointHistoryItem(
     item: RenderCallback
-) = item.render()
+) = item.RenderContent()

@@ -25,7 +25,7 @@ class ReadyRewardItem(
     override fun RenderContent() {
         // onClaimClick goes to the card here and to the button below, so a physical item with no
         // button still fires it when the card is tapped.
-        commonCardContent(onClick = onClaimClick) {
+        CommonCardContent(onItemClick = onClaimClick) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceAround

@@ -17,21 +17,21 @@ fun RewardHistoryItem(
             PendingRewardItem(
                 model = model,
                 onItemClick = onItemClick
-            ).render()
+            ).RenderContent()
         }
 
         VoucherStatus.READY -> {
             ReadyRewardItem(
                 model = model,
                 onClaimClick = onClaimClick
-            ).render()
+            ).RenderContent()
         }
 
         else -> {
             FinalizedRewardItem(
                 model = model,
                 onItemClick = onItemClick
-            ).render()
+            ).RenderContent()
         }
     }
 

@@ -27,16 +27,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.ButtonRound
-import buttons.IconButtonRound
-import coil.compose.AsyncImage
+import app.ui.components.AppFilledButton
+import app.utils.DateTimeParser
+import coil3.compose.AsyncImage
 import java.time.LocalDateTime
 import com.dorrelix.android.R
 import app.rewards.GainEntry
-import theme.CardBackgroundColor
-import theme.SecondaryTextColor
-import theme.bodyTextStyle
-import utils.toFormattedString
+import theme.AppColors
+import theme.AppTypography
 
 @Composable
 fun TopLeaderBoardCard(
@@ -70,7 +68,7 @@ fun TopLeaderBoardCard(
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 "ผู้พิชิตเป้าหมายยอดเยี่ยม",
-                style = bodyTextStyle.copy(
+                style = AppTypography.bodyTextStyle().copy(
                     fontSize = 18.sp
                 )
             )
@@ -82,14 +80,14 @@ fun TopLeaderBoardCard(
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.Bottom
         ) {
-            // The change value is parsed from text and truncated toward zero, so "12.9" shows 12
+            // The points value is parsed from text and truncated toward zero, so "12.9" shows 12
             // and "-3.7" shows -3. Text that is not a number throws. A missing entry shows 0, but
             // that amount is masked anyway because holeHideName turns on the placeholder.
             WinnerDisplay(
                 whichs = 2,
-                name = secondGainEntry?.recipientName ?: "",
+                name = secondGainEntry?.name ?: "",
                 profileImage = secondGainEntry?.imageUrl ?: "",
-                amount = secondGainEntry?.change?.toDouble()?.toInt() ?: 0,
+                amount = secondGainEntry?.points?.toDouble()?.toInt() ?: 0,
                 holeHideAmount = false,
                 holeHideName = secondGainEntry == null
             )
@@ -102,24 +100,24 @@ fun TopLeaderBoardCard(
                 WinnerDisplay(
                     imageSize = 90,
                     whichs = 1,
-                    name = firstGainEntry?.recipientName ?: "",
+                    name = firstGainEntry?.name ?: "",
                     profileImage = firstGainEntry?.imageUrl ?: "",
-                    amount = firstGainEntry?.change?.toDouble()?.toInt() ?: 0,
+                    amount = firstGainEntry?.points?.toDouble()?.toInt() ?: 0,
                     holeHideName = firstGainEntry == null
                 )
             }
             WinnerDisplay(
                 whichs = 3,
-                name = thirdGainEntry?.recipientName ?: "",
+                name = thirdGainEntry?.name ?: "",
                 profileImage = thirdGainEntry?.imageUrl ?: "",
-                amount = thirdGainEntry?.change?.toDouble()?.toInt() ?: 0,
+                amount = thirdGainEntry?.points?.toDouble()?.toInt() ?: 0,
                 holeHideAmount = false,
                 holeHideName = thirdGainEntry == null
             )
         }
         Spacer(modifier = Modifier.height(14.dp))
         // The button is 70% of the card width and is centred by the column's alignment.
-        ButtonRound(modifier = Modifier.fillMaxWidth(0.7f), onClick = onAddPoint, text = "เพิ่มเติม")
+        AppFilledButton(modifier = Modifier.fillMaxWidth(0.7f), onClick = onAddPoint, text = "เพิ่มเติม")
     }
 }
 
@@ -139,7 +137,7 @@ fun TopLeaderBoardCardBorderless(
         Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(color = CardBackgroundColor)
+            .background(color = AppColors.backgroundColor())
             .padding(vertical = 12.dp, horizontal = 6.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -162,10 +160,10 @@ fun TopLeaderBoardCardBorderless(
         ) {
             WinnerDisplay(
                 whichs = 2,
-                name = secondGainEntry?.recipientName ?: "",
+                name = secondGainEntry?.name ?: "",
                 profileImage = secondGainEntry?.imageUrl ?: "",
-                amount = secondGainEntry?.change?.toDouble()?.toInt() ?: 0,
-                holeHideAmount = secondGainEntry?.change == "0.0",
+                amount = secondGainEntry?.points?.toDouble()?.toInt() ?: 0,
+                holeHideAmount = secondGainEntry?.points == "0.0",
                 holeHideName = secondGainEntry == null
             )
             Box(
@@ -175,19 +173,19 @@ fun TopLeaderBoardCardBorderless(
                 WinnerDisplay(
                     imageSize = 90,
                     whichs = 1,
-                    name = firstGainEntry?.recipientName ?: "",
+                    name = firstGainEntry?.name ?: "",
                     profileImage = firstGainEntry?.imageUrl ?: "",
-                    amount = firstGainEntry?.change?.toDouble()?.toInt() ?: 0,
-                    holeHideAmount = firstGainEntry?.change == "0.0",
+                    amount = firstGainEntry?.points?.toDouble()?.toInt() ?: 0,
+                    holeHideAmount = firstGainEntry?.points == "0.0",
                     holeHideName = firstGainEntry == null
                 )
             }
             WinnerDisplay(
                 whichs = 3,
-                name = thirdGainEntry?.recipientName ?: "",
+                name = thirdGainEntry?.name ?: "",
                 profileImage = thirdGainEntry?.imageUrl ?: "",
-                amount = thirdGainEntry?.change?.toDouble()?.toInt() ?: 0,
-                holeHideAmount = thirdGainEntry?.change == "0.0",
+                amount = thirdGainEntry?.points?.toDouble()?.toInt() ?: 0,
+                holeHideAmount = thirdGainEntry?.points == "0.0",
                 holeHideName = thirdGainEntry == null
             )
         }
@@ -203,21 +201,21 @@ fun TopLeaderBoardCardBorderless(
             // The text is built before takeIf, so a null time would put "null" into it. takeIf
             // then throws that text away. When data is empty, the notice shows even if a time is
             // given.
-            val updatedText = "ผลคะแนนอัพเดทเมื่อ ${updatedTime?.toFormattedString("HH:mm น. dd/MM/yyyy")}"
+            val updatedText = "ผลคะแนนอัพเดทเมื่อ ${updatedTime?.let { DateTimeParser.format(it, "HH:mm น. dd/MM/yyyy") }}"
                 .takeIf { updatedTime != null && data.isNotEmpty() }
             Text(
                 updatedText ?: "ยังไม่มีผู้ทำคะแนนในรอบนี้",
-                style = bodyTextStyle.copy(
-                    color = SecondaryTextColor,
+                style = AppTypography.bodyTextStyle().copy(
+                    color = AppColors.textSecondary,
                     fontSize = 14.sp
                 )
             )
         }
         Spacer(modifier = Modifier.height(14.dp))
-        IconButtonRound(
+        AppFilledButton(
             modifier = Modifier.fillMaxWidth(0.7f),
             icon = R.drawable.ic_reward,
-            backgroundColor = Color(0xFF02B9FC),
+            containerColor = Color(0xFF02B9FC),
             contentColor = Color.White,
             onClick = onRewardClick,
             text = "รางวัลผู้ชนะรอบนี้"
@@ -284,7 +282,7 @@ fun WinnerDisplay(
         ) {
             Text(
                 whichs.toString(),
-                style = bodyTextStyle.copy(
+                style = AppTypography.bodyTextStyle().copy(
                     color = Color.White,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
@@ -295,10 +293,10 @@ fun WinnerDisplay(
         // With no entry for this slot, the name is masked as "***" rather than left blank.
         Text(
             if (holeHideName) "***" else name,
-            style = bodyTextStyle.copy(fontSize = 14.sp)
+            style = AppTypography.bodyTextStyle().copy(fontSize = 14.sp)
         )
         Spacer(Modifier.height(4.dp))
         // Either flag masks the amount, so an empty slot never shows a real-looking 0.
-        PointAmount(amount ?: 0, isPlaceholder = holeHideAmount || holeHideName)
+        PointAmountView(amount ?: 0, masked = holeHideAmount || holeHideName)
     }
 }

@@ -23,6 +23,7 @@ import app.enums.PaginatedListState
 import app.enums.PointInfoModel
 import app.points.ListItem
 import app.points.PointHistoryTab
+import app.rewards.ProfessionalPointsDto
 import app.ui.components.EmptyHistoryView
 import app.ui.components.showLoadingIndicator
 
@@ -33,7 +34,7 @@ import app.ui.components.showLoadingIndicator
 @Composable
 fun UnifiedPointHistoryList(
     modifier: Modifier = Modifier,
-    paginationState: PaginatedListState,
+    paginationState: PaginatedListState<ProfessionalPointsDto>,
     items: List<ListItem> = emptyList(),
     emptyTitle: String,
     emptySubtitle: String,
@@ -78,9 +79,9 @@ fun UnifiedPointHistoryList(
                         ) { index ->
                             when (val item = items[index]) {
                                 is ListItem.Header -> {
-                                    groupByHeader(monthYear = item.monthYear, count = item.count)
+                                    GroupByHeader(date = item.monthYear, count = item.count)
                                 }
-                                is ListItem.Transaction -> {
+                                is ListItem.TransactionItem -> {
                                     val transaction = item.transaction
                                     // EARNED cards take their title and image from
                                     // professionalPointType. USED cards take them from reward,
@@ -90,23 +91,23 @@ fun UnifiedPointHistoryList(
                                         PointHistoryTab.EARNED -> {
                                             val info = transaction.professionalPointType
                                             PointInfoModel(
-                                                createdAt = transaction.createdAt,
-                                                title = info?.name ?: "",
-                                                rewardImage = info?.imageUrl ?: "",
-                                                activityKey = "",
-                                                activityDesc = "",
+                                                dateTimeStr = transaction.createdAt,
+                                                name = info?.name ?: "",
+                                                imgUrl = info?.imageUrl ?: "",
+                                                pointType = "",
+                                                useStatus = "",
                                                 point = transaction.points?.toDouble()?.toInt() ?: 0
                                             )
                                         }
                                         PointHistoryTab.USED -> {
                                             val reward = transaction.reward
                                             PointInfoModel(
-                                                createdAt = transaction.createdAt,
-                                                title = reward?.titleTh ?: "",
-                                                rewardImage = reward?.imageUrl ?: "",
-                                                thumbnailRewardImage = reward?.thumbnailImageUrl ?: "",
-                                                activityKey = "",
-                                                activityDesc = "",
+                                                dateTimeStr = transaction.createdAt,
+                                                name = reward?.titleTh ?: "",
+                                                imgUrl = reward?.imageUrl ?: "",
+                                                thumbnailUrl = reward?.thumbnailImageUrl ?: "",
+                                                pointType = "",
+                                                useStatus = "",
                                                 point = transaction.points?.toDouble()?.toInt() ?: 0,
                                             )
                                         }
@@ -117,12 +118,12 @@ fun UnifiedPointHistoryList(
                                     when (transactionType) {
                                         PointHistoryTab.EARNED -> {
                                             PointHistoryItem(
-                                                cardData = EarnedPointItem(cardData)
+                                                item = EarnedPointItem(cardData)
                                             )
                                         }
                                         PointHistoryTab.USED -> {
                                             PointHistoryItem(
-                                                cardData = UsedPointItem(cardData)
+                                                item = UsedPointItem(cardData)
                                             )
                                         }
                                     }

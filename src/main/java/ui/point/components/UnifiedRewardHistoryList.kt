@@ -33,7 +33,7 @@ import app.ui.components.showLoadingIndicator
 @Composable
 fun UnifiedRewardHistoryList(
     modifier: Modifier = Modifier,
-    paginationState: PaginatedListState,
+    paginationState: PaginatedListState<RewardInfoModel>,
     list: List<HistoryItem> = emptyList(),
     onLoadMore: () -> Unit = { },
     onRefresh: () -> Unit = { },
@@ -63,7 +63,7 @@ fun UnifiedRewardHistoryList(
 @Composable
 private fun BoxScope.RewardHistoryContent(
     modifier: Modifier,
-    paginationState: PaginatedListState,
+    paginationState: PaginatedListState<RewardInfoModel>,
     listState: LazyListState,
     list: List<HistoryItem>,
     onItemClick: (RewardInfoModel) -> Unit,
@@ -81,7 +81,7 @@ private fun BoxScope.RewardHistoryContent(
             paginationState.items.isEmpty() -> {
                 EmptyHistoryView(
                     title = stringResource(R.string.reward_history_empty_title),
-                    desc = stringResource(R.string.reward_history_empty_description),
+                    subtitle = stringResource(R.string.reward_history_empty_description),
                 )
             }
 
@@ -117,7 +117,7 @@ private fun LazyListScope.buildRewardList(
     list: List<HistoryItem>,
     onItemClick: (RewardInfoModel) -> Unit,
     onItemLongClick: (RewardInfoModel) -> Unit,
-    paginationState: PaginatedListState,
+    paginationState: PaginatedListState<RewardInfoModel>,
 ) {
     // Keys must be unique across headers and transactions; a repeated id makes LazyColumn throw.
     items(
@@ -126,13 +126,13 @@ private fun LazyListScope.buildRewardList(
         contentType = { index -> null }
     ) { index ->
         when (val item = list[index]) {
-            is HistoryItem.Header -> groupByHeader(item.id, item.count)
+            is HistoryItem.Header -> GroupByHeader(item.id, item.count)
             is HistoryItem.TransactionItem -> {
                 val transaction = item.transaction
                 RewardHistoryItem(
-                    transaction = transaction,
-                    onClick = { onItemClick(transaction) },
-                    onLongClick = { onItemLongClick(transaction) }
+                    model = transaction,
+                    onItemClick = { onItemClick(transaction) },
+                    onClaimClick = { onItemLongClick(transaction) }
                 )
             }
         }
@@ -146,7 +146,7 @@ private fun LazyListScope.buildRewardList(
 
 @Composable
 private fun LazyItemScope.loadingItem(
-    paginationState: PaginatedListState,
+    paginationState: PaginatedListState<RewardInfoModel>,
 ) {
     if (paginationState.isLoadingMore) {
         showLoadingIndicator(Modifier.fillMaxWidth())
@@ -155,7 +155,7 @@ private fun LazyItemScope.loadingItem(
 
 @Composable
 private fun LazyItemScope.errorItem(
-    paginationState: PaginatedListState,
+    paginationState: PaginatedListState<RewardInfoModel>,
 ) {
     // The error row shows only below existing items.
     if (paginationState.error != null && paginationState.items.isNotEmpty()) {
@@ -173,7 +173,7 @@ private fun LazyItemScope.errorItem(
 // True once the last visible item is within five of the end and no load is running or failed.
 private fun shouldLoadNextPage(
     listState: LazyListState,
-    paginationState: PaginatedListState,
+    paginationState: PaginatedListState<RewardInfoModel>,
 ): Boolean {
     val layoutInfo = listState.layoutInfo
     val totalItems = layoutInfo.totalItemsCount

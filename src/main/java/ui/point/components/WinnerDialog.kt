@@ -32,11 +32,9 @@ import androidx.compose.ui.window.DialogProperties
 import com.dorrelix.android.R
 import java.text.DecimalFormat
 import app.rewards.RankingRewardsItem
-import theme.IconColor
-import theme.PrimaryColor
-import theme.TextColor
-import theme.appTextStyle
 import ui.point.TrophyDisplay
+import theme.AppColors
+import theme.AppTypography
 
 @Composable
 fun WinnerDialog(
@@ -79,8 +77,8 @@ fun WinnerDialog(
                     )
                     Text(
                         text = stringResource(R.string.winner_title),
-                        style = appTextStyle.copy(
-                            color = PrimaryColor,
+                        style = AppTypography.body.copy(
+                            color = AppColors.primary(),
                             fontSize = 24.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -94,7 +92,7 @@ fun WinnerDialog(
                     }
                     Text(
                         text = label,
-                        style = appTextStyle.copy(
+                        style = AppTypography.body.copy(
                             color = Color.Black,
                             fontSize = 18.sp
                         )
@@ -109,7 +107,7 @@ fun WinnerDialog(
                             modifier = Modifier
                                 .height(18.dp)
                                 .width(18.dp),
-                            tint = TextColor
+                            tint = AppColors.textPrimary
                         )
                         Spacer(modifier = Modifier.width(8.dp))
 
@@ -120,8 +118,8 @@ fun WinnerDialog(
                                 R.string.winner_points,
                                 DecimalFormat("#,###").format(points)
                             ),
-                            style = appTextStyle.copy(
-                                color = TextColor,
+                            style = AppTypography.body.copy(
+                                color = AppColors.textPrimary,
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.SemiBold
                             )
@@ -146,7 +144,7 @@ fun WinnerDialog(
                         .align(Alignment.TopEnd)
                         .offset(x = (-16).dp, y = 16.dp)
                         .clickable(enabled = true, onClick = onDismissRequest),
-                    tint = IconColor
+                    tint = AppColors.iconColor
                 )
             }
         }

@@ -3,6 +3,7 @@ package com.dorrelix.android.ui.point.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import app.point.RedeemPointComposables
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -16,7 +17,7 @@ class RedeemPointActivity : RedeemPointInjectActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            RedeemPointScreen()
+            RedeemPointComposables.previewLambda()
         }
     }
 }
