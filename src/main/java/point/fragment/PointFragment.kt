@@ -64,7 +64,7 @@ class PointFragment : BaseFragment() {
             LaunchedEffect(getViewModel(), refreshPoints) {
                 // This collection lasts as long as the screen is composed and restarts if either
                 // key changes.
-                getViewModel().getReloadSignals().collect {
+                getViewModel().reloadSignals.collect {
                     refreshPoints()
                 }
             }
@@ -83,7 +83,7 @@ class PointFragment : BaseFragment() {
             // collected while the fragment has no view, and collection stops once the fragment is
             // destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED){
-                getViewModel().getNavigationEvents().collect { event ->
+                getViewModel().navigationEvent.collect { event ->
                     when (event) {
                         NavigationEvent.NavigateToPointHistory -> {
                             activity?.startActivity(Intent(activity, PointHistoryActivity::class.java))

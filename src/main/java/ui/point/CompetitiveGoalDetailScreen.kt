@@ -48,7 +48,7 @@ fun CompetitiveGoalDetailScreen(
     // inset frame the viewport instead of scrolling with the content.
     Scaffold(
         topBar = { },
-        containerColor = Color.g(),
+        containerColor = Color.White,
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -75,7 +75,7 @@ fun CompetitiveGoalDetailScreen(
                 style = AppTypography.body.copy(
                     color = Color.Black,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.SemiBold,
                 )
             )
             // Centered because the subtitle can wrap onto several lines under the centered title.

@@ -254,8 +254,8 @@ private fun tabChipListCompose(
         // also null.
         val checked = item.first != null && item.first == state.selectedTab
         RoundedChip(
-            label = item.second.toString(),
-            checked = checked
+            text = item.second.toString(),
+            selected = checked
         ) {
             // A tab with no id selects tab 0.
             actions.onSelectTab(item.first ?: 0)

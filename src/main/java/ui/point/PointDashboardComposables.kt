@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.onboarding.TipContent
-import app.ui.components.BulletPointsCard
+import app.ui.components.BulletPointsCardInfo
 
 /**
  * 积分仪表页面的可组合项
@@ -17,17 +17,17 @@ object PointDashboardComposables {
     @Composable
     fun LazyItemScope.firstItem() {
         // A null tip title is shown as an empty string.
-        BulletPointsCard(
-            title = TipContent.createFirstTip().title ?: "",
-            items = TipContent.createFirstTip().bulletPoints
+        BulletPointsCardInfo(
+            titleText = TipContent.createFirstTip().title ?: "",
+            bulletPoints = TipContent.createFirstTip().bulletPoints
         )
     }
     
     @Composable
     fun LazyItemScope.secondItem() {
-        BulletPointsCard(
-            title = TipContent.createSecondTip().title ?: "",
-            items = TipContent.createSecondTip().bulletPoints
+        BulletPointsCardInfo(
+            titleText = TipContent.createSecondTip().title ?: "",
+            bulletPoints = TipContent.createSecondTip().bulletPoints
         )
         // The 16dp spacer comes only after the second card and separates it from the next list
         // item.

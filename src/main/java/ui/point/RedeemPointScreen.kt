@@ -230,7 +230,7 @@ fun RedeemPointContent(innerPadding: PaddingValues, scrollState: ScrollState, st
                 modifier = androidx.compose.ui.Modifier
                     .fillMaxWidth()
                     .aspectRatio(2.4657533f),
-                itemCount = promotions.size,
+                pageCount = promotions.size,
                 itemContent = {
                     AsyncImage(
                         model = promotions[it].imageUrl,

@@ -45,8 +45,8 @@ fun RewardClaimedCodeScreen(
             icon = DrawableIds.rewardClaimedDialogIcon,
             title = stringResource(ResourceIds.rewardClaimedDialogTitle),
             message = stringResource(ResourceIds.rewardClaimedDialogMessage),
-            confirmButtonText = stringResource(ResourceIds.rewardClaimedDialogConfirm),
-            onDismiss = { dialogVisible = false },
+            onDismissRequest = { dialogVisible = false },
+            onCancel = { dialogVisible = false },
             onConfirm = {
                 dialogVisible = false
                 onConfirm()
@@ -67,7 +67,7 @@ fun RewardClaimedCodeScreen(
                 title = stringResource(ResourceIds.rewardClaimedTitle),
                 showNavigationIcon = true,
                 backgroundColor = AppColors.backgroundColor(),
-                contentColor = Color.g(),
+                contentColor = Color.White,
                 onNavigationIconClick = {
                     // If user hasn't confirmed yet, show the confirmation dialog
                     if (!hasConfirmed) {

@@ -38,7 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import viewmodel.MarkAsUsedState
+import app.points.RewardUiEvent
 import app.points.RewardDetailActions
 import app.points.RewardDetailEvents
 import app.points.RewardDetailUiState
@@ -53,15 +53,16 @@ import app.res.ResourceIds
 
 import app.ui.components.BottomSheet
 import app.ui.components.ConfirmationDialog
-import app.ui.components.CustomAlertDialog
+import app.ui.components.AppDialog
+import app.ui.components.AppToolbar
 import app.ui.components.LoadingIndicators
-import app.ui.components.PrimaryButton
-import app.ui.components.SecondaryButton
+import app.ui.components.AppFilledButton
+import app.ui.components.AppOutlinedButton
 
 import theme.AppColors
 import theme.AppTypography
 
-import util.openSupport
+import app.utils.openSupport
 
 import java.time.format.DateTimeFormatter
 
@@ -70,8 +71,8 @@ import com.dorrelix.android.mActivities.PostAddressActivity
 @Composable
 fun RewardDetailScreen(
     state: RewardDetailUiState = RewardDetailUiState(),
-    actions: RewardDetailActions = RewardDetailActions.default,
-    events: RewardDetailEvents = RewardDetailEvents.default,
+    actions: RewardDetailActions = RewardDetailActions.DEFAULT,
+    events: RewardDetailEvents = RewardDetailEvents.DEFAULT,
 ) {
     // Requires hosting in an Activity; the cast throws when LocalActivity.current is null.
     val activity = LocalActivity.current as Activity
@@ -89,12 +90,13 @@ fun RewardDetailScreen(
     // overlay is open.
     if (showDialog) {
         ConfirmationDialog(
-            confirmImageRes = DrawableIds.markAsUsedImage,
+            onDismissRequest = { setShowDialog(false) },
+            icon = DrawableIds.markAsUsedImage,
             title = stringResource(ResourceIds.markAsUsedTitle),
-            confirmLabel = stringResource(ResourceIds.markAsUsedLabel),
-            confirmMessage = stringResource(ResourceIds.markAsUsedMessage),
-            cancelClicked = { setShowDialog(false) },
-            confirmClicked = {
+            message = stringResource(ResourceIds.markAsUsedLabel),
+            description = stringResource(ResourceIds.markAsUsedMessage),
+            onCancel = { setShowDialog(false) },
+            onConfirm = {
                 setShowDialog(false)
                 // Call the mark as used action when user confirms
                 actions.markRewardAsUsed()
@@ -108,11 +110,11 @@ fun RewardDetailScreen(
             )
         }
     } else if (errorUsingLouyalty) {
-        CustomAlertDialog(
-            onDismiss = { setErrorUsingReward(false) },
-            imageRes = DrawableIds.errorImage,
+        AppDialog(
+            onDismissRequest = { setErrorUsingReward(false) },
+            drawableId = DrawableIds.errorImage,
             title = "unexpected error occurred",
-            filterColor = ColorFilter.tint(AppColors.error()),
+            colorFilter = ColorFilter.tint(AppColors.error()),
         )
     } else if (markingInProgress) {
         // Show loading indicator when marking as used
@@ -123,18 +125,18 @@ fun RewardDetailScreen(
     LaunchedEffect(Unit) {
         events.markAsUsedEvent.collect { event ->
             when (event) {
-                is MarkAsUsedState.Loading -> {
+                is RewardUiEvent.Started -> {
                     setMarkingInProgress(true)
                 }
 
-                is MarkAsUsedState.Failure -> {
+                is RewardUiEvent.Failed -> {
                     // The in-progress flag is cleared before the error is raised. Otherwise,
                     // dismissing the error would bring the loading dialog back.
                     setMarkingInProgress(false)
                     setErrorUsingReward(true)
                 }
 
-                is MarkAsUsedState.Success -> {
+                is RewardUiEvent.Succeeded -> {
                     setMarkingInProgress(false)
                     // A success without a pageUrl only clears the loading state and stays on this
                     // screen.
@@ -147,7 +149,7 @@ fun RewardDetailScreen(
     }
 
     Scaffold(
-        topBar = rewardDetailTopView(),
+        topBar = { AppToolbar(title = "รายละเอียดรางวัล") },
         containerColor = Color.White,
     ) { innerPadding ->
 
@@ -168,7 +170,7 @@ fun RewardDetailScreen(
             } else {
                 state.details?.let { rewardDetail ->
                     Column(modifier = Modifier.weight(1f).verticalScroll(scrollState)) {
-                        RewardDetailView(details = rewardDetail)
+                        RewardDetailView(reward = rewardDetail)
 
                         if (rewardDetail.deliveryAddress != null) {
                             val sectionModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
@@ -192,14 +194,14 @@ fun RewardDetailScreen(
                             // READY physical items open address entry. Other READY rewards ask for
                             // confirmation first. USED or EXPIRED rewards open the claimed page,
                             // and the click does nothing when pageUrl is null.
-                            PrimaryButton(
+                            AppFilledButton(
                                 modifier = Modifier.fillMaxWidth().padding(16.dp),
-                                textColor = Color.White,
+                                contentColor = Color.White,
                                 onClick = {
                                     if (rewardDetail.rewardStatus == VoucherStatus.READY) {
                                         if (rewardDetail.rewardType == DiscountType.PHYSICAL_ITEM) actions.gotoActivity(Intent(activity, PostAddressActivity::class.java))
                                         else setShowDialog(true)
-                                    } else rewardDetail.pageUrl?.let { actions.gotoSeeRewardClaimed(it, rewardDetail.isUsed) }
+                                    } else rewardDetail.pageUrl?.let { actions.gotoSeeRewardClaimed(it, rewardDetail.used) }
                                 },
                                 text = ("${
                                     if (rewardDetail.rewardStatus == VoucherStatus.READY) {
@@ -215,12 +217,12 @@ fun RewardDetailScreen(
                                 // A pending reward that already has an address shows no button.
                                 // Its state is shown by the address section instead.
                                 if (rewardDetail.deliveryAddress != null) return@Crossfade
-                                SecondaryButton(
+                                AppOutlinedButton(
                                     modifier = Modifier.fillMaxWidth().padding(16.dp),
-                                    iconRes = DrawableIds.pendingIcon,
+                                    icon = DrawableIds.pendingIcon,
                                     onClick = { setShowSheet(true) },
                                     text = stringResource(ResourceIds.requestPendingButton),
-                                    borderColor = AppColors.secondary(),
+                                    contentColor = AppColors.secondary(),
                                     textColor = AppColors.secondary()
                                 )
                             }

@@ -31,17 +31,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dorrelix.android.R
-import app.crossfade.ImageSectionBindingBase
 import app.enums.DiscountType
 import app.enums.RewardInfoModel
 import app.enums.VoucherStatus
 import theme.AppColors
 import theme.AppTypography
-import app.ui.components.BulletPointsCard
-import app.ui.components.OutlinedActionButton
+import app.ui.components.AppOutlinedButton
+import app.ui.components.BulletPointsCardInfo
 import app.utils.DateTimeParser
 import app.utils.NumberFormatter
-import app.utils.UiState
+import app.utils.openSupport
+import coil3.compose.AsyncImage
 
 /**
  * Grey clock icon beside grey text. The icon carries no content description, so only the text is
@@ -94,8 +94,8 @@ fun RewardDetailView(
         ) {
             // The enclosing box fixes the height at width / 1.5 (e.g. 360dp wide gives 240dp), and
             // Crop fills it. A flat colour shows while loading and a drawable shows on error.
-            ImageSectionBindingBase(
-                imageUrl = reward.imgUrl,
+            AsyncImage(
+                model = reward.imgUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = ColorPainter(AppColors.placeholder),
@@ -196,8 +196,8 @@ fun RewardDetailView(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // No loading placeholder is given for the logo, only an error image.
-            ImageSectionBindingBase(
-                imageUrl = reward.brandLogoUrl,
+            AsyncImage(
+                model = reward.brandImgUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .height(46.dp)
@@ -279,13 +279,10 @@ fun RewardDetailView(
         HorizontalDivider()
 
         // Details section
-        BulletPointsCard(
-            showDivider = false,
-            title = "รายละเอียด",
-            isExpandable = true,
-            isExpanded = true,
-            horizontalPadding = 0.dp,
-            description = reward.description.orEmpty()
+        BulletPointsCardInfo(
+            titleText = "รายละเอียด",
+            withoutPadding = true,
+            noteText = reward.description.orEmpty()
         )
 
         // Failed voucher UI
@@ -332,10 +329,10 @@ fun RewardDetailView(
                     Spacer(modifier = Modifier.height(14.dp))
 
                     // Uses the context captured at the top of this composable.
-                    OutlinedActionButton(
+                    AppOutlinedButton(
                         text = stringResource(R.string.contact_support),
                         onClick = {
-                            UiState.openSupport(context)
+                            openSupport(context)
                         }
                     )
                 }
