@@ -57,7 +57,7 @@ class ProvinceViewModel2 (
                     response?.let {
                         // Number the previous top gainers by their position
                         val updatedPreviousList = response.previousTopGainers?.mapIndexed { index, item ->
-                            item.copy(ranking = index + 1)
+                            item?.copy(ranking = index + 1)
                         }
 
                         // Only the previous list changes. A null list stays null, and a null item

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class TopGainerRewardsDto(
     @SerializedName("end_date") val endDate: String? = null,
     @SerializedName("ranking_rewards") val rankingRewards: List<RankingRewardsItem>? = null,
-    @SerializedName("previous_top_gainers") val previousTopGainers: List<RankingDto>? = null,
+    @SerializedName("previous_top_gainers") val previousTopGainers: List<RankingDto?>? = null,
     @SerializedName("previous_end_date") val previousEndDate: String? = null,
     @SerializedName("error") val error: Boolean? = null,
 )

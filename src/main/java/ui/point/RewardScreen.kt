@@ -82,7 +82,7 @@ fun RewardScreen(
                             TrophyDisplay(reward.ranking ?: 1, reward)
                         }
                         // The previous winners appear only when there are some.
-                        val winners = data.previousTopGainers.orEmpty()
+                        val winners = data.previousTopGainers.orEmpty().filterNotNull()
                         if (winners.isNotEmpty()) {
                             item {
                                 val previousEndDate = DateTimeParser.parse(data.previousEndDate)?.let { DateTimeParser.formatDate(it) }
