@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import mainui.MainViewModel
 import mainui.NavigationEvent
 import ui.point.PointDashboardScreen
-import ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Hosts the point dashboard screen, backed by the activity-scoped [MainViewModel] and the screen's
@@ -64,11 +64,11 @@ class PointFragment : BaseFragment() {
             LaunchedEffect(getViewModel(), refreshPoints) {
                 // This collection lasts as long as the screen is composed and restarts if either
                 // key changes.
-                getViewModel().getReloadSignals().collect {
+                getViewModel().reloadSignals.collect {
                     refreshPoints()
                 }
             }
-            PointDashboardScreen(uiState = uiState, actions = actions)
+            PointDashboardScreen(screenState = uiState, actions = actions)
         }
     }
 
@@ -83,7 +83,7 @@ class PointFragment : BaseFragment() {
             // collected while the fragment has no view, and collection stops once the fragment is
             // destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED){
-                getViewModel().getNavigationEvents().collect { event ->
+                getViewModel().navigationEvent.collect { event ->
                     when (event) {
                         NavigationEvent.NavigateToPointHistory -> {
                             activity?.startActivity(Intent(activity, PointHistoryActivity::class.java))

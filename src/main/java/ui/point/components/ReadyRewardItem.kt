@@ -3,7 +3,7 @@ package ui.point.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,7 +25,7 @@ class ReadyRewardItem(
     override fun RenderContent() {
         // onClaimClick goes to the card here and to the button below, so a physical item with no
         // button still fires it when the card is tapped.
-        commonCardContent(onClick = onClaimClick) {
+        CommonCardContent(onItemClick = onClaimClick) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceAround
