@@ -1,15 +1,16 @@
 package app.di2;
 
-import inject.Provider;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-import logging.UiState;
+import javax.inject.Provider;
+
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public abstract class CallFactoryModule implements Provider {
     /**
      * Returns the logging interceptor. checkNotNull rejects a null result.
      */
-    public static UiState provideCallFactory() {
-        return ProvisionChecks.checkNotNull(NetworkModule.INSTANCE.provideLoggingInterceptor());
+    public static HttpLoggingInterceptor provideCallFactory() {
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideLoggingInterceptor());
     }
 }

@@ -2,8 +2,9 @@ package app.di2;
 
 import com.dorrelix.android.data.remote.api.EventLogService;
 
-import inject.Provider;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,6 +13,6 @@ public abstract class EventLogServiceModule implements Provider {
      * The service is created from the given Retrofit. A null result fails checkNotNull.
      */
     public static EventLogService provideEventLogService(Retrofit retrofit) {
-        return ProvisionChecks.checkNotNull(NetworkModule.INSTANCE.provideEventLogService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideEventLogService(retrofit));
     }
 }

@@ -2,14 +2,15 @@ package app.di2;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 public abstract class GsonModule implements Provider {
     /**
      * Takes no inputs. A null Gson from NetworkModule fails checkNotNull.
      */
     public static Gson provideGson() {
-        return ProvisionChecks.checkNotNull(NetworkModule.INSTANCE.provideGson());
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideGson());
     }
 }

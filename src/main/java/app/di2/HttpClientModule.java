@@ -1,18 +1,19 @@
 package app.di2;
 
-import client.RewardHistoryState;
+import okhttp3.OkHttpClient;
 
-import inject.Provider;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-import logging.UiState;
+import javax.inject.Provider;
+
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public abstract class HttpClientModule implements Provider {
     /**
      * Combines the logging and auth interceptors into the client. A null result fails
      * checkNotNull.
      */
-    public static RewardHistoryState provideHttpClient(UiState loggingInterceptor, AuthInterceptor authInterceptor) {
-        return ProvisionChecks.checkNotNull(NetworkModule.INSTANCE.provideOkHttpClient(loggingInterceptor, authInterceptor));
+    public static OkHttpClient provideHttpClient(HttpLoggingInterceptor loggingInterceptor, AuthInterceptor authInterceptor) {
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideOkHttpClient(loggingInterceptor, authInterceptor));
     }
 }

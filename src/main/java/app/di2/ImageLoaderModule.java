@@ -2,8 +2,9 @@ package app.di2;
 
 import android.content.Context;
 
-import inject.Provider;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import gc.UploadCompressor;
 
@@ -12,6 +13,6 @@ public abstract class ImageLoaderModule implements Provider {
      * Delegates to ContextModule and rejects a null result through checkNotNull.
      */
     public static UploadCompressor provideImageLoader(Context context) {
-        return ProvisionChecks.checkNotNull(ContextModule.INSTANCE.provideServiceHelper(context));
+        return Preconditions.checkNotNull(ContextModule.INSTANCE.provideServiceHelper(context));
     }
 }

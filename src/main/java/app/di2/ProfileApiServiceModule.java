@@ -2,8 +2,9 @@ package app.di2;
 
 import com.dorrelix.android.data.remote.api.ProfileApiService;
 
-import inject.Provider;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,6 +13,6 @@ public abstract class ProfileApiServiceModule implements Provider {
      * The service is created from the given Retrofit. A null result fails the checkNotNull call.
      */
     public static ProfileApiService provideProfileApiService(Retrofit retrofit) {
-        return ProvisionChecks.checkNotNull(NetworkModule.INSTANCE.provideProfileApiService(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideProfileApiService(retrofit));
     }
 }

@@ -1,10 +1,9 @@
 package app.factory;
 
-import bg.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import bg.d_2;
-
-public final class OtherServiceFactory implements b_2<Service> {
+public final class OtherServiceFactory implements Factory<Service> {
 
     /**
      * Created on the first getInstance call, because class initialization runs once.
@@ -18,7 +17,7 @@ public final class OtherServiceFactory implements b_2<Service> {
     }
 
     public static Service provide() {
-        return d_2.d(ServiceModule.provideOtherService());
+        return Preconditions.checkNotNullFromProvides(ServiceModule.provideOtherService());
     }
 
     @Override

@@ -10,10 +10,10 @@ import eventlog.ProfessionalEventLogger;
 public abstract class LessonFragmentFields {
 
     /**
-     * Writes fragmentTracker directly, so that field must stay public while the fragment lives in
-     * another package.
+     * Writes userEventLogRepository directly, so that field must stay public while the fragment
+     * lives in another package.
      */
     public static void setFragmentField(LessonDetailFragment fragment, ProfessionalEventLogger lessonTracker) {
-        fragment.fragmentTracker = lessonTracker;
+        fragment.userEventLogRepository = lessonTracker;
     }
 }

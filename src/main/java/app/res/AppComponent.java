@@ -7,119 +7,67 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.dashboard.data.repository.DashboardRepository;
+import app.repository.RewardDashboardService;
 import app.repository.DashboardRepositoryImpl;
 import app.repository.PointRepositoryImpl;
-import app.dashboard.data.repository.PointStateStore;
-import app.dashboard.data.repository.PointSummaryRepository;
-import app.dashboard.data.repository.RewardRepository;
+import app.repository.RewardCounter;
+import app.repository.RewardService;
+import app.repository.RewardApi;
 import app.repository.RewardRepositoryImpl;
-import app.dashboard.data.repository.UserStateRepository;
+import app.repository.RewardRedemptionService;
 import app.repository.UserStateRepositoryImpl;
 import app.dashboard.DashboardViewModel;
-import app.dashboard.ui.DashboardViewModelBindsKey;
-import app.dashboard.ui.DashboardViewModelKey;
-import app.dashboard.ui.DashboardViewModelKeyModule;
-import app.di.HeaderInterceptor;
-import app.di.ProvideContextFactory;
-import app.di.ProvideDashboardServiceFactory;
-import app.di.ProvideEventLogServiceFactory;
-import app.di.ProvideGsonFactory;
-import app.di.ProvideHeaderInterceptorFactory;
-import app.di.ProvideHttpClientFactory;
-import app.di.ProvideMediaHelperFactory;
-import app.di.ProvideNetworkInterceptorFactory;
-import app.di.ProvideOrderApiServiceFactory;
-import app.di.ProvidePointApiServiceFactory;
-import app.di.ProvideProfileApiServiceFactory;
-import app.di.ProvideRetrofitFactory;
-import app.di.ProvideUserPreferencesFactory;
-import app.eventlog.EventLogRepository;
-import app.eventlog.EventLogRepositoryModule;
+import app.di2.AuthInterceptor;
+import app.di2.ContextModule2;
+import app.di2.DashboardServiceModule;
+import app.di2.EventLogServiceModule;
+import app.di2.GsonModule;
+import app.di2.SessionModule;
+import app.di2.HttpClientModule;
+import app.di2.ImageLoaderModule;
+import app.di2.CallFactoryModule;
+import app.di2.OrderApiServiceModule;
+import app.di2.PointApiServiceModule;
+import app.di2.ProfileApiServiceModule;
+import app.di2.RetrofitModule;
+import app.di2.PreferencesModule;
+import eventlog.ProfessionalEventLogger;
+import eventlog.ProfessionalEventLoggerFactory;
 import mainui.MainViewModel;
-import app.history.ui.MainViewModelBindsKey;
-import app.history.ui.MainViewModelKey;
-import app.history.ui.MainViewModelKeyModule;
 import home.HomeFragment;
-import app.image.ImageLoader;
-import app.lesson.LessonDetailFragmentMembersInjector;
-import app.media.MediaHelper;
-import app.notification.NotificationHelper;
-import app.notification.NotificationHelperImpl;
-import app.order.detail.NewOrderDetailActivityMembersInjector;
+import notification.NotificationStateManager;
+import app.lesson.LessonFragmentFields;
+import gc.UploadCompressor;
+import app.notify.NotificationDismisser;
+import app.notify.NotificationDismisserImpl;
 import app.answer.OrderRepository;
 import app.answer.OrderRepositoryImpl;
 import app.order.ui.AiSummaryViewModel;
-import app.order.ui.AiSummaryViewModelBindsKey;
-import app.order.ui.AiSummaryViewModelKey;
-import app.order.ui.AiSummaryViewModelKeyModule;
 import app.order.ui.ChecklistViewModel;
-import app.order.ui.ChecklistViewModelBindsKey;
-import app.order.ui.ChecklistViewModelKey;
-import app.order.ui.ChecklistViewModelKeyModule;
 import app.order.ui.OrderDetailViewModel;
-import app.order.ui.OrderDetailViewModelBindsKey;
-import app.order.ui.OrderDetailViewModelKey;
-import app.order.ui.OrderDetailViewModelKeyModule;
 import app.order.ui.OrderViewModel;
 import app.order.ui.OrderViewModel2;
-import app.order.ui.OrderViewModel2BindsKey;
-import app.order.ui.OrderViewModel2Key;
-import app.order.ui.OrderViewModel2KeyModule;
-import app.order.ui.OrderViewModelBindsKey;
-import app.order.ui.OrderViewModelKey;
-import app.order.ui.OrderViewModelKeyModule;
 import app.order.ui.PhotoUploadViewModel;
-import app.order.ui.PhotoUploadViewModelBindsKey;
-import app.order.ui.PhotoUploadViewModelKey;
-import app.order.ui.PhotoUploadViewModelKeyModule;
 import app.points.PointDashboardViewModel;
-import app.points.PointDashboardViewModelBindsKey;
-import app.points.PointDashboardViewModelKey;
-import app.points.PointDashboardViewModelKeyModule;
 import app.points.PointsViewModel;
-import app.points.PointsViewModelBindsKey;
-import app.points.PointsViewModelKey;
-import app.points.PointsViewModelKeyModule;
 import app.points.ProvinceViewModel;
 import app.points.ProvinceViewModel2;
-import app.points.ProvinceViewModel2BindsKey;
-import app.points.ProvinceViewModel2Key;
-import app.points.ProvinceViewModel2KeyModule;
-import app.points.ProvinceViewModelBindsKey;
-import app.points.ProvinceViewModelKey;
-import app.points.ProvinceViewModelKeyModule;
-import app.points.Recipient;
 import app.points.RewardDashboardViewModel;
-import app.points.RewardDashboardViewModelBindsKey;
-import app.points.RewardDashboardViewModelKeyModule;
 import app.points.RewardDetailViewModel;
-import app.points.RewardDetailViewModelBindsKey;
-import app.points.RewardDetailViewModelKey;
-import app.points.RewardDetailViewModelKeyModule;
 import app.points.RewardHistoryViewModel;
-import app.points.RewardHistoryViewModelBindsKey;
-import app.points.RewardHistoryViewModelKey;
-import app.points.RewardHistoryViewModelKeyModule;
 import point.fragment.PointFragment;
-import app.profile.data.UserProfileRepository;
-import app.profile.data.UserProfileRepositoryImpl;
+import app.ai.summary.AiSummaryRepository;
+import app.ai.summary.SummaryRepositoryImpl;
 import profile.ProfileFragment;
 import app.profile.IncomeReportViewModel;
-import app.profile.ui.IncomeReportViewModelBindsKey;
-import app.profile.ui.IncomeReportViewModelKey;
-import app.profile.ui.IncomeReportViewModelKeyModule;
 import app.profile.ProfileViewModel;
-import app.profile.ui.ProfileViewModelBindsKey;
-import app.profile.ui.ProfileViewModelKey;
-import app.profile.ui.ProfileViewModelKeyModule;
 import app.points2.PointRepository;
 import app.points2.ProfileRepository;
-import app.storage.StorageHelper;
+import app.location.LocationProvider;
 
 import com.dorrelix.android.DorreLixApplication;
+import com.dorrelix.android.FirebaseMessagingInjector;
 import com.dorrelix.android.MyFirebaseMessagingService;
-import com.dorrelix.android.MyFirebaseMessagingServiceMembersInjector;
 import com.dorrelix.android.data.remote.api.DashboardService;
 import com.dorrelix.android.data.remote.api.EventLogService;
 import com.dorrelix.android.data.remote.api.OrderApiService;
@@ -130,24 +78,41 @@ import com.dorrelix.android.mActivities.MainActivity;
 import com.dorrelix.android.mActivities.OrderDetailActivity;
 import com.dorrelix.android.mFragments.lesson.LessonDetailFragment;
 import com.dorrelix.android.mFragments.order.OrderDetailFragment;
-import com.dorrelix.android.mFragments.order.OrderDetailFragmentMembersInjector;
+import com.dorrelix.android.mFragments.order.OrderDetailFragmentInjector;
 import com.dorrelix.android.mUtilities.UserPreferences;
 import com.dorrelix.android.ui.order.activities.NewOrderDetailActivity;
 import com.dorrelix.android.ui.point.activity.LeaderboardActivity;
 import com.dorrelix.android.ui.point.activity.PointHistoryActivity;
 import com.dorrelix.android.ui.point.activity.RedeemPointActivity;
 import com.dorrelix.android.ui.profile.activity.IncomeActivity;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import retrofit2.Retrofit;
-
-import tp.c0_2;
-
-import vi.h1_2;
-import vi.p1_2;
 
 /**
  * Dagger component holding the application's bindings and its activity, fragment, view model and
@@ -163,12 +128,12 @@ public abstract class AppComponent {
   }
 
   public static final class Builder {
-    private nn.a_2 applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private Builder() {}
 
-    public Builder applicationModule(nn.a_2 applicationModule) {
-      this.applicationModule = (nn.a_2) pn.c_2.b(applicationModule);
+    public Builder applicationModule(ApplicationContextModule applicationModule) {
+      this.applicationModule = (ApplicationContextModule) Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
@@ -178,71 +143,73 @@ public abstract class AppComponent {
      * providers.
      */
     public SingletonC build() {
-      pn.c_2.a(applicationModule, nn.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new AppComponentImpl(applicationModule);
     }
   }
 
-  private static final class ActivityRetainedComponentBuilder implements kn.b_2 {
+  private static final class ActivityRetainedComponentBuilder
+      implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
-    private mn.g_2 componentReleaser;
+    private SavedStateHandleHolder componentReleaser;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
 
     @Override
-    public ActivityRetainedComponentBuilder a(mn.g_2 componentReleaser) {
-      this.componentReleaser = (mn.g_2) pn.c_2.b(componentReleaser);
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder componentReleaser) {
+      this.componentReleaser = (SavedStateHandleHolder) Preconditions.checkNotNull(componentReleaser);
       return this;
     }
 
     @Override
     public ActivityRetainedC build() {
-      pn.c_2.a(componentReleaser, mn.g_2.class);
+      Preconditions.checkBuilderRequirement(componentReleaser, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(appComponentImpl, componentReleaser);
     }
   }
 
   /**
-   * Per-retained-scope component. Its only own binding is the gn.a_2 returned by b(); every
-   * repository comes from appComponentImpl.
+   * Per-retained-scope component. Its only own binding is the ActivityRetainedLifecycle returned by
+   * getActivityRetainedLifecycle(); every repository comes from appComponentImpl.
    */
   private static final class ActivityRetainedComponentImpl extends ActivityRetainedC {
-    pn.d_2 singletonProvider;
+    Provider singletonProvider;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent = this;
 
     private final AppComponentImpl appComponentImpl;
 
     ActivityRetainedComponentImpl(
-        AppComponentImpl appComponentImpl, mn.g_2 componentReleaser) {
+        AppComponentImpl appComponentImpl, SavedStateHandleHolder componentReleaser) {
       this.appComponentImpl = appComponentImpl;
       initialize(componentReleaser);
     }
 
     /**
-     * singletonProvider is created once per component and wrapped with pn.a_2.b. b() always reads
-     * this field, so every caller of b() goes through the same wrapped provider.
+     * singletonProvider is created once per component and wrapped with DoubleCheck.provider.
+     * getActivityRetainedLifecycle() always reads this field, so every caller goes through the same
+     * wrapped provider.
      */
-    private void initialize(mn.g_2 componentReleaser) {
+    private void initialize(SavedStateHandleHolder componentReleaser) {
       this.singletonProvider =
-          pn.a_2.b(
+          DoubleCheck.provider(
               new SingletonProvider(appComponentImpl, activityRetainedComponent, 0));
     }
 
     @Override
-    public kn.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityRetainedComponentHandlerBuilder(appComponentImpl, activityRetainedComponent);
     }
 
     @Override
-    public gn.a_2 b() {
-      return (gn.a_2) singletonProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) singletonProvider.get();
     }
 
-    private static final class SingletonProvider implements pn.d_2 {
+    private static final class SingletonProvider implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -265,7 +232,7 @@ public abstract class AppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return mn.c_2.a();
+        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -274,7 +241,7 @@ public abstract class AppComponent {
    * An Activity must be given before build. The built component keeps only the parent components,
    * not the activity itself.
    */
-  private static final class ActivityRetainedComponentHandlerBuilder implements kn.a_2 {
+  private static final class ActivityRetainedComponentHandlerBuilder implements ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -288,14 +255,14 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ActivityRetainedComponentHandlerBuilder a(Activity activity) {
-      this.activity = (Activity) pn.c_2.b(activity);
+    public ActivityRetainedComponentHandlerBuilder activity(Activity activity) {
+      this.activity = (Activity) Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityC build() {
-      pn.c_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityRetainedComponentHandlerImpl(appComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
@@ -316,24 +283,24 @@ public abstract class AppComponent {
     }
 
     /**
-     * Pairs the view model key map from c() with a new FragmentModuleBuilder. Every call creates a
-     * new builder, so no SavedStateHandle carries over from one call to the next.
+     * Pairs the view model key map from getViewModelKeys() with a new FragmentModuleBuilder. Every
+     * call creates a new builder, so no SavedStateHandle carries over from one call to the next.
      */
     @Override
-    public ln.a_2.c_2 a() {
-      return ln.b_2.a(
-          c(), new FragmentModuleBuilder(appComponentImpl, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          getViewModelKeys(), new FragmentModuleBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
-    public kn.e_2 k() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new FragmentModuleBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public kn.c_2 l() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // Fragment components built here keep a reference to this activity component, which is why
-      // FragmentCImpl.a() returns this same key map.
+      // FragmentCImpl.getHiltInternalFactoryFactory() returns this same key map.
       return new FragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityRetainedComponentHandlerImpl);
     }
 
@@ -347,7 +314,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void inject(OrderDetailActivity orderDetailActivity) {
+    public void injectOrderDetail(OrderDetailActivity orderDetailActivity) {
     }
 
     @Override
@@ -368,41 +335,41 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void inject(MainActivity mainActivity) {
+    public void injectMain(MainActivity mainActivity) {
     }
 
     @Override
-    public void inject(LessonDetailActivity lessonDetailActivity) {
+    public void injectLessonDetail(LessonDetailActivity lessonDetailActivity) {
     }
 
     /**
-     * Holds 17 entries, the number passed to h1_2.c. The keys and their order match
-     * FragmentModuleImpl.a() and SwitchingProvider ids 0 to 16. Adding a view model needs a key
-     * here, a provider field, an id in initialize, an entry in a() and a case in get(). The reward
-     * dashboard entry is keyed by Recipient.key.
+     * Holds 17 entries, the number passed to builderWithExpectedSize. The keys (view model class
+     * names) and their order match FragmentModuleImpl.getHiltViewModelMap() and SwitchingProvider
+     * ids 0 to 16. Adding a view model needs a key here, a provider field, an id in initialize, an
+     * entry in getHiltViewModelMap() and a case in get().
      */
     @Override
-    public Map c() {
-      return pn.b_2.b(
-              h1_2.c(17)
-                  .g(AiSummaryViewModelKey.key, AiSummaryViewModelKeyModule.provide())
-                  .g(ChecklistViewModelKey.key, ChecklistViewModelKeyModule.provide())
-                  .g(OrderViewModel2Key.key, OrderViewModel2KeyModule.provide())
-                  .g(PhotoUploadViewModelKey.key, PhotoUploadViewModelKeyModule.provide())
-                  .g(DashboardViewModelKey.key, DashboardViewModelKeyModule.provide())
-                  .g(IncomeReportViewModelKey.key, IncomeReportViewModelKeyModule.provide())
-                  .g(ProvinceViewModelKey.key, ProvinceViewModelKeyModule.provide())
-                  .g(MainViewModelKey.key, MainViewModelKeyModule.provide())
-                  .g(OrderViewModelKey.key, OrderViewModelKeyModule.provide())
-                  .g(PointDashboardViewModelKey.key, PointDashboardViewModelKeyModule.provide())
-                  .g(RewardHistoryViewModelKey.key, RewardHistoryViewModelKeyModule.provide())
-                  .g(OrderDetailViewModelKey.key, OrderDetailViewModelKeyModule.provide())
-                  .g(ProfileViewModelKey.key, ProfileViewModelKeyModule.provide())
-                  .g(Recipient.key, RewardDashboardViewModelKeyModule.provide())
-                  .g(PointsViewModelKey.key, PointsViewModelKeyModule.provide())
-                  .g(RewardDetailViewModelKey.key, RewardDetailViewModelKeyModule.provide())
-                  .g(ProvinceViewModel2Key.key, ProvinceViewModel2KeyModule.provide())
-                  .a());
+    public Map getViewModelKeys() {
+      return LazyClassKeyMap.of(
+              ImmutableMap.<String, Boolean>builderWithExpectedSize(17)
+                  .put(AiSummaryViewModel.class.getName(), true)
+                  .put(ChecklistViewModel.class.getName(), true)
+                  .put(OrderViewModel2.class.getName(), true)
+                  .put(PhotoUploadViewModel.class.getName(), true)
+                  .put(DashboardViewModel.class.getName(), true)
+                  .put(IncomeReportViewModel.class.getName(), true)
+                  .put(ProvinceViewModel.class.getName(), true)
+                  .put(MainViewModel.class.getName(), true)
+                  .put(OrderViewModel.class.getName(), true)
+                  .put(PointDashboardViewModel.class.getName(), true)
+                  .put(RewardHistoryViewModel.class.getName(), true)
+                  .put(OrderDetailViewModel.class.getName(), true)
+                  .put(ProfileViewModel.class.getName(), true)
+                  .put(RewardDashboardViewModel.class.getName(), true)
+                  .put(PointsViewModel.class.getName(), true)
+                  .put(RewardDetailViewModel.class.getName(), true)
+                  .put(ProvinceViewModel2.class.getName(), true)
+                  .build());
     }
 
     /**
@@ -410,12 +377,12 @@ public abstract class AppComponent {
      * AppComponentImpl.SwitchingProvider) reads.
      */
     private NewOrderDetailActivity injectOrderDetailActivity(NewOrderDetailActivity instance) {
-      NewOrderDetailActivityMembersInjector.injectGson(instance, (Gson) appComponentImpl.gsonProvider.get());
+      instance.setGson((Gson) appComponentImpl.gsonProvider.get());
       return instance;
     }
   }
 
-  private static final class FragmentCBuilder implements kn.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -434,14 +401,14 @@ public abstract class AppComponent {
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
-      this.fragment = (Fragment) pn.c_2.b(fragment);
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentC build() {
-      pn.c_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityRetainedComponentHandlerImpl, fragment);
     }
   }
@@ -473,8 +440,8 @@ public abstract class AppComponent {
      * model key map.
      */
     @Override
-    public ln.a_2.c_2 a() {
-      return activityRetainedComponentHandlerImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityRetainedComponentHandlerImpl.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -489,7 +456,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void inject(LessonDetailFragment lessonDetailFragment) {
+    public void bind(LessonDetailFragment lessonDetailFragment) {
       injectLessonDetailFragment(lessonDetailFragment);
     }
 
@@ -506,28 +473,28 @@ public abstract class AppComponent {
      * the event log service and Retrofit through their providers.
      */
     private LessonDetailFragment injectLessonDetailFragment(LessonDetailFragment instance) {
-      LessonDetailFragmentMembersInjector.injectEventLogRepository(instance, (EventLogRepository) appComponentImpl.eventLogRepoProvider.get());
+      LessonFragmentFields.setFragmentField(instance, (ProfessionalEventLogger) appComponentImpl.eventLogRepoProvider.get());
       return instance;
     }
 
     private OrderDetailFragment injectOrderDetailFragment(OrderDetailFragment instance) {
-      OrderDetailFragmentMembersInjector.injectEventLogRepository(instance, (EventLogRepository) appComponentImpl.eventLogRepoProvider.get());
+      OrderDetailFragmentInjector.injectDependency(instance, (ProfessionalEventLogger) appComponentImpl.eventLogRepoProvider.get());
       return instance;
     }
   }
 
   /**
-   * Both a() and b() must be called before build. The lifecycle is only handed to
-   * FragmentModuleImpl's constructor.
+   * Both savedStateHandle() and viewModelLifecycle() must be called before build. The lifecycle is
+   * only handed to FragmentModuleImpl's constructor.
    */
-  private static final class FragmentModuleBuilder implements kn.e_2 {
+  private static final class FragmentModuleBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     private SavedStateHandle savedStateHandle;
 
-    private gn.c_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private FragmentModuleBuilder(
         AppComponentImpl appComponentImpl,
@@ -537,64 +504,64 @@ public abstract class AppComponent {
     }
 
     @Override
-    public FragmentModuleBuilder a(SavedStateHandle savedStateHandle) {
-      this.savedStateHandle = (SavedStateHandle) pn.c_2.b(savedStateHandle);
+    public FragmentModuleBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
-    public FragmentModuleBuilder b(gn.c_2 viewModelLifecycle) {
-      this.viewModelLifecycle = (gn.c_2) pn.c_2.b(viewModelLifecycle);
+    public FragmentModuleBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public ViewModelC build() {
-      pn.c_2.a(savedStateHandle, SavedStateHandle.class);
-      pn.c_2.a(viewModelLifecycle, gn.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new FragmentModuleImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
   }
 
   /**
    * View model component, one per SavedStateHandle. Its providers are plain SwitchingProviders
-   * without pn.a_2.b, so each get() constructs a new view model. Only the repositories behind them
-   * come from app-level providers.
+   * without DoubleCheck.provider, so each get() constructs a new view model. Only the repositories
+   * behind them come from app-level providers.
    */
   private static final class FragmentModuleImpl extends ViewModelC {
-    pn.d_2 aiSummaryViewModelProvider;
+    Provider aiSummaryViewModelProvider;
 
-    pn.d_2 checklistViewModelProvider;
+    Provider checklistViewModelProvider;
 
-    pn.d_2 orderViewModel2Provider;
+    Provider orderViewModel2Provider;
 
-    pn.d_2 photoUploadViewModelProvider;
+    Provider photoUploadViewModelProvider;
 
-    pn.d_2 dashboardViewModelProvider;
+    Provider dashboardViewModelProvider;
 
-    pn.d_2 incomeReportViewModelProvider;
+    Provider incomeReportViewModelProvider;
 
-    pn.d_2 provinceViewModelProvider;
+    Provider provinceViewModelProvider;
 
-    pn.d_2 mainViewModelProvider;
+    Provider mainViewModelProvider;
 
-    pn.d_2 orderViewModelProvider;
+    Provider orderViewModelProvider;
 
-    pn.d_2 pointDashboardViewModelProvider;
+    Provider pointDashboardViewModelProvider;
 
-    pn.d_2 rewardHistoryViewModelProvider;
+    Provider rewardHistoryViewModelProvider;
 
-    pn.d_2 orderDetailViewModelProvider;
+    Provider orderDetailViewModelProvider;
 
-    pn.d_2 profileViewModelProvider;
+    Provider profileViewModelProvider;
 
-    pn.d_2 rewardDashboardViewModelProvider;
+    Provider rewardDashboardViewModelProvider;
 
-    pn.d_2 pointsViewModelProvider;
+    Provider pointsViewModelProvider;
 
-    pn.d_2 rewardDetailViewModelProvider;
+    Provider rewardDetailViewModelProvider;
 
-    pn.d_2 provinceViewModel2Provider;
+    Provider provinceViewModel2Provider;
 
     private final FragmentModuleImpl fragmentModuleImpl = this;
 
@@ -612,7 +579,7 @@ public abstract class AppComponent {
         AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         SavedStateHandle savedStateHandleParam,
-        gn.c_2 viewModelLifecycle) {
+        ViewModelLifecycle viewModelLifecycle) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -624,7 +591,7 @@ public abstract class AppComponent {
      * returns Object, so swapping two numbers builds the wrong view model under a key without any
      * compile error.
      */
-    private void initialize(final SavedStateHandle savedStateHandleParam, final gn.c_2 viewModelLifecycle) {
+    private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycle) {
       this.aiSummaryViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedComponentImpl, fragmentModuleImpl, 0);
       this.checklistViewModelProvider = new SwitchingProvider(appComponentImpl, activityRetainedComponentImpl, fragmentModuleImpl, 1);
       this.orderViewModel2Provider = new SwitchingProvider(appComponentImpl, activityRetainedComponentImpl, fragmentModuleImpl, 2);
@@ -645,38 +612,38 @@ public abstract class AppComponent {
     }
 
     @Override
-    public Map a() {
+    public Map getHiltViewModelMap() {
       // Uses the same 17 view models in the same order as
-      // ActivityRetainedComponentHandlerImpl.c(). Here each BindsKey variant maps to its provider.
-      return pn.b_2.b(
-              h1_2.c(17)
-                  .g(AiSummaryViewModelBindsKey.key, aiSummaryViewModelProvider)
-                  .g(ChecklistViewModelBindsKey.key, checklistViewModelProvider)
-                  .g(OrderViewModel2BindsKey.key, orderViewModel2Provider)
-                  .g(PhotoUploadViewModelBindsKey.key, photoUploadViewModelProvider)
-                  .g(DashboardViewModelBindsKey.key, dashboardViewModelProvider)
-                  .g(IncomeReportViewModelBindsKey.key, incomeReportViewModelProvider)
-                  .g(ProvinceViewModelBindsKey.key, provinceViewModelProvider)
-                  .g(MainViewModelBindsKey.key, mainViewModelProvider)
-                  .g(OrderViewModelBindsKey.key, orderViewModelProvider)
-                  .g(PointDashboardViewModelBindsKey.key, pointDashboardViewModelProvider)
-                  .g(RewardHistoryViewModelBindsKey.key, rewardHistoryViewModelProvider)
-                  .g(OrderDetailViewModelBindsKey.key, orderDetailViewModelProvider)
-                  .g(ProfileViewModelBindsKey.key, profileViewModelProvider)
-                  .g(RewardDashboardViewModelBindsKey.key, rewardDashboardViewModelProvider)
-                  .g(PointsViewModelBindsKey.key, pointsViewModelProvider)
-                  .g(RewardDetailViewModelBindsKey.key, rewardDetailViewModelProvider)
-                  .g(ProvinceViewModel2BindsKey.key, provinceViewModel2Provider)
-                  .a());
+      // ActivityRetainedComponentHandlerImpl.getViewModelKeys(). Here each key maps to its provider.
+      return LazyClassKeyMap.of(
+              ImmutableMap.<String, Provider>builderWithExpectedSize(17)
+                  .put(AiSummaryViewModel.class.getName(), aiSummaryViewModelProvider)
+                  .put(ChecklistViewModel.class.getName(), checklistViewModelProvider)
+                  .put(OrderViewModel2.class.getName(), orderViewModel2Provider)
+                  .put(PhotoUploadViewModel.class.getName(), photoUploadViewModelProvider)
+                  .put(DashboardViewModel.class.getName(), dashboardViewModelProvider)
+                  .put(IncomeReportViewModel.class.getName(), incomeReportViewModelProvider)
+                  .put(ProvinceViewModel.class.getName(), provinceViewModelProvider)
+                  .put(MainViewModel.class.getName(), mainViewModelProvider)
+                  .put(OrderViewModel.class.getName(), orderViewModelProvider)
+                  .put(PointDashboardViewModel.class.getName(), pointDashboardViewModelProvider)
+                  .put(RewardHistoryViewModel.class.getName(), rewardHistoryViewModelProvider)
+                  .put(OrderDetailViewModel.class.getName(), orderDetailViewModelProvider)
+                  .put(ProfileViewModel.class.getName(), profileViewModelProvider)
+                  .put(RewardDashboardViewModel.class.getName(), rewardDashboardViewModelProvider)
+                  .put(PointsViewModel.class.getName(), pointsViewModelProvider)
+                  .put(RewardDetailViewModel.class.getName(), rewardDetailViewModelProvider)
+                  .put(ProvinceViewModel2.class.getName(), provinceViewModel2Provider)
+                  .build());
     }
 
     @Override
-    public Map b() {
-      return h1_2.n();
+    public Map getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
     }
 
     // Creates the view model selected by id.
-    private static final class SwitchingProvider implements pn.d_2 {
+    private static final class SwitchingProvider implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -714,51 +681,51 @@ public abstract class AppComponent {
           return new OrderViewModel2((OrderRepository) appComponentImpl.orderRepoProvider.get(), fragmentModuleImpl.savedStateHandle);
 
           case 3:
-          return new PhotoUploadViewModel((OrderRepository) appComponentImpl.orderRepoProvider.get(), (MediaHelper) appComponentImpl.mediaHelperProvider.get());
+          return new PhotoUploadViewModel((OrderRepository) appComponentImpl.orderRepoProvider.get(), (UploadCompressor) appComponentImpl.mediaHelperProvider.get());
 
           // orderRepoProvider is also read by ids 0 to 3, 8 and 11, so all order-related view
           // models go through one provider.
           case 4:
-          return new DashboardViewModel((DashboardRepository) appComponentImpl.dashboardRepoProvider.get(), (OrderRepository) appComponentImpl.orderRepoProvider.get(), (ImageLoader) appComponentImpl.imageLoaderProvider.get());
+          return new DashboardViewModel((RewardDashboardService) appComponentImpl.dashboardRepoProvider.get(), (OrderRepository) appComponentImpl.orderRepoProvider.get(), (NotificationStateManager) appComponentImpl.imageLoaderProvider.get());
 
           case 5:
-          return new IncomeReportViewModel((UserProfileRepository) appComponentImpl.userProfileRepoProvider.get());
+          return new IncomeReportViewModel((AiSummaryRepository) appComponentImpl.userProfileRepoProvider.get());
 
           case 6:
           // ProvinceViewModel takes preferences before the point summary repository, and
           // ProvinceViewModel2 (id 16) takes them in reverse. The argument order must follow each
           // constructor.
-          return new ProvinceViewModel(nn.c_2.a(appComponentImpl.application), (UserPreferences) appComponentImpl.userPreferencesProvider.get(), (PointSummaryRepository) appComponentImpl.pointSummaryRepoProvider.get());
+          return new ProvinceViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.application), (UserPreferences) appComponentImpl.userPreferencesProvider.get(), (RewardService) appComponentImpl.pointSummaryRepoProvider.get());
 
           case 7:
-          return new MainViewModel((UserProfileRepository) appComponentImpl.userProfileRepoProvider.get(), (ImageLoader) appComponentImpl.imageLoaderProvider.get());
+          return new MainViewModel((AiSummaryRepository) appComponentImpl.userProfileRepoProvider.get(), (NotificationStateManager) appComponentImpl.imageLoaderProvider.get());
 
           case 8:
           return new OrderViewModel((OrderRepository) appComponentImpl.orderRepoProvider.get(), fragmentModuleImpl.savedStateHandle);
 
           case 9:
-          return new PointDashboardViewModel((UserStateRepository) appComponentImpl.userStateRepoProvider.get(), (UserPreferences) appComponentImpl.userPreferencesProvider.get(), (PointStateStore) appComponentImpl.pointStateStoreProvider.get());
+          return new PointDashboardViewModel((RewardRedemptionService) appComponentImpl.userStateRepoProvider.get(), (UserPreferences) appComponentImpl.userPreferencesProvider.get(), (RewardCounter) appComponentImpl.pointStateStoreProvider.get());
 
           case 10:
-          return new RewardHistoryViewModel((UserStateRepository) appComponentImpl.userStateRepoProvider.get());
+          return new RewardHistoryViewModel((RewardRedemptionService) appComponentImpl.userStateRepoProvider.get());
 
           case 11:
           return new OrderDetailViewModel((OrderRepository) appComponentImpl.orderRepoProvider.get());
 
           case 12:
-          return new ProfileViewModel((UserProfileRepository) appComponentImpl.userProfileRepoProvider.get(), (UserPreferences) appComponentImpl.userPreferencesProvider.get());
+          return new ProfileViewModel((AiSummaryRepository) appComponentImpl.userProfileRepoProvider.get(), (UserPreferences) appComponentImpl.userPreferencesProvider.get());
 
           case 13:
-          return new RewardDashboardViewModel((RewardRepository) appComponentImpl.rewardRepoProvider.get(), (PointStateStore) appComponentImpl.pointStateStoreProvider.get());
+          return new RewardDashboardViewModel((RewardApi) appComponentImpl.rewardRepoProvider.get(), (RewardCounter) appComponentImpl.pointStateStoreProvider.get());
 
           case 14:
-          return new PointsViewModel((RewardRepository) appComponentImpl.rewardRepoProvider.get());
+          return new PointsViewModel((RewardApi) appComponentImpl.rewardRepoProvider.get());
 
           case 15:
-          return new RewardDetailViewModel((RewardRepository) appComponentImpl.rewardRepoProvider.get(), fragmentModuleImpl.savedStateHandle);
+          return new RewardDetailViewModel((RewardApi) appComponentImpl.rewardRepoProvider.get(), fragmentModuleImpl.savedStateHandle);
 
           case 16:
-          return new ProvinceViewModel2(nn.c_2.a(appComponentImpl.application), (PointSummaryRepository) appComponentImpl.pointSummaryRepoProvider.get(), (UserPreferences) appComponentImpl.userPreferencesProvider.get());
+          return new ProvinceViewModel2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.application), (RewardService) appComponentImpl.pointSummaryRepoProvider.get(), (UserPreferences) appComponentImpl.userPreferencesProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -769,7 +736,7 @@ public abstract class AppComponent {
   /**
    * A Service must be given before build. ServiceCImpl does not keep the service.
    */
-  private static final class ServiceCBuilder implements kn.d_2 {
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private Service service;
@@ -779,14 +746,14 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ServiceCBuilder a(Service service) {
-      this.service = (Service) pn.c_2.b(service);
+    public ServiceCBuilder service(Service service) {
+      this.service = (Service) Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public ServiceC build() {
-      pn.c_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(appComponentImpl, service);
     }
   }
@@ -806,8 +773,8 @@ public abstract class AppComponent {
      */
     private MyFirebaseMessagingService injectMyFirebaseMessagingService(
         MyFirebaseMessagingService instance) {
-      MyFirebaseMessagingServiceMembersInjector.injectOrderRepository(instance, (OrderRepository) appComponentImpl.orderRepoProvider.get());
-      MyFirebaseMessagingServiceMembersInjector.injectNotificationHelper(instance, (NotificationHelper) appComponentImpl.notificationHelperProvider.get());
+      FirebaseMessagingInjector.setNotificationHandler(instance, (OrderRepository) appComponentImpl.orderRepoProvider.get());
+      FirebaseMessagingInjector.setChatHandler(instance, (NotificationDismisser) appComponentImpl.notificationHelperProvider.get());
       return instance;
     }
 
@@ -818,83 +785,83 @@ public abstract class AppComponent {
   }
 
   /**
-   * Root component. Every binding lives in a pn.d_2 field filled by initialize and initialize2.
+   * Root component. Every binding lives in a Provider field filled by initialize and initialize2.
    * SwitchingProvider resolves dependencies by reading these fields only when get() runs.
    */
   private static final class AppComponentImpl extends SingletonC {
-    pn.d_2 gsonProvider;
+    Provider gsonProvider;
 
-    pn.d_2 networkInterceptorProvider;
+    Provider networkInterceptorProvider;
 
-    pn.d_2 userPreferencesProvider;
+    Provider userPreferencesProvider;
 
-    pn.d_2 headerInterceptorProvider;
+    Provider headerInterceptorProvider;
 
-    pn.d_2 httpClientProvider;
+    Provider httpClientProvider;
 
-    pn.d_2 retrofitProvider;
+    Provider retrofitProvider;
 
-    pn.d_2 eventLogServiceProvider;
+    Provider eventLogServiceProvider;
 
-    pn.d_2 eventLogRepoProvider;
+    Provider eventLogRepoProvider;
 
-    pn.d_2 contextProvider;
+    Provider contextProvider;
 
-    pn.d_2 orderApiServiceProvider;
+    Provider orderApiServiceProvider;
 
-    pn.d_2 storageHelperProvider;
+    Provider storageHelperProvider;
 
-    pn.d_2 imageLoaderProvider;
+    Provider imageLoaderProvider;
 
-    pn.d_2 orderRepoImplProvider;
+    Provider orderRepoImplProvider;
 
-    pn.d_2 orderRepoProvider;
+    Provider orderRepoProvider;
 
-    pn.d_2 mediaHelperProvider;
+    Provider mediaHelperProvider;
 
-    pn.d_2 dashboardServiceProvider;
+    Provider dashboardServiceProvider;
 
-    pn.d_2 profileApiServiceProvider;
+    Provider profileApiServiceProvider;
 
-    pn.d_2 profileRepoProvider;
+    Provider profileRepoProvider;
 
-    pn.d_2 dashboardRepoImplProvider;
+    Provider dashboardRepoImplProvider;
 
-    pn.d_2 dashboardRepoProvider;
+    Provider dashboardRepoProvider;
 
-    pn.d_2 userProfileRepoImplProvider;
+    Provider userProfileRepoImplProvider;
 
-    pn.d_2 userProfileRepoProvider;
+    Provider userProfileRepoProvider;
 
-    pn.d_2 pointApiServiceProvider;
+    Provider pointApiServiceProvider;
 
-    pn.d_2 pointSummaryRepoImplProvider;
+    Provider pointSummaryRepoImplProvider;
 
-    pn.d_2 pointSummaryRepoProvider;
+    Provider pointSummaryRepoProvider;
 
-    pn.d_2 pointStateStoreProvider;
+    Provider pointStateStoreProvider;
 
-    pn.d_2 userStateRepoImplProvider;
+    Provider userStateRepoImplProvider;
 
-    pn.d_2 userStateRepoProvider;
+    Provider userStateRepoProvider;
 
-    pn.d_2 rewardRepoImplProvider;
+    Provider rewardRepoImplProvider;
 
-    pn.d_2 rewardRepoProvider;
+    Provider rewardRepoProvider;
 
-    pn.d_2 notificationHelperImplProvider;
+    Provider notificationHelperImplProvider;
 
-    pn.d_2 notificationHelperProvider;
+    Provider notificationHelperProvider;
 
     private final AppComponentImpl appComponentImpl = this;
 
-    private final nn.a_2 application;
+    private final ApplicationContextModule application;
 
     /**
      * Both initialize steps must finish before any provider is read, since the fields are null
      * until assigned.
      */
-    AppComponentImpl(nn.a_2 applicationParam) {
+    AppComponentImpl(ApplicationContextModule applicationParam) {
       this.application = applicationParam;
       initialize(applicationParam);
       initialize2(applicationParam);
@@ -904,55 +871,55 @@ public abstract class AppComponent {
      * Fields are assigned in dependency order, but case bodies read other fields only inside
      * get(). Any order therefore works as long as no get() runs before the constructor returns.
      */
-    private void initialize(final nn.a_2 applicationParam) {
-      this.gsonProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 0));
-      this.networkInterceptorProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 5));
-      this.userPreferencesProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 7));
-      this.headerInterceptorProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 6));
-      this.httpClientProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 4));
-      this.retrofitProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 3));
-      this.eventLogServiceProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 2));
-      this.eventLogRepoProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 1));
-      this.contextProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 9));
-      this.orderApiServiceProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 10));
-      this.storageHelperProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 11));
-      this.imageLoaderProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 12));
-      // The raw provider is kept on its own and wrapped with pn.a_2.b in the next field. Consumers
-      // read orderRepoProvider, never the raw one. The dashboard, user profile, point summary,
+    private void initialize(final ApplicationContextModule applicationParam) {
+      this.gsonProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 0));
+      this.networkInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 5));
+      this.userPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 7));
+      this.headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 6));
+      this.httpClientProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 4));
+      this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 3));
+      this.eventLogServiceProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 2));
+      this.eventLogRepoProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 1));
+      this.contextProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 9));
+      this.orderApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 10));
+      this.storageHelperProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 11));
+      this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 12));
+      // The raw provider is kept on its own and wrapped with DoubleCheck.provider in the next field.
+      // Consumers read orderRepoProvider, never the raw one. The dashboard, user profile, point summary,
       // user state, reward and notification helper pairs follow the same pattern.
       this.orderRepoImplProvider = new SwitchingProvider(appComponentImpl, 8);
-      this.orderRepoProvider = pn.a_2.b(orderRepoImplProvider);
-      this.mediaHelperProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 13));
-      this.dashboardServiceProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 15));
-      this.profileApiServiceProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 17));
-      this.profileRepoProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 16));
+      this.orderRepoProvider = DoubleCheck.provider(orderRepoImplProvider);
+      this.mediaHelperProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 13));
+      this.dashboardServiceProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 15));
+      this.profileApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 17));
+      this.profileRepoProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 16));
       this.dashboardRepoImplProvider = new SwitchingProvider(appComponentImpl, 14);
-      this.dashboardRepoProvider = pn.a_2.b(dashboardRepoImplProvider);
+      this.dashboardRepoProvider = DoubleCheck.provider(dashboardRepoImplProvider);
       this.userProfileRepoImplProvider = new SwitchingProvider(appComponentImpl, 18);
-      this.userProfileRepoProvider = pn.a_2.b(userProfileRepoImplProvider);
-      this.pointApiServiceProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 20));
+      this.userProfileRepoProvider = DoubleCheck.provider(userProfileRepoImplProvider);
+      this.pointApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 20));
       this.pointSummaryRepoImplProvider = new SwitchingProvider(appComponentImpl, 19);
-      this.pointSummaryRepoProvider = pn.a_2.b(pointSummaryRepoImplProvider);
+      this.pointSummaryRepoProvider = DoubleCheck.provider(pointSummaryRepoImplProvider);
     }
 
-    private void initialize2(final nn.a_2 applicationParam) {
-      this.pointStateStoreProvider = pn.a_2.b(new SwitchingProvider(appComponentImpl, 22));
+    private void initialize2(final ApplicationContextModule applicationParam) {
+      this.pointStateStoreProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 22));
       this.userStateRepoImplProvider = new SwitchingProvider(appComponentImpl, 21);
-      this.userStateRepoProvider = pn.a_2.b(userStateRepoImplProvider);
+      this.userStateRepoProvider = DoubleCheck.provider(userStateRepoImplProvider);
       this.rewardRepoImplProvider = new SwitchingProvider(appComponentImpl, 23);
-      this.rewardRepoProvider = pn.a_2.b(rewardRepoImplProvider);
+      this.rewardRepoProvider = DoubleCheck.provider(rewardRepoImplProvider);
       this.notificationHelperImplProvider = new SwitchingProvider(appComponentImpl, 24);
-      this.notificationHelperProvider = pn.a_2.b(notificationHelperImplProvider);
+      this.notificationHelperProvider = DoubleCheck.provider(notificationHelperImplProvider);
     }
 
     @Override
-    public kn.d_2 a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(appComponentImpl);
     }
 
     @Override
-    public Set b() {
-      return p1_2.H();
+    public Set getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
     /**
@@ -964,7 +931,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public kn.b_2 d() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(appComponentImpl);
     }
 
@@ -977,7 +944,7 @@ public abstract class AppComponent {
     }
 
     // Creates the binding selected by id.
-    private static final class SwitchingProvider implements pn.d_2 {
+    private static final class SwitchingProvider implements Provider {
       private final AppComponentImpl appComponentImpl;
 
       private final int id;
@@ -996,84 +963,84 @@ public abstract class AppComponent {
       public Object get() {
         switch (id) {
           case 0:
-          return ProvideGsonFactory.provideGson();
+          return GsonModule.provideGson();
 
           case 1:
-          return EventLogRepositoryModule.provideEventLogRepository((EventLogService) appComponentImpl.eventLogServiceProvider.get());
+          return ProfessionalEventLoggerFactory.INSTANCE.create((EventLogService) appComponentImpl.eventLogServiceProvider.get());
 
           case 2:
-          return ProvideEventLogServiceFactory.provideEventLogService((Retrofit) appComponentImpl.retrofitProvider.get());
+          return EventLogServiceModule.provideEventLogService((Retrofit) appComponentImpl.retrofitProvider.get());
 
           case 3:
-          return ProvideRetrofitFactory.provideRetrofit((c0_2) appComponentImpl.httpClientProvider.get(), (Gson) appComponentImpl.gsonProvider.get(), (UserPreferences) appComponentImpl.userPreferencesProvider.get());
+          return RetrofitModule.provideRetrofit((OkHttpClient) appComponentImpl.httpClientProvider.get(), (Gson) appComponentImpl.gsonProvider.get(), (UserPreferences) appComponentImpl.userPreferencesProvider.get());
 
           case 4:
-          return ProvideHttpClientFactory.provideHttpClient((kq.a_2) appComponentImpl.networkInterceptorProvider.get(), (HeaderInterceptor) appComponentImpl.headerInterceptorProvider.get());
+          return HttpClientModule.provideHttpClient((HttpLoggingInterceptor) appComponentImpl.networkInterceptorProvider.get(), (AuthInterceptor) appComponentImpl.headerInterceptorProvider.get());
 
           case 5:
-          return ProvideNetworkInterceptorFactory.provideNetworkInterceptor();
+          return CallFactoryModule.provideCallFactory();
 
           case 6:
-          return ProvideHeaderInterceptorFactory.provideHeaderInterceptor((UserPreferences) appComponentImpl.userPreferencesProvider.get());
+          return SessionModule.provideSession((UserPreferences) appComponentImpl.userPreferencesProvider.get());
 
           case 7:
-          return ProvideUserPreferencesFactory.provideUserPreferences(nn.c_2.a(appComponentImpl.application));
+          return PreferencesModule.providePreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.application));
 
-          // Built from five providers. Context and storage helper resolve through ids 9 and 11,
+          // Built from five providers. Context and location provider resolve through ids 9 and 11,
           // and the API service through Retrofit.
           case 8:
           return new OrderRepositoryImpl((Context) appComponentImpl.contextProvider.get(), (UserPreferences) appComponentImpl.userPreferencesProvider.get(), (OrderApiService) appComponentImpl.orderApiServiceProvider.get(),
-                  (StorageHelper) appComponentImpl.storageHelperProvider.get(), (ImageLoader) appComponentImpl.imageLoaderProvider.get());
+                  (LocationProvider) appComponentImpl.storageHelperProvider.get(), (NotificationStateManager) appComponentImpl.imageLoaderProvider.get());
 
           case 9:
-          return ProvideContextFactory.provideContext(nn.b_2.a(appComponentImpl.application));
+          return ContextModule2.provideContext(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.application));
 
           case 10:
-          return ProvideOrderApiServiceFactory.provideOrderApiService((Retrofit) appComponentImpl.retrofitProvider.get());
+          return OrderApiServiceModule.provideOrderApiService((Retrofit) appComponentImpl.retrofitProvider.get());
 
           case 11:
-          return new StorageHelper((Context) appComponentImpl.contextProvider.get());
+          return new LocationProvider((Context) appComponentImpl.contextProvider.get());
 
           case 12:
-          return new ImageLoader();
+          return new NotificationStateManager();
 
           case 13:
-          return ProvideMediaHelperFactory.provideMediaHelper(nn.c_2.a(appComponentImpl.application));
+          return ImageLoaderModule.provideImageLoader(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.application));
 
           case 14:
-          return new DashboardRepositoryImpl((DashboardService) appComponentImpl.dashboardServiceProvider.get(), (ProfileRepository) appComponentImpl.profileRepoProvider.get(), (ImageLoader) appComponentImpl.imageLoaderProvider.get());
+          return new DashboardRepositoryImpl((DashboardService) appComponentImpl.dashboardServiceProvider.get(), (ProfileRepository) appComponentImpl.profileRepoProvider.get(), (NotificationStateManager) appComponentImpl.imageLoaderProvider.get());
 
           case 15:
-          return ProvideDashboardServiceFactory.provideDashboardService((Retrofit) appComponentImpl.retrofitProvider.get());
+          return DashboardServiceModule.provideDashboardService((Retrofit) appComponentImpl.retrofitProvider.get());
 
           case 16:
           return new ProfileRepository((ProfileApiService) appComponentImpl.profileApiServiceProvider.get(), (UserPreferences) appComponentImpl.userPreferencesProvider.get());
 
           case 17:
-          return ProvideProfileApiServiceFactory.provideProfileApiService((Retrofit) appComponentImpl.retrofitProvider.get());
+          return ProfileApiServiceModule.provideProfileApiService((Retrofit) appComponentImpl.retrofitProvider.get());
 
           case 18:
-          return new UserProfileRepositoryImpl((ProfileRepository) appComponentImpl.profileRepoProvider.get());
+          return new SummaryRepositoryImpl((ProfileRepository) appComponentImpl.profileRepoProvider.get());
 
           case 19:
           return new PointRepositoryImpl(appComponentImpl.pointRepository(), (UserPreferences) appComponentImpl.userPreferencesProvider.get());
 
           case 20:
-          return ProvidePointApiServiceFactory.providePointApiService((Retrofit) appComponentImpl.retrofitProvider.get());
+          return PointApiServiceModule.providePointApiService((Retrofit) appComponentImpl.retrofitProvider.get());
 
           case 21:
-          return new UserStateRepositoryImpl(appComponentImpl.pointRepository(), (PointStateStore) appComponentImpl.pointStateStoreProvider.get());
+          return new UserStateRepositoryImpl(appComponentImpl.pointRepository(), (RewardCounter) appComponentImpl.pointStateStoreProvider.get());
 
           // One pointStateStoreProvider feeds ids 21 and 23 and view model ids 9 and 13, so all
           // four read the same provider.
           case 22:
-          return new PointStateStore();
+          return new RewardCounter();
 
           case 23:
-          return new RewardRepositoryImpl(appComponentImpl.pointRepository(), (PointStateStore) appComponentImpl.pointStateStoreProvider.get());
+          return new RewardRepositoryImpl(appComponentImpl.pointRepository(), (RewardCounter) appComponentImpl.pointStateStoreProvider.get());
 
           case 24:
-          return new NotificationHelperImpl((ImageLoader) appComponentImpl.imageLoaderProvider.get());
+          return new NotificationDismisserImpl((NotificationStateManager) appComponentImpl.imageLoaderProvider.get());
 
           default: throw new AssertionError(id);
         }

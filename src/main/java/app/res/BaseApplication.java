@@ -4,23 +4,29 @@ import android.app.Application;
 
 import com.dorrelix.android.DorreLixApplication;
 
-public abstract class BaseApplication extends Application implements on.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
   /**
    * Each time the holder calls this supplier, it builds a new AppComponent with this application
    * as its module.
    */
-  private final mn.d_2 componentHolder = new mn.d_2(new mn.e_2() {
+  private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
       return AppComponent.builder()
-          .applicationModule(new nn.a_2(BaseApplication.this))
+          .applicationModule(new ApplicationContextModule(BaseApplication.this))
           .build();
     }
   });
 
   private boolean injected;
 
-  public final mn.d_2 getComponentHolder() {
+  public final ApplicationComponentManager componentManager() {
     return componentHolder;
   }
 
@@ -30,8 +36,8 @@ public abstract class BaseApplication extends Application implements on.b_2 {
       // The flag is set before injecting, so a re-entrant call during injection returns without
       // injecting again.
       injected = true;
-      ApplicationInjector applicationComponent = (ApplicationInjector) s();
-      applicationComponent.injectApplication((DorreLixApplication) on.d_2.a(this));
+      ApplicationInjector applicationComponent = (ApplicationInjector) generatedComponent();
+      applicationComponent.injectApplication((DorreLixApplication) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -42,7 +48,7 @@ public abstract class BaseApplication extends Application implements on.b_2 {
   }
 
   @Override
-  public final Object s() {
-    return getComponentHolder().s();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -4,13 +4,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.res.MessagingInjector;
 
-import mn.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import on.d_2;
+abstract class FirebaseComponentService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
 
-abstract class FirebaseComponentService extends FirebaseMessagingService implements on.b_2 {
-
-    private volatile h_2 component;
+    private volatile ServiceComponentManager component;
     private final Object componentLock = new Object();
 
     @Override
@@ -22,15 +22,15 @@ abstract class FirebaseComponentService extends FirebaseMessagingService impleme
     }
 
     @Override
-    public final Object s() {
-        return getComponent().s();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking on a volatile field means the component is created at most once, even
      * across threads.
      */
-    public final h_2 getComponent() {
+    public final ServiceComponentManager componentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -41,15 +41,15 @@ abstract class FirebaseComponentService extends FirebaseMessagingService impleme
         return component;
     }
 
-    protected h_2 createComponent() {
-        return new h_2(this);
+    protected ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
 
     protected void inject() {
         // The flag keeps repeated calls from injecting the fields a second time.
         if(!injected) {
             injected = true;
-            ((MessagingInjector) s()).injectService((MyFirebaseMessagingService) d_2.a(this));
+            ((MessagingInjector) generatedComponent()).injectService((MyFirebaseMessagingService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,13 +5,17 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableActivityBase extends AppCompatActivity implements on.b_2 {
-    private mn.g_2 activityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-    private volatile mn.a_2 componentHolder;
+public abstract class InjectableActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentHolder;
     private final Object componentLock = new Object();
 
     InjectableActivityBase(){
@@ -20,22 +24,19 @@ public abstract class InjectableActivityBase extends AppCompatActivity implement
 
     // Injects the activity as soon as its context is available
     private void registerInjection(){
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void initComponent(){
-        activityComponentManager = getComponentManager().b();
-        if(activityComponentManager.b()){
-            activityComponentManager.c(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
-    public final mn.a_2 getComponentManager(){
+    public final ActivityComponentManager componentManager(){
         if(componentHolder==null){
             synchronized (componentLock){
                 if(componentHolder ==null){
@@ -46,8 +47,8 @@ public abstract class InjectableActivityBase extends AppCompatActivity implement
         return componentHolder;
     }
 
-    protected mn.a_2 createComponentManager(){
-        return new mn.a_2(this);
+    protected ActivityComponentManager createComponentManager(){
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
@@ -55,14 +56,14 @@ public abstract class InjectableActivityBase extends AppCompatActivity implement
     protected void inject(){
         if(!injected){
             injected=true;
-            ((LessonDetailInjector) s()).injectLessonDetail((LessonDetailActivity) on.d_2.a(this));
+            ((LessonDetailInjector) generatedComponent()).injectLessonDetail((LessonDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ln.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,13 +75,11 @@ public abstract class InjectableActivityBase extends AppCompatActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(activityComponentManager!=null){
-            activityComponentManager.a();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     @Override
-    public final Object s() {
-        return getComponentManager().s();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

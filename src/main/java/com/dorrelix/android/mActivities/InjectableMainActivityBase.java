@@ -5,13 +5,17 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-abstract class InjectableMainActivityBase extends AppCompatActivity implements on.b_2 {
-    private mn.g_2 activityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-    private volatile mn.a_2 componentHolder;
+abstract class InjectableMainActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentHolder;
     private final Object componentLock = new Object();
 
     InjectableMainActivityBase(){
@@ -20,22 +24,19 @@ abstract class InjectableMainActivityBase extends AppCompatActivity implements o
 
     // Injects the activity as soon as its context is available
     private void registerInjection(){
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void initComponent(){
-        activityComponentManager = getComponentManager().b();
-        if(activityComponentManager.b()){
-            activityComponentManager.c(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
-    public final mn.a_2 getComponentManager(){
+    public final ActivityComponentManager componentManager(){
         if(componentHolder==null){
             synchronized (componentLock){
                 if(componentHolder ==null){
@@ -46,22 +47,22 @@ abstract class InjectableMainActivityBase extends AppCompatActivity implements o
         return componentHolder;
     }
 
-    protected mn.a_2 createComponentManager(){
-        return new mn.a_2(this);
+    protected ActivityComponentManager createComponentManager(){
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
     protected void inject(){
         if(!injected){
             injected=true;
-            ((MainActivityInjector) s()).injectMain((MainActivity) on.d_2.a(this));
+            ((MainActivityInjector) generatedComponent()).injectMain((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ln.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,13 +74,11 @@ abstract class InjectableMainActivityBase extends AppCompatActivity implements o
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(activityComponentManager!=null){
-            activityComponentManager.a();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     @Override
-    public final Object s() {
-        return getComponentManager().s();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

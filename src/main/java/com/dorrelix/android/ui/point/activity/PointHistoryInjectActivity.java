@@ -4,31 +4,29 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import e.ContextAvailableCallback;
-import mn.ComponentManager;
-import mn.ComponentReleaser;
-import on.ComponentHolder;
-import on.ComponentUnwrapper;
-import ln.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import app.point.PointHistoryActivityInjector;
 
 /**
  * The unwrapped instance must be a PointHistoryActivity, or the cast in injectMembers throws
  * ClassCastException.
  */
-public abstract class PointHistoryInjectActivity extends ComponentActivity implements ComponentHolder {
+public abstract class PointHistoryInjectActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
-    private ComponentReleaser injectionHelper;
 
     // Injects the activity as soon as its context becomes available.
     private void registerContextListener() {
         // Registered in the constructor so injection runs inside super.onCreate, before
         // initInjectionHelper and any subclass code after super.onCreate.
-        addOnContextAvailableListener(new ContextAvailableCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 PointHistoryInjectActivity.this.injectMembers();
@@ -37,13 +35,10 @@ public abstract class PointHistoryInjectActivity extends ComponentActivity imple
     }
 
     private void initInjectionHelper() {
-        this.injectionHelper = getComponentManager().getComponentReleaser();
-        if (this.injectionHelper.needsCreationExtras()) {
-            this.injectionHelper.setCreationExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: volatile keeps a half-built manager from being seen, and
         // createComponentManager runs at most once per instance.
         if (this.componentManager == null) {
@@ -56,21 +51,21 @@ public abstract class PointHistoryInjectActivity extends ComponentActivity imple
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
         if (!this.injected) {
             // Set first, so a repeated callback or a failed injection is never retried.
             this.injected = true;
-            ((PointHistoryActivityInjector) generatedComponent()).injectPointHistoryActivity((PointHistoryActivity) ComponentUnwrapper.unwrap(this));
+            ((PointHistoryActivityInjector) generatedComponent()).inject((PointHistoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,11 +77,7 @@ public abstract class PointHistoryInjectActivity extends ComponentActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ComponentReleaser componentReleaser = this.injectionHelper;
-        // Null when destroyed before onCreate reached initInjectionHelper.
-        if (componentReleaser != null) {
-            componentReleaser.release();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     /**
@@ -98,6 +89,6 @@ public abstract class PointHistoryInjectActivity extends ComponentActivity imple
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }
