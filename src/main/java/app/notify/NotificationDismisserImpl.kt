@@ -1,6 +1,6 @@
 package app.notify
 
-import notifications.NotificationStateManager
+import notification.NotificationStateManager
 
 class NotificationDismisserImpl(
     private val notificationStateManager: NotificationStateManager

@@ -1,0 +1,23 @@
+package app.repository
+
+import app.points2.ProfileRepository
+import app.rewards.ResponseDashboard
+import com.dorrelix.android.data.remote.api.DashboardService
+import notification.NotificationStateManager
+
+class DashboardRepositoryImpl(
+    private val service: DashboardService,
+    private val profileRepository: ProfileRepository,
+    private val notificationStateManager: NotificationStateManager,
+) : RewardDashboardService {
+
+    /**
+     * The professional of a successful dashboard is handed to ProfileRepository, which publishes it
+     * and stores its ids in the preferences.
+     */
+    override suspend fun fetchDashboard(): Result<ResponseDashboard> {
+        return service.getDashboard().onSuccess { dashboard ->
+            dashboard.professional?.let { profileRepository.updateProfessional(it) }
+        }
+    }
+}
