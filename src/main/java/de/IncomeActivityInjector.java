@@ -2,9 +2,9 @@ package de;
 
 import com.dorrelix.android.ui.profile.activity.IncomeActivity;
 
+/**
+ * Implemented by the activity component; fills in an IncomeActivity's dependencies.
+ */
 public interface IncomeActivityInjector {
-    /**
-     * Supplies dependencies to the given activity instance.
-     */
-    void inject(IncomeActivity activity);
+    void injectIncomeActivity(IncomeActivity incomeActivity);
 }

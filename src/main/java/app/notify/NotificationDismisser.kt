@@ -1,7 +1,7 @@
 package app.notify
 
 /**
- * Clears the notification state when a push asks for it.
+ * Clears the app's pending notification state.
  */
 interface NotificationDismisser {
     fun dismiss()

@@ -1,6 +1,6 @@
 package app.notify
 
-import notification.NotificationStateManager
+import notifications.NotificationStateManager
 
 class NotificationDismisserImpl(
     private val notificationStateManager: NotificationStateManager

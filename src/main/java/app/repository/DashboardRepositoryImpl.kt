@@ -3,7 +3,7 @@ package app.repository
 import app.points2.ProfileRepository
 import app.rewards.ResponseDashboard
 import com.dorrelix.android.data.remote.api.DashboardService
-import notification.NotificationStateManager
+import app.notification.NotificationStateManager
 
 class DashboardRepositoryImpl(
     private val service: DashboardService,

@@ -35,7 +35,8 @@ import eventlog.ProfessionalEventLogger;
 import eventlog.ProfessionalEventLoggerFactory;
 import mainui.MainViewModel;
 import home.HomeFragment;
-import notification.NotificationStateManager;
+import app.notification.NotificationStateManager;
+import app.notification.NotificationStateManagerImpl;
 import app.lesson.LessonFragmentFields;
 import gc.UploadCompressor;
 import app.notify.NotificationDismisser;
@@ -64,6 +65,7 @@ import app.profile.ProfileViewModel;
 import app.points2.PointRepository;
 import app.points2.ProfileRepository;
 import app.location.LocationProvider;
+import app.location.LocationProviderImpl;
 
 import com.dorrelix.android.DorreLixApplication;
 import com.dorrelix.android.FirebaseMessagingInjector;
@@ -327,7 +329,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public void inject(IncomeActivity incomeActivity) {
+    public void injectIncomeActivity(IncomeActivity incomeActivity) {
     }
 
     @Override
@@ -999,10 +1001,10 @@ public abstract class AppComponent {
           return OrderApiServiceModule.provideOrderApiService((Retrofit) appComponentImpl.retrofitProvider.get());
 
           case 11:
-          return new LocationProvider((Context) appComponentImpl.contextProvider.get());
+          return new LocationProviderImpl((Context) appComponentImpl.contextProvider.get());
 
           case 12:
-          return new NotificationStateManager();
+          return new NotificationStateManagerImpl();
 
           case 13:
           return ImageLoaderModule.provideImageLoader(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.application));

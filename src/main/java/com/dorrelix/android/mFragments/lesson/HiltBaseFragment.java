@@ -9,14 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import app.lesson.LessonDetailBinding;
+
+import on.b_2;
+import on.c_2;
+import on.d_2;
 
 /**
  * Base for LessonDetailFragment. It wraps the context and inflater for Hilt and binds the fragment
@@ -24,7 +23,7 @@ import app.lesson.LessonDetailBinding;
  */
 public abstract class HiltBaseFragment
   extends Fragment
-  implements GeneratedComponentManagerHolder
+  implements b_2
 {
   private boolean contextInjected;
   private boolean injected;
@@ -32,7 +31,7 @@ public abstract class HiltBaseFragment
   private ContextWrapper baseContext;
   private final Object lock = new Object();
   /**
-   * Volatile with double-checked locking in componentManager, so only one manager is created
+   * Volatile with double-checked locking in getComponentManager, so only one manager is created
    * and other threads see it fully built.
    */
   private volatile FragmentComponentManager componentManager;
@@ -45,11 +44,11 @@ public abstract class HiltBaseFragment
   private void initializeContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextInjected = in.a_2.a(super.getContext());
     }
   }
 
-  public final FragmentComponentManager componentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -72,7 +71,7 @@ public abstract class HiltBaseFragment
     if (!injected) {
       injected = true;
       ((LessonDetailBinding)generatedComponent())
-              .bind((LessonDetailFragment)UnsafeCasts.unsafeCast(this));
+              .bind((LessonDetailFragment)d_2.a(this));
     }
   }
 
@@ -95,7 +94,7 @@ public abstract class HiltBaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ln.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +110,7 @@ public abstract class HiltBaseFragment
     ContextWrapper wrapper = baseContext;
     // Passes only when no wrapper exists yet or the wrapper belongs to this activity. Reattaching
     // to a different activity fails the check.
-    Preconditions.checkState(
+    c_2.c(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -121,6 +120,6 @@ public abstract class HiltBaseFragment
 
   @Override
   public final Object generatedComponent() {
-    return componentManager().generatedComponent();
+    return getComponentManager().generatedComponent();
   }
 }

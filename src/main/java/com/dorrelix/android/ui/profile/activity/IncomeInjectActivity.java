@@ -4,29 +4,31 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.IncomeActivityInjector;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
+import e.ContextAvailableCallback;
+import mn.ComponentManager;
+import mn.ComponentReleaser;
+import on.ComponentHolder;
+import on.ComponentUnwrapper;
+import ln.ViewModelFactoryWrapper;
 
 /**
  * The unwrapped instance must be an IncomeActivity, or the cast in injectMembers throws
  * ClassCastException.
  */
-public abstract class IncomeInjectActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class IncomeInjectActivity extends ComponentActivity implements ComponentHolder {
     private final Object componentLock = new Object();
-    private volatile ActivityComponentManager componentManager;
+    private volatile ComponentManager componentManager;
     private boolean injected = false;
+    private ComponentReleaser injectionHelper;
 
     // Injects the activity as soon as its context becomes available.
     private void registerContextListener() {
         // Registered in the constructor so injection runs inside super.onCreate, before
         // initInjectionHelper and any subclass code after super.onCreate.
-        addOnContextAvailableListener(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new ContextAvailableCallback() {
             @Override
             public void onContextAvailable(Context context) {
                 IncomeInjectActivity.this.injectMembers();
@@ -35,10 +37,13 @@ public abstract class IncomeInjectActivity extends ComponentActivity implements 
     }
 
     private void initInjectionHelper() {
-        componentManager().initSavedStateHandleHolders();
+        this.injectionHelper = getComponentManager().getComponentReleaser();
+        if (this.injectionHelper.needsCreationExtras()) {
+            this.injectionHelper.setCreationExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
-    public final ActivityComponentManager componentManager() {
+    public final ComponentManager getComponentManager() {
         // Double-checked locking: volatile keeps a half-built manager from being seen, and
         // createComponentManager runs at most once per instance.
         if (this.componentManager == null) {
@@ -51,21 +56,21 @@ public abstract class IncomeInjectActivity extends ComponentActivity implements 
         return this.componentManager;
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
     }
 
     protected void injectMembers() {
         if (!this.injected) {
             // Set first, so a repeated callback or a failed injection is never retried.
             this.injected = true;
-            ((IncomeActivityInjector) generatedComponent()).inject((IncomeActivity) UnsafeCasts.unsafeCast(this));
+            ((IncomeActivityInjector) generatedComponent()).injectIncomeActivity((IncomeActivity) ComponentUnwrapper.unwrap(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +82,11 @@ public abstract class IncomeInjectActivity extends ComponentActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        componentManager().clearSavedStateHandleHolders();
+        ComponentReleaser componentReleaser = this.injectionHelper;
+        // Null when destroyed before onCreate reached initInjectionHelper.
+        if (componentReleaser != null) {
+            componentReleaser.release();
+        }
     }
 
     /**
@@ -89,6 +98,6 @@ public abstract class IncomeInjectActivity extends ComponentActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 }
