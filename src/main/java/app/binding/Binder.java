@@ -1,6 +1,6 @@
 package app.binding;
 
-import results.Result;
+import coil3.request.ImageResult;
 
 public interface Binder {
     void bind();
@@ -24,6 +24,6 @@ public interface Binder {
          */
         BinderFactory factory = new ItemBinder.ItemBinderFactory();
 
-        Binder create(BindableView view, Result item);
+        Binder create(BindableView view, ImageResult item);
     }
 }

@@ -2,18 +2,18 @@ package app.binding;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import results.Failure;
-import results.Result;
-import results.Success;
+import coil3.request.ErrorResult;
+import coil3.request.ImageResult;
+import coil3.request.SuccessResult;
 
 /**
  * Ties one Result to one view for the binder's lifetime.
  */
 public final class ItemBinder implements Binder {
     private final BindableView view;
-    private final Result item;
+    private final ImageResult item;
 
-    public ItemBinder(BindableView view, Result item) {
+    public ItemBinder(BindableView view, ImageResult item) {
         this.view = view;
         this.item = item;
     }
@@ -26,15 +26,15 @@ public final class ItemBinder implements Binder {
     public void bind()
     {
         //bind view to item
-        if (item instanceof Success)
+        if (item instanceof SuccessResult)
         {
-            Success success = (Success) item;
-            view.onResourceFailed(success.getDrawable());
+            SuccessResult success = (SuccessResult) item;
+            view.onResourceReady(success.getImage());
         }
-        else if (item instanceof Failure)
+        else if (item instanceof ErrorResult)
         {
-            Failure failure = (Failure) item;
-            view.onResourceCleared(failure.getDrawable());
+            ErrorResult failure = (ErrorResult) item;
+            view.onResourceFailed(failure.getImage());
         }
         else
         {
@@ -45,7 +45,7 @@ public final class ItemBinder implements Binder {
     public static final class ItemBinderFactory implements BinderFactory {
 
         @Override
-        public Binder create(BindableView view, Result item) {
+        public Binder create(BindableView view, ImageResult item) {
             //create binder
             return new ItemBinder(view, item);
         }

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class AiSummaryBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final AISummaryBox summaryBox;
+    public final AISummaryBox aiSummaryView;
 
     @NonNull
     public final MaterialButton regenerateButton;
@@ -77,7 +77,7 @@ public abstract class AiSummaryBaseBinding extends ViewDataBinding {
         TextView titleText,
         TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
-        this.summaryBox = summaryBox;
+        this.aiSummaryView = summaryBox;
         this.regenerateButton = regenerateButton;
         this.copyButton = copyButton;
         this.shareButton = shareButton;

@@ -23,8 +23,8 @@ public abstract class ArticleBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView priceText;
     // variables
-    protected ArticleViewModel mHandler;
-    protected Article mArticle;
+    protected ArticleViewModel handler;
+    protected Article article;
 
     public abstract void setHandler(ArticleViewModel handler);
 

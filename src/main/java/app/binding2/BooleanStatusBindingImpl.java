@@ -58,8 +58,8 @@ public class BooleanStatusBindingImpl extends LoadingListBinding {
   private BooleanStatusBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (MaterialButton)bindings[3], (MaterialButton)bindings[2], (FloatingActionButton)bindings[8], (LinearLayout)bindings[6], (LinearLayout)bindings[7], (RecyclerView)bindings[4], (AVLoadingIndicatorView) bindings[5]);
-    this.primaryButton.setTag(null);
-    this.secondaryButton.setTag(null);
+    this.button0.setTag(null);
+    this.button1.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.statusText = (TextView) bindings[1];
@@ -133,8 +133,8 @@ public class BooleanStatusBindingImpl extends LoadingListBinding {
 		statusTextResourcesGetStringStatusTextResourcesGetStringOptionsStatus = ((isTrue) ? (statusText.getResources().getString(ResourceIds.enabledStatus)) : (statusText.getResources().getString(ResourceIds.disabledStatus)));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setVisible(this.primaryButton, isFalse);
-      BindingAdapters.setVisible(this.secondaryButton, isTrue);
+      BindingAdapters.setVisible(this.button0, isFalse);
+      BindingAdapters.setVisible(this.button1, isTrue);
       TextViewBindingAdapter.setText(this.statusText, statusTextResourcesGetStringStatusTextResourcesGetStringOptionsStatus);
     }
   }

@@ -19,7 +19,7 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
    protected ArrayList items;
    public final MaterialCalendarView materialCalendarView;
    public final RecyclerView orderRecyclerView;
-   protected String s;
+   protected String title;
    public final RecyclerView serviceRequestRecyclerView;
    public final SwipeRefreshLayout swipeRefresh;
 
@@ -33,5 +33,5 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
 
    public abstract void setItems(ArrayList items);
 
-   public abstract void setS(String s);
+   public abstract void setTitle(String title);
 }

@@ -50,10 +50,10 @@ public abstract class CalendarBinding extends ViewDataBinding {
      * A raw ArrayList, so the element type is not checked at compile time.
      */
     @Nullable
-    protected ArrayList dates;
+    protected ArrayList mDates;
     public abstract void setDates(@Nullable ArrayList dates);
     @Nullable
-    protected Boolean loading;
+    protected Boolean mLoading;
     public abstract void setLoading(@Nullable Boolean loading);
 
 }

@@ -138,7 +138,7 @@ public class CalendarBinding2  extends CalendarBaseBinding {
         this.countText.setTag(null);
         // The root refresh layout is bindings[0]. Indexes 2 to 4 follow the sViewsWithIds table:
         // calendar, schedule list, job list.
-        this.refreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -126,9 +126,9 @@ public class CalendarJobBinding  extends CalendarJobBaseBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.dorrelix.android.mUtilities.ViewBindingAdapters.loadAvatar(customerAvatar, avatarUrl);
+            com.dorrelix.android.mUtilities.ViewBindingAdapters.loadAvatar(statusIcon, avatarUrl);
             // Both avatar views receive the same picture URL.
-            com.dorrelix.android.mUtilities.ViewBindingAdapters.loadAvatar(customerPicture, avatarUrl);
+            com.dorrelix.android.mUtilities.ViewBindingAdapters.loadAvatar(badgeView, avatarUrl);
 
             TextViewBindingAdapter.setText(this.timeText, timeRange);
             ViewBindingAdapters.setExtra(this.extraText, extra);
@@ -170,8 +170,8 @@ public class CalendarJobBinding  extends CalendarJobBaseBinding {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[6]
                 , (ImageView) bindings[5]);
-        this.customerAvatar.setTag(null);
-        this.customerPicture.setTag(null);
+        this.statusIcon.setTag(null);
+        this.badgeView.setTag(null);
         this.containerLayout = (FrameLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.timeText = (TextView) bindings[1];

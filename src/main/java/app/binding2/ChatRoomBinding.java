@@ -73,11 +73,11 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             , (AVLoadingIndicatorView) bindings[18]
             , (TextView) bindings[1]
         );
-        this.callButton.setTag(null);
-        this.emojiFrame.setTag(null);
-        this.attachFrame.setTag(null);
-        this.sendButton.setTag(null);
-        this.record.setTag(null);
+        this.mCallButton.setTag(null);
+        this.mEmojiFrame.setTag(null);
+        this.mAttachFrame.setTag(null);
+        this.mSendButton.setTag(null);
+        this.mBottomFrame.setTag(null);
         this.cardContainer = (FrameLayout) bindings[0];
         this.cardContainer.setTag(null);
         this.adminContainer = (LinearLayout) bindings[2];
@@ -90,7 +90,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
         this.pinnedContainer.setTag(null);
         this.mutedContainer = (RelativeLayout) bindings[8];
         this.mutedContainer.setTag(null);
-        this.titleText1.setTag(null);
+        this.mTitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,11 +115,11 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
     }
     @Override
     public void setRoom(ChatRoom Room) {
-        this.room = Room;
+        this.mRoom = Room;
     }
     @Override
     public void setSendEnabled(Boolean SendEnabled) {
-        this.muted = SendEnabled;
+        this.mSendEnabled = SendEnabled;
         synchronized(this) {
             // Bit 0x4 drives only mutedContainer.
             mDirtyFlags |= 0x4L;
@@ -129,7 +129,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
     }
     @Override
     public void setLoading(Boolean Loading) {
-        this.admin = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             // Bit 0x8 drives only adminContainer.
             mDirtyFlags |= 0x8L;
@@ -139,7 +139,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
     }
     @Override
     public void setTyping(Boolean Typing) {
-        this.archived = Typing;
+        this.mTyping = Typing;
         synchronized(this) {
             // Bit 0x20 drives the emoji, attach and record frames together.
             mDirtyFlags |= 0x20L;
@@ -149,7 +149,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
     }
     @Override
     public void setOnline(Boolean Online) {
-        this.pinned = Online;
+        this.mOnline = Online;
         synchronized(this) {
             // Bit 0x2 picks the send button label and the pinned container's visibility.
             mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
     }
     @Override
     public void setTopic(ChatTopic Topic) {
-        this.topic = Topic;
+        this.mTopic = Topic;
         synchronized(this) {
             // Bit 0x40 drives the topic texts and the call button.
             mDirtyFlags |= 0x40L;
@@ -186,12 +186,12 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean online = pinned;
-        Boolean sendEnabled = muted;
-        Boolean loading = admin;
+        Boolean online = mOnline;
+        Boolean sendEnabled = mSendEnabled;
+        Boolean loading = mLoading;
         String message = mMessage;
-        Boolean typing = archived;
-        ChatTopic topic = this.topic;
+        Boolean typing = mTyping;
+        ChatTopic topic = this.mTopic;
 
         String topicName = null;
         boolean showTopicName = false;
@@ -208,7 +208,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             }
             // A true value selects the call string and a false or null value selects audio_call.
             // The same boolean shows pinnedContainer.
-            sendButtonText = onlineBoxing ? sendButton.getResources().getString(ResourceIds.call) : sendButton.getResources().getString(ResourceIds.audio_call);
+            sendButtonText = onlineBoxing ? mSendButton.getResources().getString(ResourceIds.call) : mSendButton.getResources().getString(ResourceIds.audio_call);
         }
         else {
             sendButtonText = null;
@@ -217,7 +217,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
         boolean sendEnabledBoxing = (dirtyFlags & 0x84L) != 0 ? ViewDataBinding.safeUnbox(sendEnabled) : false;
         boolean loadingBoxing = (dirtyFlags & 0x88L) != 0 ? ViewDataBinding.safeUnbox(loading) : false;
         boolean topLevelTopic = true;
-        // A null or empty message hides titleText1.
+        // A null or empty message hides mTitleText.
         boolean hasMessage = (dirtyFlags & 0x90L) != 0 ? !TextUtils.isEmpty(message) : false;
         boolean typingBoxing;
         boolean notTyping;
@@ -264,7 +264,7 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
         if ((dirtyFlags & 0xc0L) != 0) {
             // The call button's visibility follows the topic name's visibility, not the online
             // value.
-            BindingAdapters.setVisible(this.callButton, showTopicName);
+            BindingAdapters.setVisible(this.mCallButton, showTopicName);
             BindingAdapters.setVisible(this.noTopicText, showNoTopic);
             TextViewBindingAdapter.setText(this.topicNameText, topicName);
             BindingAdapters.setVisible(this.topicNameText, showTopicName);
@@ -272,12 +272,12 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
         // Each group of views is written only when its own bit or the full-rebind bit is set.
         // Views whose bits are clean keep their last values.
         if ((dirtyFlags & 0xa0L) != 0) {
-            BindingAdapters.setVisible(this.emojiFrame, typingBoxing);
-            BindingAdapters.setVisible(this.attachFrame, notTyping);
-            BindingAdapters.setVisible(this.record, typingBoxing);
+            BindingAdapters.setVisible(this.mEmojiFrame, typingBoxing);
+            BindingAdapters.setVisible(this.mAttachFrame, notTyping);
+            BindingAdapters.setVisible(this.mBottomFrame, typingBoxing);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            TextViewBindingAdapter.setText(this.sendButton, sendButtonText);
+            TextViewBindingAdapter.setText(this.mSendButton, sendButtonText);
             BindingAdapters.setVisible(this.pinnedContainer, onlineBoxing);
         }
         if ((dirtyFlags & 0x88L) != 0) {
@@ -287,8 +287,8 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             BindingAdapters.setVisible(this.mutedContainer, sendEnabledBoxing);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText1, message);
-            BindingAdapters.setVisible(this.titleText1, hasMessage);
+            TextViewBindingAdapter.setText(this.mTitleText, message);
+            BindingAdapters.setVisible(this.mTitleText, hasMessage);
         }
     }
 }

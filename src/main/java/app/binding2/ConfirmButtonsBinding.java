@@ -17,7 +17,7 @@ public abstract class ConfirmButtonsBinding extends ViewDataBinding {
     public final MaterialButton noButton;
     public final TextView messageText;
     // variables
-    protected Boolean mConfirmed;
+    protected Boolean confirmed;
 
     public abstract void setConfirmed(Boolean confirmed);
 

@@ -18,8 +18,8 @@ import com.dorrelix.android.mUtilities.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Dirty bits: 1 means covidTest changed, and 2 means a full rebind was requested by u(). Bits 4/8
- * and 16/32 are set only inside h(), to record which status branch was taken.
+ * Dirty bits: 1 means covidTest changed, and 2 means a full rebind was requested by invalidateAll(). Bits 4/8
+ * and 16/32 are set only inside executeBindings(), to record which status branch was taken.
  */
 public class CovidTestItemBinding extends CovidTestBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,18 +51,18 @@ public class CovidTestItemBinding extends CovidTestBinding {
 
     @Override
     public void setCovidTest(ProfessionalCovidTest CovidTest) {
-        // The field is assigned before the dirty bit is raised, so a pending h() reads the new
+        // The field is assigned before the dirty bit is raised, so a pending executeBindings() reads the new
         // value.
         this.covidTest = CovidTest;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(89);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reads and clears the flags under one lock. A setter call that lands during the rebind
         // therefore marks the binding dirty again instead of being lost.
@@ -178,7 +178,7 @@ public class CovidTestItemBinding extends CovidTestBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set, including the -1 written by the constructor.
             return this.mDirtyFlags != 0;
@@ -186,20 +186,20 @@ public class CovidTestItemBinding extends CovidTestBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with bit 2 rather than OR-ing into them. A pending bit 1 is
             // dropped, but bit 2 already forces the full rebind.
             this.mDirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     private CovidTestItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] must be the root LinearLayout and bindings[12] the RecyclerView. These
         // indices must match the layout's numbering.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (RecyclerView) bindings[12]);
-        // All bits are set so the binding reports pending work before u() narrows the flags to 2.
+        // All bits are set so the binding reports pending work before invalidateAll() narrows the flags to 2.
         this.mDirtyFlags = -1L;
         // Clears the layout tag that mapBindings used to find this view.
         this.containerLayout.setTag(null);
@@ -239,6 +239,6 @@ public class CovidTestItemBinding extends CovidTestBinding {
         setRootTag(root);
         // Runs only after every view field is assigned. Calling it earlier would let a rebind
         // reach fields that are still null.
-        u();
+        invalidateAll();
     }
 }

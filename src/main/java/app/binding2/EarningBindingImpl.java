@@ -14,7 +14,7 @@ import com.dorrelix.android.mModels.Earning;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.compat.ContextCompatUtils;
+import androidx.core.content.ContextCompat;
 import app.listeners.EarningsViewModel;
 import app.res.DrawableIds;
 import app.res.StringIds;
@@ -139,7 +139,7 @@ public class EarningBindingImpl extends EarningBinding  {
                     dirtyFlags |= 0x80L;
                 }
             }
-            incomeIcon = ContextCompatUtils.getDrawable(mAmountText.getContext(),
+            incomeIcon = ContextCompat.getDrawable(mAmountText.getContext(),
                     isProfessional ? DrawableIds.professional_group : DrawableIds.guarantee_effective);
             incomeLabel = mAmountText.getResources().getString(isProfessional ? StringIds.commission : StringIds.sales);
             isPaid = paidStatusIsPaid;

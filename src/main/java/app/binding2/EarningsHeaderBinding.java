@@ -24,7 +24,7 @@ public abstract class EarningsHeaderBinding extends ViewDataBinding {
     /**
      * No setter is declared in this class.
      */
-    protected EarningsHeader mEarningsHeader;
+    protected EarningsHeader earningsHeader;
 
     protected EarningsHeaderBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,
         @NonNull TextView totalLabel,

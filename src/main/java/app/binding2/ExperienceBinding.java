@@ -22,7 +22,7 @@ public abstract class ExperienceBinding extends ViewDataBinding {
     public final MaterialCardView card;
 
     @Nullable
-    protected Experience experience;
+    protected Experience mExperience;
     /**
      * Callers may pass null.
      */

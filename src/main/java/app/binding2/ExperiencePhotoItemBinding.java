@@ -20,7 +20,7 @@ public abstract class ExperiencePhotoItemBinding extends ViewDataBinding {
     /**
      * Has no annotation, but the setter accepts null, so it may be null when bound.
      */
-    protected ExperiencePhoto mExperiencePhoto;
+    protected ExperiencePhoto experiencePhoto;
 
     protected ExperiencePhotoItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,
         @NonNull MaterialCardView photoCard) {

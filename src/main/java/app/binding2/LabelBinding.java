@@ -23,6 +23,6 @@ public abstract class LabelBinding extends ViewDataBinding {
      * Unlike the other bases, title has no abstract setter here.
      */
     @Nullable
-    protected String title;
+    protected String mTitle;
 
 }

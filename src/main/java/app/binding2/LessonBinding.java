@@ -18,7 +18,7 @@ public abstract class LessonBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final AppCompatImageView imageView;
     // variables
-    protected Lesson mLesson;
+    protected Lesson lesson;
 
     /**
      * Calls DataBindingUtil.getDefaultComponent() before inflating, then passes a null binding component.
@@ -36,7 +36,7 @@ public abstract class LessonBinding extends ViewDataBinding {
      * Returns whatever setLesson last stored, which is null before the first call.
      */
     public Lesson getLesson() {
-        return mLesson;
+        return lesson;
     }
 
     public abstract void setLesson(Lesson lesson);

@@ -15,7 +15,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * is called.
  */
 public abstract class LoadingListBinding extends ViewDataBinding {
-    protected Boolean mEnable;
+    protected Boolean enabled;
     public final MaterialButton button0;
     public final MaterialButton button1;
     public final FloatingActionButton fab;
@@ -24,7 +24,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     public final RecyclerView rvMain;
     public final AVLoadingIndicatorView wavLoader;
 
-    public abstract void setEnable(Boolean bool);
+    public abstract void setEnabled(Boolean enabled);
 
     /**
      * button0/button1 and panel0/panel1 share a type, so swapping either pair still compiles but

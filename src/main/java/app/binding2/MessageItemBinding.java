@@ -47,5 +47,5 @@ public abstract class MessageItemBinding extends ViewDataBinding {
         this.timeView = timeView;
     }
 
-    public abstract void setLocation(@Nullable Message message);
+    public abstract void setMessage(@Nullable Message message);
 }

@@ -14,7 +14,7 @@ import com.dorrelix.android.mUtilities.FontAwesome;
  */
 public abstract class MessageTemplateBinding extends ViewDataBinding {
     public final RelativeLayout layout;
-    protected MessageTemplate mMessageTemplate;
+    protected MessageTemplate messageTemplate;
     public final FontAwesome textIcon;
 
     public abstract void setMessageTemplate(MessageTemplate messageTemplate);

@@ -29,7 +29,7 @@ public abstract class MessageTemplateBinding2 extends ViewDataBinding {
     public final LinearLayout secondRow;
     public final LinearLayout thirdRow;
     // variables
-    protected MessageTemplate mMessageTemplate;
+    protected MessageTemplate messageTemplate;
 
     public abstract void setMessageTemplate(MessageTemplate messageTemplate);
 

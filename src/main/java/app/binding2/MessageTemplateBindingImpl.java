@@ -47,7 +47,7 @@ public class MessageTemplateBindingImpl extends MessageTemplateBinding {
   private MessageTemplateBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (FontAwesome)bindings[2], (RelativeLayout)bindings[0]);
-    this.container.setTag(null);
+    this.layout.setTag(null);
     this.messageText = (TextView) bindings[1];
     this.messageText.setTag(null);
     setRootTag(root);

@@ -27,9 +27,9 @@ public abstract class OrderActionsBinding2 extends ViewDataBinding {
      * These fields carry no annotation, but every setter accepts null, so each may be null when
      * bound.
      */
-    protected Integer mStatus;
-    protected ResponseOrderDetail mOrderDetail;
-    protected Integer mCount;
+    protected Integer orderStatus;
+    protected ResponseOrderDetail orderDetail;
+    protected Integer orderCount;
 
     protected OrderActionsBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,
         @NonNull MaterialButton primaryButton,

@@ -22,12 +22,12 @@ public abstract class OrderActionsBinding3 extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView statusText;
     // variables
-    protected Order mOrder;
-    protected ServiceRequest mServiceRequest;
+    protected Order order;
+    protected ServiceRequest serviceRequest;
     /**
      * An Integer, so it may be null as well as zero.
      */
-    protected Integer mQuantity;
+    protected Integer quantity;
 
     public abstract void setOrder(Order order);
 

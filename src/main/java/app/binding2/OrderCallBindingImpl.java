@@ -62,7 +62,7 @@ public class OrderCallBindingImpl extends OrderCardBinding {
   private OrderCallBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (MaterialCardView)bindings[0], (ImageView)bindings[6]);
-    this.card.setTag(null);
+    this.cardRoot.setTag(null);
     this.image.setTag(null);
     this.customerNameText = (TextView) bindings[1];
     this.customerNameText.setTag(null);

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class OrderCardBinding extends ViewDataBinding {
     public final MaterialCardView cardRoot;
     public final ImageView image;
-    protected Order mOrder;
+    protected Order order;
 
     public abstract void setOrder(Order order);
 

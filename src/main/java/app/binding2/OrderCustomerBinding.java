@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import compat.ContextCompatUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the customer's avatar, name and favorite state from an order detail. Mask 0x3 covers bit
@@ -78,17 +78,17 @@ public class OrderCustomerBinding  extends OrderDetailBindingBase  {
                 dirtyFlags |= favorited ? 0x28L : 0x14L;
             }
             nameTextString = nameText.getResources().getString(favorited ? StringIds.customerFavorited : StringIds.customerNotFavorited);
-            // Both branches use rightIcon's context; only the drawable id differs.
+            // Both branches use imageOption's context; only the drawable id differs.
             Context context;
             int drawableId;
             if (favorited) {
-                context = rightIcon.getContext();
+                context = imageOption.getContext();
                 drawableId = DrawableIds.favoriteOn;
             } else {
-                context = rightIcon.getContext();
+                context = imageOption.getContext();
                 drawableId = DrawableIds.favoriteOff;
             }
-            rightIconDrawable = ContextCompatUtils.getDrawable(context, drawableId);
+            rightIconDrawable = ContextCompat.getDrawable(context, drawableId);
         } else {
             rightIconDrawable = null;
             nameTextString = null;
@@ -97,8 +97,8 @@ public class OrderCustomerBinding  extends OrderDetailBindingBase  {
         if ((dirtyFlags & 0x3L) != 0) {
             // With no detail, a null picture and a null name are passed to the adapters, not
             // skipped.
-            ViewBindingAdapters.loadAvatar(leftIcon, orderDetailGetCustPicture);
-            ImageViewBindingAdapter.setImageDrawable(rightIcon, rightIconDrawable);
+            ViewBindingAdapters.loadAvatar(imageDetail, orderDetailGetCustPicture);
+            ImageViewBindingAdapter.setImageDrawable(imageOption, rightIconDrawable);
             TextViewBindingAdapter.setText(nameText, nameTextString);
             ViewBindingAdapters.bindTitleText(customerNameText, orderDetailGetCustName);
         }
@@ -122,15 +122,15 @@ public class OrderCustomerBinding  extends OrderDetailBindingBase  {
     // dirty flag
     private  long dirtyFlags  = 0xffffffffffffffffL;
     private OrderCustomerBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 5 is the action button, 2 the left icon and 4 the right icon. Slots 0, 1 and 3 are
+        // Slot 5 is the action button, 2 the detail image and 4 the option image. Slots 0, 1 and 3 are
         // the container, status text and name text assigned below.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[5]
             , (ImageView) bindings[2]
             , (ImageView) bindings[4]
             );
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.imageDetail.setTag(null);
+        this.imageOption.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.nameText = (TextView) bindings[1];

@@ -23,8 +23,8 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public abstract class OrderDetailBinding extends ViewDataBinding {
     protected Integer mCount;
-    protected ResponseOrderDetail mItem;
-    protected Boolean mExpand;
+    protected ResponseOrderDetail mOrderDetail;
+    protected Boolean mExpanded;
     protected Integer mIndex;
     public final MaterialButton buttonCancel;
     public final MaterialButton buttonConfirm;
@@ -48,10 +48,10 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     public final LinearLayout layoutProdExtra;
     public final LinearLayout layoutProdExtra1;
     /**
-     * layoutMap is the binding of an included layout, not a View. Its own views are reached
+     * summarySection is the binding of an included layout, not a View. Its own views are reached
      * through it.
      */
-    public final AiSummaryBaseBinding layoutMap;
+    public final AiSummaryBaseBinding summarySection;
     public final LinearLayout layoutBottom;
     public final LinearLayout layoutBottom1;
     public final LinearLayout layoutBottom2;
@@ -69,18 +69,18 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     public final TextView textSubtitle1;
 
     /**
-     * Can return null, because mExpand is a Boolean that has not been set yet until setExpand is
+     * Can return null, because mExpanded is a Boolean that has not been set yet until setExpanded is
      * called.
      */
-    public Boolean getExpand() {
-        return mExpand;
+    public Boolean getExpanded() {
+        return mExpanded;
     }
 
     public abstract void setCount(Integer num);
 
-    public abstract void setExpand(Boolean bool);
+    public abstract void setExpanded(Boolean expanded);
 
-    public abstract void setItem(ResponseOrderDetail responseOrderDetail);
+    public abstract void setOrderDetail(ResponseOrderDetail orderDetail);
 
     public abstract void setIndex(Integer num);
 
@@ -112,7 +112,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
         this.layoutBody1 = layoutBody1;
         this.layoutProdExtra = layoutProdExtra;
         this.layoutProdExtra1 = layoutProdExtra1;
-        this.layoutMap = layoutMap;
+        this.summarySection = layoutMap;
         this.layoutBottom = layoutBottom;
         this.layoutBottom1 = layoutBottom1;
         this.layoutBottom2 = layoutBottom2;

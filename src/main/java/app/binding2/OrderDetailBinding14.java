@@ -23,11 +23,11 @@ public abstract class OrderDetailBinding14 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView titleText;
     // variables
-    protected ResponseOrderDetail mOrderDetail;
+    protected ResponseOrderDetail orderDetail;
     /**
      * Boxed, so it can be null until a subclass sets it.
      */
-    protected Boolean mFavorite;
+    protected Boolean isFavorite;
 
     public abstract void setOrderDetail(ResponseOrderDetail orderDetail);
 

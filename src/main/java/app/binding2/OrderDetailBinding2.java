@@ -83,7 +83,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
     private final androidx.appcompat.widget.AppCompatTextView bonusText;
     private final android.widget.TextView cleaningDateTimeText;
     private final android.widget.LinearLayout sectionContainer;
-    private final OrderDetailBookingDistanceBinding bookingDistanceBinding;
+    private final OrderSummaryBinding bookingDistanceBinding;
     private final android.widget.TextView addressText;
     private final android.widget.LinearLayout serviceItemsContainer;
     private final android.widget.TextView serviceItemsText;
@@ -99,25 +99,25 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
     private final android.widget.TextView notCalledText;
     private final android.widget.LinearLayout locationContainer;
     private final android.widget.LinearLayout noPartnerContainer;
-    private final OrderDetailFooterWaitingPaymentBinding footerWaitingPaymentBinding;
-    private final OrderDetailFooterConfirmBinding footerConfirmBinding;
-    private final OrderDetailFooterButtonsBinding footerButtonsBinding;
+    private final OrderDetailBinding12 footerWaitingPaymentBinding;
+    private final OrderActionsBinding2 footerConfirmBinding;
+    private final OrderDetailBinding10 footerButtonsBinding;
     private final android.widget.LinearLayout photosContainer;
-    private final OrderDetailManagePhotosBinding managePhotosBinding;
-    private final OrderDetailProfessionalTipBinding professionalTipBinding;
-    private final OrderDetailPurchaseBinding purchaseBinding;
-    private final OrderDetailSubscriptionBinding subscriptionBinding;
-    private final OrderDetailPackageBinding packageBinding;
-    private final OrderDetailForHostBinding forHostBinding;
-    private final OrderDetailDurationRemarkBinding durationRemarkBinding;
-    private final OrderDetailCustomerAreaPhotosBinding customerAreaPhotosBinding;
-    private final OrderDetailChecklistBinding checklistBinding;
+    private final OrderDetailBinding14 managePhotosBinding;
+    private final OrderDetailBinding17 professionalTipBinding;
+    private final OrderDetailBinding3 purchaseBinding;
+    private final OrderInfoBinding subscriptionBinding;
+    private final OrderDetailBaseBinding2 packageBinding;
+    private final OrderDetailBinding13 forHostBinding;
+    private final OrderProgressBinding durationRemarkBinding;
+    private final OrderPhotosBaseBinding customerAreaPhotosBinding;
+    private final OrderDetailBinding6 checklistBinding;
     private final android.widget.LinearLayout vacuumContainer;
     private final android.widget.LinearLayout covidContainer;
     private final android.widget.TextView covidRemarkText;
 
     public OrderDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 78, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 78, INCLUDES, VIEWS_WITH_IDS));
     }
     /**
      * bindings has 78 slots. Every index cast here must match the slot given in INCLUDES or
@@ -146,7 +146,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[40]
             , (android.widget.LinearLayout) bindings[75]
-            , (OrderDetailContactCustomerBinding) bindings[49]
+            , (AiSummaryBaseBinding) bindings[49]
             , (android.widget.LinearLayout) bindings[32]
             , (android.widget.LinearLayout) bindings[68]
             , (android.widget.LinearLayout) bindings[20]
@@ -163,20 +163,20 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[19]
             );
-        this.bonusIcon.setTag(null);
-        this.petTypesChipGroup.setTag(null);
-        this.covidIcon.setTag(null);
-        this.footerContainer.setTag(null);
-        this.statusContainer.setTag(null);
-        this.professionalReviseContainer.setTag(null);
-        this.actionsContainer.setTag(null);
-        this.additionalHoursPaidContainer.setTag(null);
-        this.extraContainer.setTag(null);
-        this.contentLayout.setTag(null);
-        this.memoContainer.setTag(null);
-        F(contactCustomerBinding);
-        this.petContainer.setTag(null);
-        this.userReviseContainer.setTag(null);
+        this.fontIcon.setTag(null);
+        this.chip.setTag(null);
+        this.fSolid1.setTag(null);
+        this.layoutAction.setTag(null);
+        this.layoutBody.setTag(null);
+        this.layoutBody3.setTag(null);
+        this.layoutExtra.setTag(null);
+        this.layoutHour.setTag(null);
+        this.layoutPricing.setTag(null);
+        this.layoutBody1.setTag(null);
+        this.layoutProdExtra.setTag(null);
+        setContainedBinding(summarySection);
+        this.layoutBottom.setTag(null);
+        this.layoutBottom2.setTag(null);
         this.frameContainer = (android.widget.FrameLayout) bindings[0];
         this.frameContainer.setTag(null);
         this.vaccinatedProfessionalText = (android.widget.TextView) bindings[10];
@@ -195,8 +195,8 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         this.cleaningDateTimeText.setTag(null);
         this.sectionContainer = (android.widget.LinearLayout) bindings[2];
         this.sectionContainer.setTag(null);
-        this.bookingDistanceBinding = (OrderDetailBookingDistanceBinding) bindings[47];
-        F(bookingDistanceBinding);
+        this.bookingDistanceBinding = (OrderSummaryBinding) bindings[47];
+        setContainedBinding(bookingDistanceBinding);
         this.addressText = (android.widget.TextView) bindings[22];
         this.addressText.setTag(null);
         this.serviceItemsContainer = (android.widget.LinearLayout) bindings[23];
@@ -227,48 +227,48 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         this.locationContainer.setTag(null);
         this.noPartnerContainer = (android.widget.LinearLayout) bindings[43];
         this.noPartnerContainer.setTag(null);
-        this.footerWaitingPaymentBinding = (OrderDetailFooterWaitingPaymentBinding) bindings[58];
-        F(footerWaitingPaymentBinding);
-        this.footerConfirmBinding = (OrderDetailFooterConfirmBinding) bindings[59];
-        F(footerConfirmBinding);
-        this.footerButtonsBinding = (OrderDetailFooterButtonsBinding) bindings[60];
-        F(footerButtonsBinding);
+        this.footerWaitingPaymentBinding = (OrderDetailBinding12) bindings[58];
+        setContainedBinding(footerWaitingPaymentBinding);
+        this.footerConfirmBinding = (OrderActionsBinding2) bindings[59];
+        setContainedBinding(footerConfirmBinding);
+        this.footerButtonsBinding = (OrderDetailBinding10) bindings[60];
+        setContainedBinding(footerButtonsBinding);
         this.photosContainer = (android.widget.LinearLayout) bindings[5];
         this.photosContainer.setTag(null);
-        this.managePhotosBinding = (OrderDetailManagePhotosBinding) bindings[48];
-        F(managePhotosBinding);
-        this.professionalTipBinding = (OrderDetailProfessionalTipBinding) bindings[51];
-        F(professionalTipBinding);
-        this.purchaseBinding = (OrderDetailPurchaseBinding) bindings[50];
-        F(purchaseBinding);
-        this.subscriptionBinding = (OrderDetailSubscriptionBinding) bindings[52];
-        F(subscriptionBinding);
-        this.packageBinding = (OrderDetailPackageBinding) bindings[53];
-        F(packageBinding);
-        this.forHostBinding = (OrderDetailForHostBinding) bindings[54];
-        F(forHostBinding);
-        this.durationRemarkBinding = (OrderDetailDurationRemarkBinding) bindings[55];
-        F(durationRemarkBinding);
-        this.customerAreaPhotosBinding = (OrderDetailCustomerAreaPhotosBinding) bindings[56];
-        F(customerAreaPhotosBinding);
-        this.checklistBinding = (OrderDetailChecklistBinding) bindings[57];
-        F(checklistBinding);
+        this.managePhotosBinding = (OrderDetailBinding14) bindings[48];
+        setContainedBinding(managePhotosBinding);
+        this.professionalTipBinding = (OrderDetailBinding17) bindings[51];
+        setContainedBinding(professionalTipBinding);
+        this.purchaseBinding = (OrderDetailBinding3) bindings[50];
+        setContainedBinding(purchaseBinding);
+        this.subscriptionBinding = (OrderInfoBinding) bindings[52];
+        setContainedBinding(subscriptionBinding);
+        this.packageBinding = (OrderDetailBaseBinding2) bindings[53];
+        setContainedBinding(packageBinding);
+        this.forHostBinding = (OrderDetailBinding13) bindings[54];
+        setContainedBinding(forHostBinding);
+        this.durationRemarkBinding = (OrderProgressBinding) bindings[55];
+        setContainedBinding(durationRemarkBinding);
+        this.customerAreaPhotosBinding = (OrderPhotosBaseBinding) bindings[56];
+        setContainedBinding(customerAreaPhotosBinding);
+        this.checklistBinding = (OrderDetailBinding6) bindings[57];
+        setContainedBinding(checklistBinding);
         this.vacuumContainer = (android.widget.LinearLayout) bindings[6];
         this.vacuumContainer.setTag(null);
         this.covidContainer = (android.widget.LinearLayout) bindings[7];
         this.covidContainer.setTag(null);
         this.covidRemarkText = (android.widget.TextView) bindings[9];
         this.covidRemarkText.setTag(null);
-        this.bankTransferText.setTag(null);
-        this.cleaningDateText.setTag(null);
-        this.memoText.setTag(null);
-        this.extraText.setTag(null);
-        this.petRemarkText.setTag(null);
-        this.reviseCleaningDateText.setTag(null);
-        // u() must run last. It calls u() on each included binding field, all of which are
+        this.textDate.setTag(null);
+        this.textPrice1.setTag(null);
+        this.textSpeciality.setTag(null);
+        this.textSpeciality1.setTag(null);
+        this.textSubtitle.setTag(null);
+        this.textSubtitle1.setTag(null);
+        // invalidateAll() must run last. It calls invalidateAll() on each included binding field, all of which are
         // assigned above.
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -276,35 +276,35 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(1);super.A();
+        notifyPropertyChanged(1);super.requestRebind();
     }
     @Override
     public void setExpanded(Boolean Expanded) {this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(13);super.A();
+        notifyPropertyChanged(13);super.requestRebind();
     }
     @Override
     public void setOrderDetail(ResponseOrderDetail OrderDetail) {this.mOrderDetail = OrderDetail;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(66);super.A();
+        notifyPropertyChanged(66);super.requestRebind();
     }
     @Override
     public void setCount(Integer Count) {this.mCount = Count;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(90);super.A();
+        notifyPropertyChanged(90);super.requestRebind();
     }
     /**
      * Binds pending changes. It takes the dirty bits, derives visibility flags from orderDetail
      * and index, then writes only the views whose inputs changed.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock. A setter that runs while this pass is binding then marks
         // work for the next pass instead of being lost.
@@ -371,7 +371,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         // view, because order-fed views are written only under the 0x30 mask.
         read: {
             if (orderOrIndexDirty != 0L) {
-                int indexValue = ViewDataBinding.D(index);
+                int indexValue = ViewDataBinding.safeUnbox(index);
                 com.dorrelix.android.mModels.Package packageData;
                 int professionalId;
                 // With a null orderDetail, professionalId is 0, so the assignment test compares 0
@@ -637,9 +637,9 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
                     if (!covidRemarkEmpty) {
                         // The icon color follows the covid remark (present means highlight, absent
                         // means muted), not getHasCovid().
-                        covidIconColor = ViewDataBinding.p(covidIcon, ColorIds.highlight);
+                        covidIconColor = ViewDataBinding.getColorFromResource(fSolid1, ColorIds.highlight);
                     } else {
-                        covidIconColor = ViewDataBinding.p(covidIcon, ColorIds.muted);
+                        covidIconColor = ViewDataBinding.getColorFromResource(fSolid1, ColorIds.muted);
                     }
                     // The text is resolved through paymentText's resources. Status 0 gives the
                     // pending string, anything else the paid string.
@@ -724,7 +724,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         int latitudePositive;
         int latitudeMissing;
         if ((dirtyFlags & 0x4008000000L) != 0L) {
-            double latitudeValue = ViewDataBinding.B(latitude);
+            double latitudeValue = ViewDataBinding.safeUnbox(latitude);
             // Only a latitude above zero counts as a location. Null (forced further down) or
             // exactly 0.0 counts as missing.
             if ((dirtyFlags & 0x8000000L) != 0L && latitudeValue > 0.0) {
@@ -757,7 +757,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             revisePending = false;
         }
         int covidPositive;
-        if ((dirtyFlags & 0x80000000000L) != 0L && ViewDataBinding.D(hasCovid) == 1) {
+        if ((dirtyFlags & 0x80000000000L) != 0L && ViewDataBinding.safeUnbox(hasCovid) == 1) {
             covidPositive = 1;
         } else {
             covidPositive = 0;
@@ -924,7 +924,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         }
         // Shown only for the assigned professional when isCalled is non-null and false. A null
         // isCalled hides the text rather than counting as not called.
-        boolean showNotCalled = (dirtyFlags & 0x20000000L) != 0L ? !ViewDataBinding.E(orderDetail != null ? orderDetail.isCalled() : called) : false;
+        boolean showNotCalled = (dirtyFlags & 0x20000000L) != 0L ? !ViewDataBinding.safeUnbox(orderDetail != null ? orderDetail.isCalled() : called) : false;
         long visibilityFlags = dirtyFlags & 0x30L;
         boolean showNoLocation;
         boolean showLocation;
@@ -1055,22 +1055,22 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         // Every view fed from orderDetail is written only here, on an order or full-rebind pass.
         // An index-only pass leaves them as they were.
         if ((dirtyFlags & 0x30L) != 0L) {
-            BindingAdapters.setBonusIcon(this.bonusIcon, orderDetail);
-            BindingAdapters.setVisible(this.bonusIcon, showBonus);
-            BindingAdapters.setVisible(this.petTypesChipGroup, hasPetTypes);
-            this.covidIcon.setTextColor(covidIconColor);
-            BindingAdapters.setOrderStatus(this.statusContainer, orderDetail);
-            BindingAdapters.setVisible(this.professionalReviseContainer, showProfessionalRevise);
-            BindingAdapters.setOrderActions(this.actionsContainer, orderDetail);
-            BindingAdapters.setVisible(this.additionalHoursPaidContainer, additionalHoursPaid);
-            BindingAdapters.setVisible(this.extraContainer, hasExtra);
+            BindingAdapters.setBonusIcon(this.fontIcon, orderDetail);
+            BindingAdapters.setVisible(this.fontIcon, showBonus);
+            BindingAdapters.setVisible(this.chip, hasPetTypes);
+            this.fSolid1.setTextColor(covidIconColor);
+            BindingAdapters.setOrderStatus(this.layoutBody, orderDetail);
+            BindingAdapters.setVisible(this.layoutBody3, showProfessionalRevise);
+            BindingAdapters.setOrderActions(this.layoutExtra, orderDetail);
+            BindingAdapters.setVisible(this.layoutHour, additionalHoursPaid);
+            BindingAdapters.setVisible(this.layoutPricing, hasExtra);
             // contentLayout is hidden whenever orderDetail is null, so the null defaults written
             // to the other views stay out of sight.
-            BindingAdapters.setVisible(this.contentLayout, orderDetailNotNull);
-            BindingAdapters.setVisible(this.memoContainer, hasMemo);
-            this.contactCustomerBinding.setOrderDetail(orderDetail);
-            BindingAdapters.setVisible(this.petContainer, showPets);
-            BindingAdapters.setVisible(this.userReviseContainer, showUserRevise);
+            BindingAdapters.setVisible(this.layoutBody1, orderDetailNotNull);
+            BindingAdapters.setVisible(this.layoutProdExtra, hasMemo);
+            this.summarySection.setOrderDetail(orderDetail);
+            BindingAdapters.setVisible(this.layoutBottom, showPets);
+            BindingAdapters.setVisible(this.layoutBottom2, showUserRevise);
             BindingAdapters.setVisible(this.vaccinatedProfessionalText, requiresVaccinated);
             BindingAdapters.setOrderCode(this.orderCodeText, orderCode);
             BindingAdapters.setServiceName(this.serviceIdText, serviceId);
@@ -1099,40 +1099,40 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             BindingAdapters.setVisible(this.remarkText, hasRemark);
             BindingAdapters.setVisible(this.noLocationContainer, showNoLocation);
             BindingAdapters.setVisible(this.locationContainer, showLocation);
-            this.footerWaitingPaymentBinding.setOrderDetail(orderDetail);
+            this.footerWaitingPaymentBinding.setDetail(orderDetail);
             this.footerConfirmBinding.setOrderDetail(orderDetail);
             this.footerButtonsBinding.setOrderDetail(orderDetail);
             this.managePhotosBinding.setOrderDetail(orderDetail);
             this.professionalTipBinding.setOrderDetail(orderDetail);
             this.purchaseBinding.setOrderDetail(orderDetail);
             this.subscriptionBinding.setOrderDetail(orderDetail);
-            this.packageBinding.setOrderDetail(orderDetail);
+            this.packageBinding.setResponseOrderDetail(orderDetail);
             this.forHostBinding.setOrderDetail(orderDetail);
             this.durationRemarkBinding.setOrderDetail(orderDetail);
-            this.customerAreaPhotosBinding.setOrderDetail(orderDetail);
+            this.customerAreaPhotosBinding.setResponseOrderDetail(orderDetail);
             this.checklistBinding.setOrderDetail(orderDetail);
             BindingAdapters.setVisible(this.vacuumContainer, requiresVacuum);
             BindingAdapters.setVisible(this.covidContainer, showCovid);
             TextViewBindingAdapter.setText(this.covidRemarkText, covidRemarkLine);
             BindingAdapters.setVisible(this.covidRemarkText, hasCovidRemark);
-            BindingAdapters.setVisible(this.bankTransferText, isBankTransfer);
-            BindingAdapters.setCleaningDate(this.cleaningDateText, cleaningDateTime);
-            BindingAdapters.setVisible(this.cleaningDateText, noReviseData);
-            TextViewBindingAdapter.setText(this.memoText, memo);
-            BindingAdapters.setExtra(this.extraText, extra);
-            TextViewBindingAdapter.setText(this.petRemarkText, petRemark);
-            BindingAdapters.setVisible(this.petRemarkText, showPetRemark);
-            BindingAdapters.setReviseCleaningDate(this.reviseCleaningDateText, reviseCleaningDate);
-            BindingAdapters.setVisible(this.reviseCleaningDateText, revisePending);
+            BindingAdapters.setVisible(this.textDate, isBankTransfer);
+            BindingAdapters.setCleaningDate(this.textPrice1, cleaningDateTime);
+            BindingAdapters.setVisible(this.textPrice1, noReviseData);
+            TextViewBindingAdapter.setText(this.textSpeciality, memo);
+            BindingAdapters.setExtra(this.textSpeciality1, extra);
+            TextViewBindingAdapter.setText(this.textSubtitle, petRemark);
+            BindingAdapters.setVisible(this.textSubtitle, showPetRemark);
+            BindingAdapters.setReviseCleaningDate(this.textSubtitle1, reviseCleaningDate);
+            BindingAdapters.setVisible(this.textSubtitle1, revisePending);
         }
         // Index goes to the five children that take it whenever index or full rebind is dirty.
         // Count and expanded each reach their single consumer the same way below.
         if ((dirtyFlags & 0x28L) != 0L) {
-            this.contactCustomerBinding.setIndex(index);
-            this.footerConfirmBinding.setIndex(index);
-            this.footerButtonsBinding.setIndex(index);
-            this.durationRemarkBinding.setIndex(index);
-            this.checklistBinding.setIndex(index);
+            this.summarySection.setCount(index);
+            this.footerConfirmBinding.setStatus(index);
+            this.footerButtonsBinding.setCount(index);
+            this.durationRemarkBinding.setProgress(index);
+            this.checklistBinding.setStatus(index);
         }
         // partnerFlags includes the index bit, so these two views refresh when only the index
         // changes. Both depend on the professional id matching the index.
@@ -1144,70 +1144,70 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             this.footerConfirmBinding.setCount(count);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            this.managePhotosBinding.setExpanded(expanded);
+            this.managePhotosBinding.setFavorite(expanded);
         }
-        ViewDataBinding.j(bookingDistanceBinding);
-        ViewDataBinding.j(managePhotosBinding);
-        ViewDataBinding.j(contactCustomerBinding);
-        ViewDataBinding.j(purchaseBinding);
-        ViewDataBinding.j(professionalTipBinding);
-        ViewDataBinding.j(subscriptionBinding);
-        ViewDataBinding.j(packageBinding);
-        ViewDataBinding.j(forHostBinding);
-        ViewDataBinding.j(durationRemarkBinding);
-        ViewDataBinding.j(customerAreaPhotosBinding);
-        ViewDataBinding.j(checklistBinding);
-        ViewDataBinding.j(footerWaitingPaymentBinding);
-        ViewDataBinding.j(footerConfirmBinding);
-        ViewDataBinding.j(footerButtonsBinding);
+        ViewDataBinding.executeBindingsOn(bookingDistanceBinding);
+        ViewDataBinding.executeBindingsOn(managePhotosBinding);
+        ViewDataBinding.executeBindingsOn(summarySection);
+        ViewDataBinding.executeBindingsOn(purchaseBinding);
+        ViewDataBinding.executeBindingsOn(professionalTipBinding);
+        ViewDataBinding.executeBindingsOn(subscriptionBinding);
+        ViewDataBinding.executeBindingsOn(packageBinding);
+        ViewDataBinding.executeBindingsOn(forHostBinding);
+        ViewDataBinding.executeBindingsOn(durationRemarkBinding);
+        ViewDataBinding.executeBindingsOn(customerAreaPhotosBinding);
+        ViewDataBinding.executeBindingsOn(checklistBinding);
+        ViewDataBinding.executeBindingsOn(footerWaitingPaymentBinding);
+        ViewDataBinding.executeBindingsOn(footerConfirmBinding);
+        ViewDataBinding.executeBindingsOn(footerButtonsBinding);
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (bookingDistanceBinding.s()) {
+        if (bookingDistanceBinding.hasPendingBindings()) {
             return true;
         }
-        if (managePhotosBinding.s()) {
+        if (managePhotosBinding.hasPendingBindings()) {
             return true;
         }
-        if (contactCustomerBinding.s()) {
+        if (summarySection.hasPendingBindings()) {
             return true;
         }
-        if (purchaseBinding.s()) {
+        if (purchaseBinding.hasPendingBindings()) {
             return true;
         }
-        if (professionalTipBinding.s()) {
+        if (professionalTipBinding.hasPendingBindings()) {
             return true;
         }
-        if (subscriptionBinding.s()) {
+        if (subscriptionBinding.hasPendingBindings()) {
             return true;
         }
-        if (packageBinding.s()) {
+        if (packageBinding.hasPendingBindings()) {
             return true;
         }
-        if (forHostBinding.s()) {
+        if (forHostBinding.hasPendingBindings()) {
             return true;
         }
-        if (durationRemarkBinding.s()) {
+        if (durationRemarkBinding.hasPendingBindings()) {
             return true;
         }
-        if (customerAreaPhotosBinding.s()) {
+        if (customerAreaPhotosBinding.hasPendingBindings()) {
             return true;
         }
-        if (checklistBinding.s()) {
+        if (checklistBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerWaitingPaymentBinding.s()) {
+        if (footerWaitingPaymentBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerConfirmBinding.s()) {
+        if (footerConfirmBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerButtonsBinding.s()) {
+        if (footerButtonsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -1216,27 +1216,27 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
      * Marks a full rebind here and in every included binding.
      */
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. 0x20 alone selects every section of h(), because each
+            // This assigns rather than ORs. 0x20 alone selects every section of executeBindings(), because each
             // mask there includes it.
             mDirtyFlags = 32L;
         }
-        bookingDistanceBinding.u();
-        managePhotosBinding.u();
-        contactCustomerBinding.u();
-        purchaseBinding.u();
-        professionalTipBinding.u();
-        subscriptionBinding.u();
-        packageBinding.u();
-        forHostBinding.u();
-        durationRemarkBinding.u();
-        customerAreaPhotosBinding.u();
-        checklistBinding.u();
-        footerWaitingPaymentBinding.u();
-        footerConfirmBinding.u();
-        footerButtonsBinding.u();
-        A();
+        bookingDistanceBinding.invalidateAll();
+        managePhotosBinding.invalidateAll();
+        summarySection.invalidateAll();
+        purchaseBinding.invalidateAll();
+        professionalTipBinding.invalidateAll();
+        subscriptionBinding.invalidateAll();
+        packageBinding.invalidateAll();
+        forHostBinding.invalidateAll();
+        durationRemarkBinding.invalidateAll();
+        customerAreaPhotosBinding.invalidateAll();
+        checklistBinding.invalidateAll();
+        footerWaitingPaymentBinding.invalidateAll();
+        footerConfirmBinding.invalidateAll();
+        footerButtonsBinding.invalidateAll();
+        requestRebind();
     }
     // dirty flag
     // 0x2 expanded, 0x4 count, 0x8 index, 0x10 orderDetail, 0x20 full rebind

@@ -85,7 +85,7 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
     }
     @Override
     public void setProgress(Integer Progress) {
-        this.mProgress = Progress;
+        this.progressValue = Progress;
         synchronized(this) {
             // Bit 0x1 only feeds the card's visibility (mask 0x7). The two texts ignore a progress
             // change.
@@ -95,8 +95,8 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOrder(ResponseOrderDetail Order) {
-        this.mOrder = Order;
+    public void setOrderDetail(ResponseOrderDetail Order) {
+        this.orderDetail = Order;
         synchronized(this) {
             // Bit 0x2 falls in both masks, so a new order refreshes visibility and texts.
             mDirtyFlags |= 0x2L;
@@ -114,8 +114,8 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer progress = mProgress;
-        ResponseOrderDetail order = mOrder;
+        Integer progress = progressValue;
+        ResponseOrderDetail order = orderDetail;
 
         ArrayList<OrderAdditionalHours> bookMoreHours = null;
         boolean bookMoreHoursEmpty = true;

@@ -40,10 +40,10 @@ public class OrderPhotoBinding2 extends OrderPhotoBinding {
   }
 
   private OrderPhotoBinding2(DataBindingComponent mDataBindingComponent, View mRoot, Object[] bindings) {
-    // photoCard is found by id, not by tag, so only thumbnail and photoLayout have tags to clear.
+    // photoCard is found by id, not by tag, so only thumbnail and actionRow have tags to clear.
     super(mDataBindingComponent, mRoot, 0, (MaterialCardView)bindings[2], (AppCompatImageView)bindings[1], (LinearLayout)bindings[0]);
     this.thumbnail.setTag(null);
-    this.photoLayout.setTag(null);
+    this.actionRow.setTag(null);
     setRootTag(mRoot);
     // mark every binding dirty so the first pass binds all views
     invalidateAll();
@@ -51,7 +51,7 @@ public class OrderPhotoBinding2 extends OrderPhotoBinding {
 
   @Override
   public void setPhoto(@Nullable OrderPhoto photo) {
-    this.photo = photo;
+    this.mPhoto = photo;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -86,7 +86,7 @@ public class OrderPhotoBinding2 extends OrderPhotoBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final OrderPhoto photo = this.photo;
+    final OrderPhoto photo = this.mPhoto;
     java.lang.String photoImageSm = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -15,7 +15,7 @@ import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 /**
  * Loads the small image of an OrderPhoto into the card's image view.
  */
-public class OrderPhotoBindingImpl extends OrderPhotoBinding  {
+public class OrderPhotoBindingImpl extends OrderPhotoBinding3  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

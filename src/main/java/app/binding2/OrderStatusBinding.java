@@ -20,12 +20,12 @@ import com.wang.avi.AVLoadingIndicatorView;
  * null until its setter is called.
  */
 public abstract class OrderStatusBinding extends ViewDataBinding {
-    protected Integer mIndex;
-    protected Boolean mEnable;
-    protected Order mOrder;
-    protected ServiceRequest mServiceRequest;
-    protected ProfessionalQuotation mProfessionalQuotation;
-    protected Boolean mLoading;
+    protected Integer count;
+    protected Boolean expanded;
+    protected Order order;
+    protected ServiceRequest serviceRequest;
+    protected ProfessionalQuotation quotation;
+    protected Boolean enabled;
     public final MaterialButton button0;
     public final MaterialButton button1;
     public final MaterialButton button2;
@@ -41,22 +41,22 @@ public abstract class OrderStatusBinding extends ViewDataBinding {
     public final TextView textMessage;
 
     /**
-     * Can return null, because mEnable is a Boolean that has not been set yet until setEnable is
+     * Can return null, because expanded is a Boolean that has not been set yet until setExpanded is
      * called.
      */
-    public Boolean getEnable() {
-        return mEnable;
+    public Boolean getExpanded() {
+        return expanded;
     }
 
-    public abstract void setIndex(Integer num);
+    public abstract void setCount(Integer count);
 
-    public abstract void setEnable(Boolean bool);
+    public abstract void setExpanded(Boolean expanded);
 
-    public abstract void setLoading(Boolean bool);
+    public abstract void setEnabled(Boolean enabled);
 
     public abstract void setOrder(Order order);
 
-    public abstract void setProfessionalQuotation(ProfessionalQuotation professionalQuotation);
+    public abstract void setQuotation(ProfessionalQuotation quotation);
 
     public abstract void setServiceRequest(ServiceRequest serviceRequest);
 

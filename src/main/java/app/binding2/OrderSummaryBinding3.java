@@ -389,7 +389,7 @@ public class OrderSummaryBinding3 extends OrderDetailBinding8 {
             hasServiceItems = !empty;
             // The distance is formatted even when it is null. Visibility is decided separately by
             // showDistance.
-            distanceString = String.format(textDistance.getResources().getString(StringIds.distanceFormat), distance);
+            distanceString = String.format(dateText.getResources().getString(StringIds.distanceFormat), distance);
             workHour = ViewDataBinding.safeUnbox(workHourValue);
             districtName = district != null ? district.getNameTh() : null;
             // The work hour is shown through String.valueOf(double): 2.5 gives "2.5", and a
@@ -446,7 +446,7 @@ public class OrderSummaryBinding3 extends OrderDetailBinding8 {
         // non-empty.
         boolean showPetRemark = (dirtyFlagsLocal & 0x20000000L) != 0L ? !TextUtils.isEmpty(petRemark) : false;
         // The campaign icon glyph shows only when there is an icon value and no icon URL. The URL
-        // case uses imageCampaign instead.
+        // case uses menuButton instead.
         boolean showCampaignIcon = (dirtyFlagsLocal & 0x200000L) != 0L && campaignIconUrl == null;
         boolean showPackage;
         // The package data is read only when packageId is non-null. A missing package data or
@@ -600,13 +600,13 @@ public class OrderSummaryBinding3 extends OrderDetailBinding8 {
             BindingAdapters.bindOrderCard(card, orderInstance);
             BindingAdapters.setVisible(tagGroup, hasPetTypes);
             BindingAdapters.setVisible(destinationInfo, isParentService53);
-            BindingAdapters.loadCustomerPicture(imageCustomer, customerPicture);
-            BindingAdapters.setVisible(imageSentPhoto, photoSent);
-            BindingAdapters.loadPartnerPicture(imagePartner, partnerPicture);
-            BindingAdapters.setVisible(imageCampaign, hasCampaignIconUrl);
-            BindingAdapters.setVisible(layoutPartnerPicture, showPartnerPicture);
-            BindingAdapters.setVisible(layoutDistrict, showDistrict);
-            BindingAdapters.setVisible(layoutActions, showActions);
+            BindingAdapters.loadCustomerPicture(pickupIcon, customerPicture);
+            BindingAdapters.setVisible(dropoffIcon, photoSent);
+            BindingAdapters.loadPartnerPicture(statusIcon, partnerPicture);
+            BindingAdapters.setVisible(menuButton, hasCampaignIconUrl);
+            BindingAdapters.setVisible(frame, showPartnerPicture);
+            BindingAdapters.setVisible(timeRow, showDistrict);
+            BindingAdapters.setVisible(mapRow, showActions);
             TextViewBindingAdapter.setText(workHourText, workHourString);
             BindingAdapters.bindCustomerName(customerNameText, customerName);
             BindingAdapters.bindCleaningDateTime(cleaningDateTimeText, cleaningDateTime);
@@ -640,12 +640,12 @@ public class OrderSummaryBinding3 extends OrderDetailBinding8 {
             BindingAdapters.setVisible(serviceItemsText, hasServiceItems);
             BindingAdapters.setVisible(extraLayout, showExtra);
             BindingAdapters.bindExtra(extraText, extra);
-            TextViewBindingAdapter.setText(textAddress, address);
-            TextViewBindingAdapter.setText(textDistance, distanceString);
-            BindingAdapters.setVisible(textDistance, showDistance);
-            BindingAdapters.bindOrderCode(textOrderCode, orderCode);
-            BindingAdapters.bindOrderSummary(textOrderSummary, orderInstance);
-            BindingAdapters.bindServiceName(textServiceName, serviceId);
+            TextViewBindingAdapter.setText(titleText, address);
+            TextViewBindingAdapter.setText(dateText, distanceString);
+            BindingAdapters.setVisible(dateText, showDistance);
+            BindingAdapters.bindOrderCode(timeText, orderCode);
+            BindingAdapters.bindOrderSummary(priceText, orderInstance);
+            BindingAdapters.bindServiceName(addressText, serviceId);
         }
     }
 
@@ -685,13 +685,13 @@ public class OrderSummaryBinding3 extends OrderDetailBinding8 {
         card.setTag(null);
         tagGroup.setTag(null);
         destinationInfo.setTag(null);
-        imageCustomer.setTag(null);
-        imageSentPhoto.setTag(null);
-        imagePartner.setTag(null);
-        imageCampaign.setTag(null);
-        layoutPartnerPicture.setTag(null);
-        layoutDistrict.setTag(null);
-        layoutActions.setTag(null);
+        pickupIcon.setTag(null);
+        dropoffIcon.setTag(null);
+        statusIcon.setTag(null);
+        menuButton.setTag(null);
+        frame.setTag(null);
+        timeRow.setTag(null);
+        mapRow.setTag(null);
         workHourText = (TextView) bindings[10];
         workHourText.setTag(null);
         customerNameText = (TextView) bindings[12];
@@ -740,11 +740,11 @@ public class OrderSummaryBinding3 extends OrderDetailBinding8 {
         extraLayout.setTag(null);
         extraText = (TextView) bindings[9];
         extraText.setTag(null);
-        textAddress.setTag(null);
-        textDistance.setTag(null);
-        textOrderCode.setTag(null);
-        textOrderSummary.setTag(null);
-        textServiceName.setTag(null);
+        titleText.setTag(null);
+        dateText.setTag(null);
+        timeText.setTag(null);
+        priceText.setTag(null);
+        addressText.setTag(null);
         // Lets this binding be found again from its root view.
         setRootTag(root);
         // Schedules the first full bind. Until that bind runs, no view shows order data.

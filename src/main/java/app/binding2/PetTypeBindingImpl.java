@@ -38,7 +38,7 @@ public class PetTypeBindingImpl extends PetTypeItemBinding  {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
         );
-        this.mPetImage.setTag(null);
+        this.petImage.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.textView10 = (TextView) bindings[2];
@@ -73,7 +73,7 @@ public class PetTypeBindingImpl extends PetTypeItemBinding  {
 
         // batch finished
         if (petTypeDirty != 0L) {
-            ViewBindingAdapters.setVisible(this.mPetImage, hasImageUrl);
+            ViewBindingAdapters.setVisible(this.petImage, hasImageUrl);
             // bindPetType also receives null when no pet type is set.
             ViewBindingAdapters.bindPetType(this.textView10, petType);
         }

@@ -20,7 +20,7 @@ public abstract class PetTypeItemBinding extends ViewDataBinding {
 
     // views
     public final ImageView petImage;
-    protected PetType mPetType;
+    protected PetType petType;
 
     protected PetTypeItemBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView petImage

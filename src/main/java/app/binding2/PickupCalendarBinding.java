@@ -40,13 +40,13 @@ public abstract class PickupCalendarBinding extends ViewDataBinding {
 
     public final TextView totalText;
 
-    protected ProductPickupData mPickupData;
+    protected ProductPickupData pickupData;
 
-    protected Professional mProfessional;
+    protected Professional professional;
 
-    protected Double mPrice;
+    protected Double price;
 
-    protected String mTitle;
+    protected String title;
 
     /**
      * Eleven views, several of the same type. The argument order must match the assignments below,

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class PreBookingBinding extends ViewDataBinding {
     public final MaterialButton button;
-    protected PreBooking mPreBooking;
+    protected PreBooking preBooking;
     public final TextView tvSubTitle;
     public final TextView tvTitle;
 

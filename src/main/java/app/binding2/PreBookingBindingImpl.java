@@ -73,8 +73,8 @@ public class PreBookingBindingImpl extends PreBookingBinding {
     this.fromSystemLayout.setTag(null);
     this.districtText = (TextView) bindings[5];
     this.districtText.setTag(null);
-    this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.tvTitle.setTag(null);
+    this.tvSubTitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -166,7 +166,7 @@ public class PreBookingBindingImpl extends PreBookingBinding {
 				preBookingDistrictNameTh = preBookingDistrict.getNameTh();
 			}
 			// Uses the default locale. For example, workHour 3.0 puts "3.0" into workHourFormat.
-			preBookingWorkHourInHour = String.format(subtitleText.getResources().getString(ResourceIds.workHourFormat), String.valueOf(preBookingWorkHour));
+			preBookingWorkHourInHour = String.format(tvSubTitle.getResources().getString(ResourceIds.workHourFormat), String.valueOf(preBookingWorkHour));
     }
 
 	    String bookingIdText = null;
@@ -200,8 +200,8 @@ public class PreBookingBindingImpl extends PreBookingBinding {
       // is null.
       BindingAdapters.setVisible(this.fromSystemLayout, isDistrictNotNull);
       TextViewBindingAdapter.setText(this.districtText, preBookingDistrictNameTh);
-      BindingAdapters.bindAmount(this.titleText, preBookingProfessionalIncome);
-      TextViewBindingAdapter.setText(this.subtitleText, preBookingWorkHourInHour);
+      BindingAdapters.bindAmount(this.tvTitle, preBookingProfessionalIncome);
+      TextViewBindingAdapter.setText(this.tvSubTitle, preBookingWorkHourInHour);
     }
   }
   /**

@@ -233,9 +233,9 @@ public class PreBookingItemBinding extends PreBookingBinding2 {
             professionalIncomeGtZero = professionalIncomeValue > 0.0;
             // System bookings (fromSystem == 1) use the accent colour for both the card stroke and
             // the booking id.
-            strokeColor = ViewDataBinding.getColorFromResource(cardView, fromSystemEq1 ? ColorIds.fromSystemAccent : ColorIds.cardStroke);
+            strokeColor = ViewDataBinding.getColorFromResource(card, fromSystemEq1 ? ColorIds.fromSystemAccent : ColorIds.cardStroke);
             bookingIdColor = ViewDataBinding.getColorFromResource(dateView, fromSystemEq1 ? ColorIds.fromSystemAccent : ColorIds.bookingIdText);
-            cardBackgroundColor = fromSystemEq1 ? ViewDataBinding.getColorFromResource(cardView, ColorIds.fromSystemBackground) : ViewDataBinding.getColorFromResource(cardView, ColorIds.cardBackground);
+            cardBackgroundColor = fromSystemEq1 ? ViewDataBinding.getColorFromResource(card, ColorIds.fromSystemBackground) : ViewDataBinding.getColorFromResource(card, ColorIds.cardBackground);
             isInterestedEq1 = isInterestedValue == 1;
             workHourGtZero = workHourValue > 0.0;
             distanceText = String.format(nameView.getResources().getString(ResourceIds.distanceFormat), distance);
@@ -358,8 +358,8 @@ public class PreBookingItemBinding extends PreBookingBinding2 {
         // All PreBooking-driven views are written together, so they always reflect the same
         // snapshot.
         if (bindDirty != 0) {
-            cardView.setCardBackgroundColor(cardBackgroundColor);
-            cardView.setStrokeColor(strokeColor);
+            card.setCardBackgroundColor(cardBackgroundColor);
+            card.setStrokeColor(strokeColor);
             BindingAdapters.setVisible(chips, petTypesNotNull);
             BindingAdapters.setVisible(placeSizeLayout, districtVisible);
             TextViewBindingAdapter.setText(districtName, districtNameTh);
@@ -416,7 +416,7 @@ public class PreBookingItemBinding extends PreBookingBinding2 {
     private PreBookingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (ChipGroup) bindings[12], (TextView) bindings[2],
                 (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[5]);
-        cardView.setTag(null);
+        card.setTag(null);
         chips.setTag(null);
         placeSizeLayout = (LinearLayout) bindings[10];
         placeSizeLayout.setTag(null);

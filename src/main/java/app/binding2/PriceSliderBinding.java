@@ -17,7 +17,7 @@ import app.res.ViewIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Formats the slider's Float value into valueText. The icon, button, slider and title are only
+ * Formats the slider's Float value into endLabel. The icon, button, slider and title are only
  * looked up, not bound here.
  */
 public class PriceSliderBinding  extends SliderItemBaseBinding {
@@ -65,10 +65,10 @@ public class PriceSliderBinding  extends SliderItemBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The pattern is read from the view's own resources on every bind, so it follows the
             // current configuration.
-            valueString = String.format(valueText.getResources().getString(StringIds.valueFormat), value);
+            valueString = String.format(endLabel.getResources().getString(StringIds.valueFormat), value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.valueText, valueString);
+            TextViewBindingAdapter.setText(this.endLabel, valueString);
         }
     }
 
@@ -97,9 +97,9 @@ public class PriceSliderBinding  extends SliderItemBaseBinding {
         );
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.valueText.setTag(null);
+        this.endLabel.setTag(null);
         setRootTag(root);
-        // Schedules the first bind, so valueText is filled from whatever value is stored at that
+        // Schedules the first bind, so endLabel is filled from whatever value is stored at that
         // point.
         invalidateAll();
     }

@@ -16,7 +16,7 @@ public abstract class ProductBinding extends ViewDataBinding {
     // views
     public final MaterialCardView cardView;
     // variables
-    protected Product mProduct;
+    protected Product product;
 
     public abstract void setProduct(Product product);
 

@@ -104,7 +104,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
         this.brandText.setTag(null);
         this.soldText = (TextView) bindings[8];
         this.soldText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.mProductTitleText.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit, so the first pass binds every view even when no response has
         // been set.
@@ -244,7 +244,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
             TextViewBindingAdapter.setText(this.stockText, stockQtyText);
             TextViewBindingAdapter.setText(this.brandText, brand);
             ViewBindingAdapters.bindProvinceName(this.soldText, provinceId);
-            ViewBindingAdapters.bindHtmlText(this.descriptionText, description);
+            ViewBindingAdapters.bindHtmlText(this.mProductTitleText, description);
         }
     }
 

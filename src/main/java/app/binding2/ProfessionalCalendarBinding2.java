@@ -62,11 +62,11 @@ public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
             , (FontAwesomeSolid) bindings[6]
             , (TextView) bindings[3]
         );
-        this.confirmButton.setTag(null);
-        this.selectedDatesLayout.setTag(null);
+        this.mConfirmButton.setTag(null);
+        this.mCalendarLayout.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        this.hintText1.setTag(null);
+        this.mHintText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,15 +136,15 @@ public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
             else {
                 datesSize = 0;
             }
-            selectedDatesText = String.format(hintText1.getResources().getString(ResourceIds.selected_dates_format_count), Integer.valueOf(datesSize));
+            selectedDatesText = String.format(mHintText.getResources().getString(ResourceIds.selected_dates_format_count), Integer.valueOf(datesSize));
             hasDates = datesSize > 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setVisible(this.confirmButton, hasCalendarSettingUrl);
+            BindingAdapters.setVisible(this.mConfirmButton, hasCalendarSettingUrl);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setVisible(this.selectedDatesLayout, hasDates);
-            TextViewBindingAdapter.setText(this.hintText1, selectedDatesText);
+            BindingAdapters.setVisible(this.mCalendarLayout, hasDates);
+            TextViewBindingAdapter.setText(this.mHintText, selectedDatesText);
         }
     }
 }

@@ -157,7 +157,7 @@ public abstract class ProfessionalDetailBinding extends ViewDataBinding {
    * throws NullPointerException.
    */
   @Bindable
-  protected Integer professionalId;
+  protected Integer photoCount;
 
   /**
    * The lists are raw ArrayLists, so element types are not checked at compile time. A wrong
@@ -251,7 +251,7 @@ public abstract class ProfessionalDetailBinding extends ViewDataBinding {
    */
   public abstract void setServices(@Nullable ArrayList services);
 
-  public abstract void setProfessionalId(@Nullable Integer professionalId);
+  public abstract void setPhotoCount(@Nullable Integer photoCount);
 
   /**
    * Accepts null, matching the boxed Integer fields.

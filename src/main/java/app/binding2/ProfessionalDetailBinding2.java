@@ -34,7 +34,7 @@ import app.res.StringIds;
 import app.res.ViewIds;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 
@@ -151,12 +151,12 @@ public class ProfessionalDetailBinding2 extends ProfessionalDetailBinding {
             );
         // Only tag-bound views have their tags cleared. Views located by id keep theirs.
         this.bookButton.setTag(null);
-        this.cardView.setTag(null);
-        this.ratingIcon.setTag(null);
-        this.statusImage.setTag(null);
-        this.rootLayout.setTag(null);
-        this.servicesLayout.setTag(null);
-        this.itemRecycler.setTag(null);
+        this.profileCard.setTag(null);
+        this.verifiedIcon.setTag(null);
+        this.avatarImage.setTag(null);
+        this.headerLayout.setTag(null);
+        this.reviewLayout.setTag(null);
+        this.tagRecycler.setTag(null);
         this.scrollView = (HorizontalScrollView) bindings[11];
         this.scrollView.setTag(null);
         // The included layout is bound only when its view exists in slot 16, otherwise it stays
@@ -173,10 +173,10 @@ public class ProfessionalDetailBinding2 extends ProfessionalDetailBinding {
                 : null;
         this.statsContainer = (LinearLayout) bindings[8];
         this.statsContainer.setTag(null);
-        this.photoCountText.setTag(null);
-        this.contentShimmer.setTag(null);
-        this.headerShimmer.setTag(null);
-        this.ratingText.setTag(null);
+        this.summaryText.setTag(null);
+        this.topShimmer.setTag(null);
+        this.bottomShimmer.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -296,7 +296,7 @@ public class ProfessionalDetailBinding2 extends ProfessionalDetailBinding {
         // hides the rating icon and text.
         if ((dirtyFlags & 0x201L) != 0) {
             // read String.format(@string/professional_review_rating, ratingValue)
-            professionalReviewRatingStr = String.format(ratingText.getResources().getString(StringIds.professional_review_rating), ratingValue);
+            professionalReviewRatingStr = String.format(statusText.getResources().getString(StringIds.professional_review_rating), ratingValue);
             // read (ratingValue) > (0)
             ratingValueGtZero = (ViewDataBinding.safeUnbox(ratingValue)) > (0);
         }
@@ -359,7 +359,7 @@ public class ProfessionalDetailBinding2 extends ProfessionalDetailBinding {
                 }
             }
             // The drawable is loaded through the status image's own context.
-            statusDrawable = CompatResources.getDrawable(statusImage.getContext(), professionalActiveEq1 ? DrawableIds.status_active : DrawableIds.status_inactive);
+            statusDrawable = AppCompatResources.getDrawable(avatarImage.getContext(), professionalActiveEq1 ? DrawableIds.status_active : DrawableIds.status_inactive);
         }
         // A null photo count unboxes to 0, giving "0" and a hidden label. A count of 5 gives "5"
         // and a visible label.
@@ -384,30 +384,30 @@ public class ProfessionalDetailBinding2 extends ProfessionalDetailBinding {
         // scroll view. A count of 1 reverses that. Any other count, such as 4, hides all four.
         if ((dirtyFlags & 0x210L) != 0) {
             BindingAdapters.setVisible(this.bookButton, reviewCountEq0);
-            BindingAdapters.setVisible(this.itemRecycler, reviewCountEq0);
+            BindingAdapters.setVisible(this.tagRecycler, reviewCountEq0);
             BindingAdapters.setVisible(this.scrollView, reviewCountEq1);
             BindingAdapters.setVisible(this.pictureContainer, reviewCountEq0);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            BindingAdapters.setVisible(this.cardView, professionalHasInstantBookingEq1);
-            ImageViewBindingAdapter.setImageDrawable(this.statusImage, statusDrawable);
+            BindingAdapters.setVisible(this.profileCard, professionalHasInstantBookingEq1);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarImage, statusDrawable);
             TextViewBindingAdapter.setText(this.nameText2, professionalIdStr);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            BindingAdapters.setVisible(this.ratingIcon, ratingValueGtZero);
-            TextViewBindingAdapter.setText(this.ratingText, professionalReviewRatingStr);
-            BindingAdapters.setVisible(this.ratingText, ratingValueGtZero);
+            BindingAdapters.setVisible(this.verifiedIcon, ratingValueGtZero);
+            TextViewBindingAdapter.setText(this.statusText, professionalReviewRatingStr);
+            BindingAdapters.setVisible(this.statusText, ratingValueGtZero);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            BindingAdapters.setVisible(this.servicesLayout, servicesVisible);
+            BindingAdapters.setVisible(this.reviewLayout, servicesVisible);
         }
         // The stats container is refreshed when the tags, the review count or everything changed.
         if ((dirtyFlags & 0x212L) != 0) {
             BindingAdapters.setVisible(this.statsContainer, tagsVisible);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            TextViewBindingAdapter.setText(this.photoCountText, photoCountStr);
-            BindingAdapters.setVisible(this.photoCountText, photoCountIsPositive);
+            TextViewBindingAdapter.setText(this.summaryText, photoCountStr);
+            BindingAdapters.setVisible(this.summaryText, photoCountIsPositive);
         }
     }
 

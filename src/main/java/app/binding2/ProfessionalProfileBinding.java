@@ -96,7 +96,7 @@ public abstract class ProfessionalProfileBinding extends ViewDataBinding {
      * Unannotated, yet setProfessional accepts null, so bindings must handle a missing
      * professional.
      */
-    protected Professional mProfessional;
+    protected Professional professional;
 
     /**
      * Subclasses must pass views in exactly this order. Many parameters share a type, with five

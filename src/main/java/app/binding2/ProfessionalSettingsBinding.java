@@ -85,7 +85,7 @@ public abstract class ProfessionalSettingsBinding extends ViewDataBinding {
     /**
      * No setter is declared in this class, and the field carries no nullness annotation.
      */
-    protected Professional mProfessional;
+    protected Professional professional;
 
     /**
      * Order matters: twenty of the rows are LinearLayouts, so two swapped arguments still compile

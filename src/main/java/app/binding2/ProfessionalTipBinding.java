@@ -34,11 +34,11 @@ public class ProfessionalTipBinding extends OrderDetailBinding17 {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(66);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         Double income;
         ProfessionalTip professionalTip;
@@ -85,19 +85,19 @@ public class ProfessionalTipBinding extends OrderDetailBinding17 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with bit 2, forcing a full refresh on the next rebind.
             this.mDirtyFlags = 2;
         }
-        A();
+        requestRebind();
     }
 
     private ProfessionalTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -111,6 +111,6 @@ public class ProfessionalTipBinding extends OrderDetailBinding17 {
         textView.setTag(null);
         setRootTag(root);
         // Runs after both fields are assigned, so the first rebind finds no null views.
-        u();
+        invalidateAll();
     }
 }

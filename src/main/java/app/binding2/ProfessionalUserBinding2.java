@@ -23,7 +23,7 @@ public abstract class ProfessionalUserBinding2 extends ViewDataBinding {
 
     public final TextView ratingText;
 
-    protected ProfessionalUser mProfessional;
+    protected ProfessionalUser professional;
 
     protected ProfessionalUserBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatar, RelativeLayout profileRow, TextView nameText, TextView ratingText

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.compat.ContextCompatUtils;
+import androidx.core.content.ContextCompat;
 import app.listeners.CustomerViewModel;
 import app.res.DrawableIds;
 import app.res.ResourceIds;
@@ -125,7 +125,7 @@ public class ProfessionalUserItemBinding
       } else {
         drawableFavoriteAvatarImageGetContextContextCompatUtilsDrawableDrawableFavoriteId = DrawableIds.favoriteOff;
       }
-      avatarImageGetContextContextCompatUtilsDrawableBitmapNull = ContextCompatUtils.getDrawable(this.avatarImage.getContext(), drawableFavoriteAvatarImageGetContextContextCompatUtilsDrawableDrawableFavoriteId);
+      avatarImageGetContextContextCompatUtilsDrawableBitmapNull = ContextCompat.getDrawable(this.avatarImage.getContext(), drawableFavoriteAvatarImageGetContextContextCompatUtilsDrawableDrawableFavoriteId);
     }
     if ((dirtyFlags & 0x5) != 0L)
     {

@@ -27,7 +27,7 @@ public abstract class PromotionItemBinding extends ViewDataBinding {
     public final ImageView image;
     public final RelativeLayout layout;
     public final ConstraintLayout layoutContent;
-    protected Promotion mPromotion;
+    protected Promotion promotion;
     public final FontAwesomeSolid textIcon;
     public final TextView textTitle;
     public final VideoView videoView;

@@ -230,7 +230,7 @@ public class PurchaseDetailBinding10  extends PurchaseDetailBinding9  {
         // The shipped button and countdown show only when not available and a bitmap exists. The
         // icon shows only when available and a bitmap exists.
         if ((dirtyFlags & 0x13L) != 0) {
-            ViewBindingAdapters.setVisible(shippedButton, notAvailableAndQrCode);
+            ViewBindingAdapters.setVisible(secondaryButton, notAvailableAndQrCode);
             ViewBindingAdapters.setVisible(countdown, notAvailableAndQrCode);
             ViewBindingAdapters.setVisible(iconView, availableAndQrCode);
         }
@@ -300,7 +300,7 @@ public class PurchaseDetailBinding10  extends PurchaseDetailBinding9  {
             , (LinearLayout) bindings[14]
             );
         // Tags are cleared once each view has been picked up by index.
-        this.shippedButton.setTag(null);
+        this.secondaryButton.setTag(null);
         this.countdown.setTag(null);
         this.image.setTag(null);
         this.detailsLayout.setTag(null);

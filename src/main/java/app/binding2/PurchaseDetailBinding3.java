@@ -49,8 +49,8 @@ public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
         this.reconcileText.setTag(null);
         this.detailsView = (TextView) bindings[4];
         this.detailsView.setTag(null);
-        this.orderDate.setTag(null);
-        this.orderName.setTag(null);
+        this.priceText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,8 +74,8 @@ public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
         return false;
     }
     @Override
-    public void setPurchase(ResponsePurchaseDetail Purchase) {
-        this.mPurchase = Purchase;
+    public void setPurchaseDetail(ResponsePurchaseDetail Purchase) {
+        this.purchaseDetail = Purchase;
         synchronized(this) {
             // 0x1 marks a new purchase. Every view depends on it.
             mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ResponsePurchaseDetail purchaseDetail = mPurchase;
+        ResponsePurchaseDetail purchaseDetail = this.purchaseDetail;
 
         boolean purchasePaid = false;
         String reconcileDateText = null;
@@ -128,14 +128,14 @@ public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
             if (paidStatus == 1) {
                 purchasePaid = true;
             }
-            purchaseIdText = String.format(orderName.getResources().getString(ResourceIds.purchase_purchaseName_snippet), Integer.valueOf(purchaseId));
+            purchaseIdText = String.format(nameText.getResources().getString(ResourceIds.purchase_purchaseName_snippet), Integer.valueOf(purchaseId));
             String formattedCreatedAt = ContextHelper.formatDate(createdAt);
             // reconcileDateText first holds the invoice's raw date, which is null without an
             // invoice. It is then replaced by the formatted sentence.
             if (invoice != null) {
                 reconcileDateText = invoice.getReconcileDate();
             }
-            createdAtText = String.format(orderDate.getResources().getString(ResourceIds.purchase_created_at_format), formattedCreatedAt);
+            createdAtText = String.format(priceText.getResources().getString(ResourceIds.purchase_created_at_format), formattedCreatedAt);
             reconcileDateText = String.format(reconcileText.getResources().getString(ResourceIds.reconcileDate_reconcileText_snippet), ContextHelper.formatDate(reconcileDateText));
         }
         else {
@@ -148,8 +148,8 @@ public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
             BindingAdapters.setVisible(this.reconcileText, purchasePaid);
             // The payment status adapter receives the purchase even when it is null.
             BindingAdapters.bindPaymentStatus(this.detailsView, purchase);
-            TextViewBindingAdapter.setText(this.orderDate, createdAtText);
-            TextViewBindingAdapter.setText(this.orderName, purchaseIdText);
+            TextViewBindingAdapter.setText(this.priceText, createdAtText);
+            TextViewBindingAdapter.setText(this.nameText, purchaseIdText);
         }
     }
 }

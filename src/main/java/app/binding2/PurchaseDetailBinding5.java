@@ -29,7 +29,7 @@ public abstract class PurchaseDetailBinding5 extends ViewDataBinding {
     /**
      * May be null, because the setter accepts null.
      */
-    protected ResponsePurchaseDetail mPurchaseDetail;
+    protected ResponsePurchaseDetail purchaseDetail;
 
     protected PurchaseDetailBinding5(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,
         @NonNull FontAwesome icon,

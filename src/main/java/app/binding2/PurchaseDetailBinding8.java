@@ -122,9 +122,9 @@ public class PurchaseDetailBinding8 extends PurchaseActionsBinding {
             BindingAdapters.setVisible(this.contentLayout, hasDetail);
             // Every section gets the detail, including a null one, whenever mask 3 is set.
             this.addressSection.setResponsePurchaseDetail(detail);
-            this.productSection.setPurchase(detail);
-            this.dateSection.setPurchase(detail);
-            this.paymentSection.setPurchase(detail);
+            this.productSection.setPurchaseDetail(detail);
+            this.dateSection.setPurchaseDetail(detail);
+            this.paymentSection.setPurchaseDetail(detail);
         }
         // The sections run on every pass, even when this binding's own mask is clear, so their
         // pending changes are applied along with this binding's.

@@ -16,7 +16,7 @@ import com.dorrelix.android.mModels.Product;
 import com.dorrelix.android.mModels.ProductPhoto;
 import com.dorrelix.android.mModels.Purchase;
 import com.dorrelix.android.mModels.PurchaseProduct;
-import com.dorrelix.android.mUtilities.Utils_Methods;
+import com.dorrelix.android.mUtilities.ContextHelper;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -117,7 +117,7 @@ public class PurchaseItemBinding2 extends PurchaseItemBinding {
             // throwing.
             double totalPriceValue = safeUnbox(totalPriceWithVat);
             purchaseIdText = String.format(super.dateText.getResources().getString(StringIds.purchaseIdFormat), id);
-            String createdAtDate = Utils_Methods.formatDate(createdAt);
+            String createdAtDate = ContextHelper.formatDate(createdAt);
             // Only status 1 counts as paid. A null purchase gives status 0, which hides the
             // reconcile date.
             isPaid = paidStatus == 1;
@@ -134,7 +134,7 @@ public class PurchaseItemBinding2 extends PurchaseItemBinding {
                 firstProduct = null;
             }
 
-            String reconcileDateFormatted = Utils_Methods.formatDate(reconcileDate);
+            String reconcileDateFormatted = ContextHelper.formatDate(reconcileDate);
             createdAtText = String.format(super.titleText.getResources().getString(StringIds.purchaseDateFormat), createdAtDate);
             // Example: a total of 100.0 with shipping of 50.0 gives 150.0. A null shipping cost
             // adds 0.0.

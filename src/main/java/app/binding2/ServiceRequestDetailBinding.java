@@ -742,10 +742,10 @@ public class ServiceRequestDetailBinding extends OrderStatusBinding {
         }
         // Everything in this block depends on the order alone.
         if (orderChanged) {
-            ViewBindingAdapters.setVisible(this.startCleaningButton, cleaningDateEmpty);
-            ViewBindingAdapters.setVisible(this.finishCleaningButton, isCleaning);
-            ViewBindingAdapters.setVisible(this.startTravelingButton, startTravelingDateEmpty);
-            ViewBindingAdapters.setVisible(this.preCheckInPhotosButton, needsPreCheckInPhotos);
+            ViewBindingAdapters.setVisible(this.button0, cleaningDateEmpty);
+            ViewBindingAdapters.setVisible(this.button1, isCleaning);
+            ViewBindingAdapters.setVisible(this.button2, startTravelingDateEmpty);
+            ViewBindingAdapters.setVisible(this.button4, needsPreCheckInPhotos);
             // The includes get the order here and are executed at the end of this pass.
             this.mboundView41.setOrder(order2);
             this.mboundView42.setOrder(order2);
@@ -753,21 +753,21 @@ public class ServiceRequestDetailBinding extends OrderStatusBinding {
             ViewBindingAdapters.bindAmount(this.incomeTextView, income);
         }
         if ((dirtyFlags2 & 0x66L) != 0L) {
-            ViewBindingAdapters.setVisible(this.submitQuotationButton, showSubmitQuotation);
+            ViewBindingAdapters.setVisible(this.button3, showSubmitQuotation);
         }
         if ((dirtyFlags2 & 0x6aL) != 0L) {
             // Gets both the order and the request, so it runs on changes to either one and to
             // count.
-            ViewBindingAdapters.setPaidVisibility(this.professionalStatusLayout, order2, serviceRequest2, countValue2);
+            ViewBindingAdapters.setPaidVisibility(this.panel0, order2, serviceRequest2, countValue2);
         }
         if ((dirtyFlags2 & 0x62L) != 0L) {
-            ViewBindingAdapters.setVisible(this.orderActionsLayout, showOrderActions);
+            ViewBindingAdapters.setVisible(this.panel1, showOrderActions);
             // The photo section follows the same rule as the order actions: a request and an order
             // are both present.
             ViewBindingAdapters.setVisible(this.photoSectionLayout, showOrderActions);
         }
         if ((dirtyFlags2 & 0x42L) != 0L) {
-            ViewBindingAdapters.setVisible(this.photosLayout, showPhotoSection);
+            ViewBindingAdapters.setVisible(this.panel2, showPhotoSection);
             ViewBindingAdapters.setVisible(this.statusTextView, showUnconfirmedStatus);
             ViewBindingAdapters.setVisible(this.unconfirmedTextView, notConfirmed);
             this.mboundView42.setServiceRequest(serviceRequest2);
@@ -789,7 +789,7 @@ public class ServiceRequestDetailBinding extends OrderStatusBinding {
             ViewBindingAdapters.setVisible(this.serviceDateValueTextView, showServiceDate);
         }
         if ((dirtyFlags2 & 0x50L) != 0L) {
-            ViewBindingAdapters.setVisible(this.quotationDetailLayout, isHeaderVisible);
+            ViewBindingAdapters.setVisible(this.panel3, isHeaderVisible);
         }
         if ((dirtyFlags2 & 0x48L) != 0L) {
             this.mboundView42.setQuantity(count2);
@@ -855,15 +855,15 @@ public class ServiceRequestDetailBinding extends OrderStatusBinding {
         // Starts fully dirty until invalidateAll below narrows the flags to 64.
         this.dirtyFlags = -1;
         // Clears the tag that mapBindings used to find this view.
-        this.startCleaningButton.setTag(null);
-        this.finishCleaningButton.setTag(null);
-        this.startTravelingButton.setTag(null);
-        this.submitQuotationButton.setTag(null);
-        this.preCheckInPhotosButton.setTag(null);
-        this.professionalStatusLayout.setTag(null);
-        this.orderActionsLayout.setTag(null);
-        this.photosLayout.setTag(null);
-        this.quotationDetailLayout.setTag(null);
+        this.button0.setTag(null);
+        this.button1.setTag(null);
+        this.button2.setTag(null);
+        this.button3.setTag(null);
+        this.button4.setTag(null);
+        this.panel0.setTag(null);
+        this.panel1.setTag(null);
+        this.panel2.setTag(null);
+        this.panel3.setTag(null);
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
         this.buildingSizeTextView = (TextView) objects[17];

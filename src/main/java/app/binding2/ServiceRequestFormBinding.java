@@ -35,12 +35,12 @@ public abstract class ServiceRequestFormBinding extends ViewDataBinding {
     public final TextView dateText;
     public final TextView priceText;
     // variables
-    protected Order mOrder;
-    protected ServiceRequest mServiceRequest;
+    protected Order order;
+    protected ServiceRequest serviceRequest;
     /**
      * An Integer, so it may be null as well as zero.
      */
-    protected Integer mQuantity;
+    protected Integer quantity;
 
     public abstract void setOrder(Order order);
 

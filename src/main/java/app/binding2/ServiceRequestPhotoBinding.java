@@ -30,7 +30,7 @@ public abstract class ServiceRequestPhotoBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     @Nullable
-    protected ServiceRequestPhoto photo;
+    protected ServiceRequestPhoto mPhoto;
     /**
      * Callers may pass null.
      */

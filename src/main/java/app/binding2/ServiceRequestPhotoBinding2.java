@@ -15,7 +15,7 @@ public abstract class ServiceRequestPhotoBinding2 extends ViewDataBinding {
     // views
     public final MaterialCardView cardView;
     // variables
-    protected ServiceRequestPhoto mPhoto;
+    protected ServiceRequestPhoto photo;
 
     protected ServiceRequestPhotoBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialCardView cardView

@@ -16,7 +16,7 @@ import com.dorrelix.android.mUtilities.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Dirty bits: 1 means settlement changed, and 2 means a full rebind was requested by u(). Mask 3
+ * Dirty bits: 1 means settlement changed, and 2 means a full rebind was requested by invalidateAll(). Mask 3
  * triggers the refresh.
  */
 public class SettlementItemBinding extends SettlementBinding {
@@ -43,11 +43,11 @@ public class SettlementItemBinding extends SettlementBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(110);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         String remark;
         Double amount;
@@ -116,24 +116,24 @@ public class SettlementItemBinding extends SettlementBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with bit 2, forcing every view to refresh on the next rebind.
             this.mDirtyFlags = 2;
         }
-        A();
+        requestRebind();
     }
 
     private SettlementItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        // All bits are set so the binding reports pending work until u() runs.
+        // All bits are set so the binding reports pending work until invalidateAll() runs.
         this.mDirtyFlags = -1;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
@@ -152,6 +152,6 @@ public class SettlementItemBinding extends SettlementBinding {
         textView4.setTag(null);
         setRootTag(root);
         // Runs after every field is assigned, so the first rebind finds no null views.
-        u();
+        invalidateAll();
     }
 }

@@ -25,7 +25,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
     /**
      * Has no annotation, but the setter accepts null, so it may be null when bound.
      */
-    protected String mText;
+    protected String text;
 
     protected TextInputBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,
         @NonNull MaterialButton button,

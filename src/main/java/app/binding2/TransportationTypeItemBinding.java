@@ -21,11 +21,11 @@ public abstract class TransportationTypeItemBinding extends ViewDataBinding {
     @NonNull
     public final MaterialRadioButton radioButton;
 
-    protected @Nullable TransportationType mTransportationType;
+    protected @Nullable TransportationType transportationType;
     /**
      * Both values may be null, since both setters accept null.
      */
-    protected @Nullable Integer mSelectedId;
+    protected @Nullable Integer selectedId;
 
     protected TransportationTypeItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,
         @NonNull LinearLayout container,

@@ -37,9 +37,9 @@ public abstract class UploadPhotoBinding extends ViewDataBinding {
 
     public final TextView priceText;
 
-    protected UploadPhoto mSelectedPhoto;
+    protected UploadPhoto selectedPhoto;
 
-    protected UploadPhoto mPhoto;
+    protected UploadPhoto photo;
 
     /**
      * Each view reference is assigned once here; all fields are final, so a binding keeps the same
@@ -69,12 +69,12 @@ public abstract class UploadPhotoBinding extends ViewDataBinding {
     public abstract void setSelectedPhoto(UploadPhoto selectedPhoto);
 
     public UploadPhoto getSelectedPhoto() {
-        return mSelectedPhoto;
+        return selectedPhoto;
     }
 
     public abstract void setPhoto(UploadPhoto photo);
 
     public UploadPhoto getPhoto() {
-        return mPhoto;
+        return photo;
     }
 }

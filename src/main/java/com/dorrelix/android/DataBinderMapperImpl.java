@@ -80,7 +80,7 @@ import app.binding2.OrderCallBindingImpl;
 import app.binding2.CartItemBinding2;
 import app.binding2.ChatTopicBinding;
 import app.binding2.CartItemBinding4;
-import binding.ListComingOrderBindingImpl;
+import app.binding2.OrderSummaryBinding2;
 import app.binding2.ProfessionalUserBinding3;
 import app.binding2.EarningBindingImpl;
 import app.binding2.ExperienceItemBinding;
@@ -96,13 +96,13 @@ import app.binding2.NotificationItemBinding4;
 import app.binding2.OrderSummaryBinding3;
 import app.binding2.OrderAdditionalHoursBinding;
 import app.binding2.OrderPhotoBindingImpl;
-import binding.ListPhoneNumberBindingImpl;
-import binding.ListPhotoBindingImpl;
+import app.binding2.ContactButtonBinding;
+import app.binding2.ProfessionalPhotoBinding;
 import app.binding2.PreBookingItemBinding;
 import app.binding2.ProductItemBinding;
 import app.binding2.OrderSummaryBinding4;
 import app.binding2.CovidTestItemBinding;
-import binding.ListProfessionalOrderBindingImpl;
+import app.binding2.OrderHeaderBinding;
 import app.binding2.ReviewItemBindingImpl;
 import app.binding2.ProfessionalUserItemBinding;
 import app.binding2.ProfessionalVaccineItemBinding;
@@ -116,20 +116,20 @@ import app.binding2.ServicePhotoItemBinding;
 import app.binding2.ServiceRequestPinBinding;
 import app.binding2.SettlementItemBinding;
 import app.binding2.NotificationItemBinding;
-import binding.OrderDetailBookingDistanceBindingImpl;
-import binding.OrderDetailChecklistBindingImpl;
+import app.binding2.OrderDetailCardBindingImpl;
+import app.binding2.OrderDetailBinding7;
 import binding.OrderDetailContactCustomerBindingImpl;
 import app.binding2.OrderPhotosBinding;
 import app.binding2.OrderDetailBinding9;
 import app.binding2.OrderActionsBinding;
-import binding.OrderDetailFooterConfirmBindingImpl;
-import binding.OrderDetailFooterWaitingPaymentBindingImpl;
+import app.binding2.OrderDetailBinding11;
+import app.binding2.OrderSenderBinding;
 import app.binding2.HostCardBinding;
-import binding.OrderDetailManagePhotosBindingImpl;
+import app.binding2.OrderDetailBinding15;
 import app.binding2.OrderDetailBinding16;
 import app.binding2.ProfessionalTipBinding;
 import app.binding2.OrderPurchasesBinding;
-import binding.OrderDetailSubscriptionBindingImpl;
+import app.binding2.SubscriptionBindingImpl;
 import app.binding2.ProfessionalCovidTestBinding;
 import app.binding2.ProfessionalVaccinesBinding;
 import app.binding2.PurchaseDetailBinding;
@@ -137,7 +137,7 @@ import app.binding2.PurchaseDetailBinding3;
 import app.binding2.PurchaseSummaryBinding;
 import app.binding2.PurchaseDetailBinding6;
 import app.binding2.PurchaseSummaryBinding2;
-import binding.SectionDistrictItemBindingImpl;
+import app.binding2.TextItemBinding;
 import app.binding2.ServiceRequestItemBinding;
 import app.binding2.OrderPhotosBinding2;
 
@@ -794,7 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 70: {
           if ("layout/list_coming_order_0".equals(tag)) {
-            return new ListComingOrderBindingImpl(component, view);
+            return new OrderSummaryBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for list_coming_order is invalid. Received: " + tag);
         }
@@ -890,13 +890,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 86: {
           if ("layout/list_phone_number_0".equals(tag)) {
-            return new ListPhoneNumberBindingImpl(component, view);
+            return new ContactButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_phone_number is invalid. Received: " + tag);
         }
         case 87: {
           if ("layout/list_photo_0".equals(tag)) {
-            return new ListPhotoBindingImpl(component, view);
+            return new ProfessionalPhotoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_photo is invalid. Received: " + tag);
         }
@@ -926,7 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 92: {
           if ("layout/list_professional_order_0".equals(tag)) {
-            return new ListProfessionalOrderBindingImpl(component, view);
+            return new OrderHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_professional_order is invalid. Received: " + tag);
         }
@@ -1010,13 +1010,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 106: {
           if ("layout/order_detail_booking_distance_0".equals(tag)) {
-            return new OrderDetailBookingDistanceBindingImpl(component, view);
+            return new OrderDetailCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_booking_distance is invalid. Received: " + tag);
         }
         case 107: {
           if ("layout/order_detail_checklist_0".equals(tag)) {
-            return new OrderDetailChecklistBindingImpl(component, view);
+            return new OrderDetailBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_checklist is invalid. Received: " + tag);
         }
@@ -1046,13 +1046,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 112: {
           if ("layout/order_detail_footer_confirm_0".equals(tag)) {
-            return new OrderDetailFooterConfirmBindingImpl(component, view);
+            return new OrderDetailBinding11(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_footer_confirm is invalid. Received: " + tag);
         }
         case 113: {
           if ("layout/order_detail_footer_waiting_payment_0".equals(tag)) {
-            return new OrderDetailFooterWaitingPaymentBindingImpl(component, view);
+            return new OrderSenderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_footer_waiting_payment is invalid. Received: " + tag);
         }
@@ -1064,7 +1064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 115: {
           if ("layout/order_detail_manage_photos_0".equals(tag)) {
-            return new OrderDetailManagePhotosBindingImpl(component, view);
+            return new OrderDetailBinding15(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_manage_photos is invalid. Received: " + tag);
         }
@@ -1088,7 +1088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 119: {
           if ("layout/order_detail_subscription_0".equals(tag)) {
-            return new OrderDetailSubscriptionBindingImpl(component, view);
+            return new SubscriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for order_detail_subscription is invalid. Received: " + tag);
         }
@@ -1136,7 +1136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 127: {
           if ("layout/section_district_item_0".equals(tag)) {
-            return new SectionDistrictItemBindingImpl(component, view);
+            return new TextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_district_item is invalid. Received: " + tag);
         }
