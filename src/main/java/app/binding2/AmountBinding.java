@@ -123,4 +123,21 @@ public class AmountBinding extends ToggleListBinding {
         this.setRootTag(parent);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (116 == variableId) {
+            setAmount((Double) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -126,4 +126,19 @@ public class ArticleCardBinding extends ArticleBinding {
    public void setHandler(ArticleViewModel handler) {
       this.handler = handler;
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (3 == variableId) {
+         setArticle((Article) variable);
+      } else {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
 }

@@ -237,4 +237,23 @@ public class BookingFormBinding extends BookingFormBaseBinding  {
             TextViewBindingAdapter.setText(this.totalView, bookingFormDataBookingTime);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setBookingFormData((BookingFormData) variable);
+        } else if (19 == variableId) {
+            setProfessionalUser((ProfessionalUser) variable);
+        } else if (121 == variableId) {
+            setUserPlace((UserPlace) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

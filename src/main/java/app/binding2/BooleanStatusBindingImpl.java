@@ -145,4 +145,19 @@ public class BooleanStatusBindingImpl extends LoadingListBinding {
       flag 2 (0x4L): enabled is false
       flag 3 (0x8L): enabled is true
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (47 == variableId) {
+      setEnabled((java.lang.Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

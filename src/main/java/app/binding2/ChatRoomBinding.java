@@ -291,4 +291,29 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
             BindingAdapters.setVisible(this.mTitleText, hasMessage);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (21 == variableId) {
+            setSendEnabled((Boolean) variable);
+        } else if (22 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (23 == variableId) {
+            setTyping((Boolean) variable);
+        } else if (41 == variableId) {
+            setOnline((Boolean) variable);
+        } else if (63 == variableId) {
+            setMessage((String) variable);
+        } else if (103 == variableId) {
+            setTopic((ChatTopic) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

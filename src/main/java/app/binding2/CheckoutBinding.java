@@ -302,4 +302,33 @@ public class CheckoutBinding extends ProfessionalPickupBinding {
         sViewsWithIds.put(ViewIds.titleText, 10);
         sViewsWithIds.put(ViewIds.container, 11);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (36 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (75 == variableId) {
+            setTitle((String) variable);
+        } else if (86 == variableId) {
+            setPickupData((ProductPickupData) variable);
+        } else if (87 == variableId) {
+            setProfessional((Professional) variable);
+        } else if (112 == variableId) {
+            setDistance((Double) variable);
+        } else if (113 == variableId) {
+            setSubtitle((String) variable);
+        } else if (116 == variableId) {
+            setPrice((Double) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -66,4 +66,14 @@ public class ContactButtonBinding extends IconLabelBinding {
         sViewsWithIds.put(ViewIds.contactButtonText, 1);
         sViewsWithIds.put(ViewIds.contactButtonIcon, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

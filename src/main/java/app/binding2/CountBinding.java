@@ -96,4 +96,19 @@ public class CountBinding extends ItemListBinding {
         sViewsWithIds.put(ViewIds.actionButton, 2);
         sViewsWithIds.put(ViewIds.listRecyclerView, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (79 == variableId) {
+            setCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -241,4 +241,19 @@ public class CovidTestItemBinding extends CovidTestBinding {
         // reach fields that are still null.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (89 == variableId) {
+            setCovidTest((ProfessionalCovidTest) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

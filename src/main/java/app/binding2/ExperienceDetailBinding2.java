@@ -232,4 +232,21 @@ public class ExperienceDetailBinding2 extends ExperienceDetailBinding {
         sViewsWithIds.put(ViewIds.experienceLayout20, 20);
         sViewsWithIds.put(ViewIds.experienceLayout21, 21);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (32 == variableId) {
+            setExperienceDetail((ResponseExperienceDetail) variable);
+        } else if (34 == variableId) {
+            setItems((ArrayList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

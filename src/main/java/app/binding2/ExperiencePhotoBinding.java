@@ -130,4 +130,21 @@ public class ExperiencePhotoBinding extends ExperiencePhotoBaseBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setPhoto((ExperiencePhoto) variable);
+        } else if (40 == variableId) {
+            setSelectedState((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -90,4 +90,19 @@ public class ExperiencePhotoBinding2 extends ExperiencePhotoItemBinding {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setExperiencePhoto((ExperiencePhoto) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,15 @@ public class ImageRowBinding extends ImageViewBindingBase {
         setRootTag(root);
         invalidateAll();
     }
-   }
+   
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -64,4 +64,14 @@ public class ImageSectionBinding extends ImageOnlyBinding {
     static {
         VIEW_IDS.put(ViewIds.viewSlot1, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

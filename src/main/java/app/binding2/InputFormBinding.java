@@ -100,4 +100,19 @@ public class InputFormBinding extends ToggleFieldBaseBinding  {
             ViewBindingAdapters.setVisible(this.toggleRow, enabledBoolean);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

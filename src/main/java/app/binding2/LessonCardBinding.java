@@ -132,4 +132,19 @@ public class LessonCardBinding extends LessonBinding {
       this.notifyPropertyChanged(53);
       super.requestRebind();
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (53 == variableId) {
+         setLesson((Lesson) variable);
+      } else {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
 }

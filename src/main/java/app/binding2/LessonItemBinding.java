@@ -137,4 +137,19 @@ public class LessonItemBinding extends LessonBaseBinding {
             ViewBindingAdapters.loadImage(this.thumbnailImage, lessonVideoScreenshotUrl);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (53 == variableId) {
+            setLesson((Lesson) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -179,4 +179,21 @@ public class MessageBinding2 extends MessageBinding {
         this.setRootTag(parent);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (56 == variableId) {
+            setMessage((Message) variable);
+        } else if (120 == variableId) {
+            setAddress((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -132,4 +132,19 @@ public class MessageTemplateBinding3 extends MessageTemplateBinding2 {
         // Forces a first pass, which binds the no-template state until one is set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setMessageTemplate((MessageTemplate) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

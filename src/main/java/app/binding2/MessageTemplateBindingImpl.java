@@ -119,4 +119,19 @@ public class MessageTemplateBindingImpl extends MessageTemplateBinding {
       flag 0 (0x1L): messageTemplate
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (57 == variableId) {
+      setMessageTemplate((MessageTemplate) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

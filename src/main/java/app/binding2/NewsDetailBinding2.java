@@ -155,4 +155,19 @@ public class NewsDetailBinding2 extends NewsDetailBinding {
         sViewsWithIds.put(ViewIds.newsDetailScrollView, 4);
         sViewsWithIds.put(ViewIds.newsDetailFrameLayout, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) {
+            setNewsDetail((ResponseNewsDetail) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -209,4 +209,19 @@ public class NotificationItemBinding3 extends NotificationItemBinding2
         // invalidate flag
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (61 == variableId) {
+            setNotification((Notification) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

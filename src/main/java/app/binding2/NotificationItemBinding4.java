@@ -228,4 +228,23 @@ public class NotificationItemBinding4 extends NotificationTypeBinding {
         // Called last so every view field is assigned before the first rebind is requested.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (50 == variableId) {
+            setIsRead((Boolean) variable);
+        } else if (61 == variableId) {
+            setNotification((Notification) variable);
+        } else if (64 == variableId) {
+            setType((NotificationType) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -209,4 +209,19 @@ public class OrderCallBindingImpl extends OrderCardBinding {
       flags 2, 4, 6, 8, 10 (0x554L): order.isCalled is false
       flags 3, 5, 7, 9, 11 (0xaa8L): order.isCalled is true
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (66 == variableId) {
+      setOrder((Order) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

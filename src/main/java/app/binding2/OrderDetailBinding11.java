@@ -387,4 +387,23 @@ public class OrderDetailBinding11 extends OrderActionsBinding2 {
         ViewBindingAdapters.isVisible(this.actionContainer, actionContainerVisible);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setStatus((Integer) variable);
+    } else if (66 == variableId) {
+      setOrderDetail((ResponseOrderDetail) variable);
+    } else if (90 == variableId) {
+      setCount((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -167,4 +167,19 @@ public class OrderDetailBinding16 extends OrderDetailBaseBinding2 {
       this.notifyPropertyChanged(66);
       super.requestRebind();
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (66 == variableId) {
+         setResponseOrderDetail((ResponseOrderDetail) variable);
+      } else {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
 }

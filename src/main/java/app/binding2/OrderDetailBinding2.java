@@ -1241,4 +1241,25 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
     // dirty flag
     // 0x2 expanded, 0x4 count, 0x8 index, 0x10 orderDetail, 0x20 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setIndex((Integer) variable);
+        } else if (13 == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (66 == variableId) {
+            setOrderDetail((ResponseOrderDetail) variable);
+        } else if (90 == variableId) {
+            setCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

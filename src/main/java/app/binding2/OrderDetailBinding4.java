@@ -97,4 +97,18 @@ public class OrderDetailBinding4 extends OrderDetailActionBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 == variableId) {
+            setOrderDetail((ResponseOrderDetail) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

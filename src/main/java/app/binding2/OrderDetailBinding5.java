@@ -277,4 +277,27 @@ public class OrderDetailBinding5 extends SignatureBinding {
         // Forces the first pass to bind every view.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setConfirmed((Boolean) variable);
+        } else if (66 == variableId) {
+            setOrderDetail((ResponseOrderDetail) variable);
+        } else if (69 == variableId) {
+            setItems((ArrayList) variable);
+        } else if (70 == variableId) {
+            setPhotos((ArrayList) variable);
+        } else if (71 == variableId) {
+            setFiles((ArrayList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -238,4 +238,21 @@ public class OrderDetailBinding7
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setStatus((Integer) variable);
+    } else if (66 == variableId) {
+      setOrderDetail((ResponseOrderDetail) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

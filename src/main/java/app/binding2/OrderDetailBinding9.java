@@ -221,4 +221,21 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
             TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setProgress((Integer) variable);
+        } else if (66 == variableId) {
+            setOrderDetail((ResponseOrderDetail) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -265,4 +265,21 @@ public class OrderItemBinding3 extends OrderItemBinding2 {
         sViewsWithIds.put(ViewIds.orderItemFontAwesome, 16);
         sViewsWithIds.put(ViewIds.orderItemFontAwesomeSolid, 17);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 == variableId) {
+            setOrder((Order) variable);
+        } else if (91 == variableId) {
+            setQuantity((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -105,4 +105,19 @@ public class OrderPhotoBinding2 extends OrderPhotoBinding {
       ViewBindingAdapters.loadImage(this.thumbnail, photoImageSm);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (68 == variableId) {
+      setPhoto((OrderPhoto) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -131,4 +131,19 @@ public class OrderPhotosBinding extends OrderPhotosBaseBinding  {
             TextViewBindingAdapter.setText(this.photoCountText, photoCountTextString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 == variableId) {
+            setResponseOrderDetail((ResponseOrderDetail) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

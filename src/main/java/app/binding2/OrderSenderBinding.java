@@ -121,4 +121,19 @@ public class OrderSenderBinding extends OrderDetailBinding12 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 == variableId) {
+            setDetail((ResponseOrderDetail) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -750,4 +750,19 @@ public class OrderSummaryBinding3 extends OrderDetailBinding8 {
         // Schedules the first full bind. Until that bind runs, no view shows order data.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 == variableId) {
+            setOrder((Order) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

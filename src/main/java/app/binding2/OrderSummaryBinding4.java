@@ -200,4 +200,19 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
       this.notifyPropertyChanged(66);
       super.requestRebind();
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (66 == variableId) {
+         setOrder((Order) variable);
+      } else {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
 }

@@ -103,4 +103,19 @@ public class PartnerBinding extends PartnerBindingBase {
       this.notifyPropertyChanged(74);
       super.requestRebind();
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (74 == variableId) {
+         setPartner((Partner) variable);
+      } else {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
 }

@@ -91,4 +91,19 @@ public class PaymentInfoBinding  extends ProfessionalBaseBinding2 {
         // Triggers the first bind, so the text is set even if no professional is ever given.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (87 == variableId) {
+            setProfessional((Professional) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -326,4 +326,21 @@ public class PickupInfoBinding extends PickupCalendarBinding {
         sViewsWithIds.put(ViewIds.thirdTextView, 19);
         sViewsWithIds.put(ViewIds.fourthTextView, 20);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (86 == variableId) {
+            setPickupData((ProductPickupData) variable);
+        } else if (113 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -215,4 +215,19 @@ public class PreBookingBindingImpl extends PreBookingBinding {
       flag 2 (0x4L): preBooking.fromSystem != 1
       flag 3 (0x8L): preBooking.fromSystem == 1
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (81 == variableId) {
+      setPreBooking((PreBooking) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -487,4 +487,25 @@ public class PreBookingDetailBinding extends PreBookingBaseBinding {
             ViewBindingAdapters.setVisible(this.scrollView, preBookingDetailNotNull);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (43 == variableId) {
+            setPaid((Boolean) variable);
+        } else if (82 == variableId) {
+            setPreBookingDetail((ResponsePreBookingDetail) variable);
+        } else if (90 == variableId) {
+            setQuantity((Integer) variable);
+        } else if (81 == variableId) {
+            setPreBooking((PreBooking) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

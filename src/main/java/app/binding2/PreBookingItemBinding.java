@@ -443,4 +443,21 @@ public class PreBookingItemBinding extends PreBookingBinding2 {
         // The first pass runs before any setter, so every view starts in its null/hidden state.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (81 == variableId) {
+            setPreBooking((PreBooking) variable);
+        } else if (114 == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

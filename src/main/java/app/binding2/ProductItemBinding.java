@@ -197,4 +197,19 @@ public class ProductItemBinding extends ProductBinding {
         // Forces a first pass even if no product is ever set, which binds the null-product state.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (84 == variableId) {
+            setProduct((Product) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -147,4 +147,21 @@ public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
             TextViewBindingAdapter.setText(this.mHintText, selectedDatesText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (88 == variableId) {
+            setCalendar((ResponseProfessionalCalendar) variable);
+        } else if (102 == variableId) {
+            setDates((ArrayList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

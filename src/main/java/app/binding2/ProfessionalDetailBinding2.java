@@ -411,4 +411,28 @@ public class ProfessionalDetailBinding2 extends ProfessionalDetailBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setServices((ArrayList) variable);
+        } else if (18 == variableId) {
+            setRating((Integer) variable);
+        } else if (48 == variableId) {
+            setReviewCount((Integer) variable);
+        } else if (62 == variableId) {
+            setPhotoCount((Integer) variable);
+        } else if (87 == variableId) {
+            setProfessional((Professional) variable);
+        } else if (109 == variableId) {
+            setTags((ArrayList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

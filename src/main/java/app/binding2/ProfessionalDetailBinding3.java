@@ -194,4 +194,19 @@ public class ProfessionalDetailBinding3 extends ProfessionalProfileBinding {
         ViewBindingAdapters.isVisible(this.bioCounter, professionalHasPhotos);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (87 == variableId) {
+      setProfessional((Professional) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

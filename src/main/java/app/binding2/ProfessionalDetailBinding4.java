@@ -290,4 +290,14 @@ public class ProfessionalDetailBinding4 extends ProfessionalSettingsBinding {
         VIEW_IDS.put(ViewIds.viewSlot39, 39);
         VIEW_IDS.put(ViewIds.viewSlot40, 40);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -214,4 +214,21 @@ public class ProfessionalInfoBinding extends BaseProfessionalBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (87 == variableId) {
+            setProfessional((Professional) variable);
+        } else if (113 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -111,4 +111,19 @@ public class ProfessionalPhotoBinding extends ProfessionalPhotoItemBinding {
         // The card has no binding tag and is located by its view id.
         VIEW_IDS.put(ViewIds.viewSlot3, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (92 == variableId) {
+            setPhoto((ProfessionalPhoto) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

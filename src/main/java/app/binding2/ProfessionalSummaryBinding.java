@@ -296,4 +296,25 @@ public class ProfessionalSummaryBinding extends ProfessionalDetailBaseBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (75 == variableId) {
+            setAddress((String) variable);
+        } else if (87 == variableId) {
+            setProfessional((Professional) variable);
+        } else if (112 == variableId) {
+            setLatitude((Double) variable);
+        } else if (116 == variableId) {
+            setLongitude((Double) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -116,4 +116,19 @@ public class ProfessionalUserBinding3 extends ProfessionalUserBinding2 {
       TextViewBindingAdapter.setText(this.ratingText, professionalTel);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (19 == variableId) {
+      setProfessional((ProfessionalUser) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

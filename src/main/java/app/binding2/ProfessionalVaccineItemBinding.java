@@ -209,4 +209,19 @@ public class ProfessionalVaccineItemBinding extends ProfessionalVaccineBaseBindi
         // Called last so every view field exists before the first rebind is requested.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setProfessionalVaccine((ProfessionalVaccine) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

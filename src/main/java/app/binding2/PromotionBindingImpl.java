@@ -141,4 +141,19 @@ public class PromotionBindingImpl extends PromotionItemBinding {
       flag 0 (0x1L): promotion
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (95 == variableId) {
+      setPromotion((Promotion) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

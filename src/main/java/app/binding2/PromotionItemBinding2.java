@@ -89,4 +89,19 @@ public class PromotionItemBinding2 extends PromotionBaseBinding  {
             ViewBindingAdapters.loadImage(this.imageView, promotionImageSmUrl);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (95 == variableId) {
+            setPromotion((Promotion) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -175,4 +175,19 @@ public class PurchaseDetailBinding extends PurchaseDetailBaseBinding  {
             ViewBindingAdapters.setVisible(this.centerHours, hasCenterOfficeHours);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (97 == variableId) {
+            setResponsePurchaseDetail((ResponsePurchaseDetail) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -331,4 +331,24 @@ public class PurchaseDetailBinding10  extends PurchaseDetailBinding9  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            setAvailable((Boolean) variable);
+        } else if (73 == variableId) {
+            setCount((Integer) variable);
+        } else if (97 == variableId) {
+            setPurchaseDetail((ResponsePurchaseDetail) variable);
+        } else if (99 == variableId) {
+            setQrCode((Bitmap) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

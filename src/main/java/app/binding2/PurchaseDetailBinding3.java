@@ -152,4 +152,19 @@ public class PurchaseDetailBinding3 extends PurchaseDetailBinding2  {
             TextViewBindingAdapter.setText(this.nameText, purchaseIdText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (97 == variableId) {
+            setPurchaseDetail((ResponsePurchaseDetail) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

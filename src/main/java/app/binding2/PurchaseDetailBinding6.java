@@ -127,4 +127,19 @@ public class PurchaseDetailBinding6 extends PurchaseDetailBinding5 {
         TextViewBindingAdapter.setText(this.mboundView3, purchaseDetailPurchaseTrackingNumber);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (97 == variableId) {
+      setPurchaseDetail((ResponsePurchaseDetail) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

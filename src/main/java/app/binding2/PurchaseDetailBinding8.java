@@ -170,4 +170,19 @@ public class PurchaseDetailBinding8 extends PurchaseActionsBinding {
         this.paymentSection.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (97 == variableId) {
+            setPurchase((ResponsePurchaseDetail) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -186,4 +186,21 @@ public class PurchasePhotoBinding extends PurchaseUploadBaseBinding {
             ViewBindingAdapters.bindCreatedAt(this.titleText, purchase);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (96 == variableId) {
+            setPurchase((Purchase) variable);
+        } else if (115 == variableId) {
+            setUploadPhoto((UploadPhoto) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

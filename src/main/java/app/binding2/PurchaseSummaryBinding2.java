@@ -159,4 +159,21 @@ public class PurchaseSummaryBinding2 extends PurchaseDetailBinding7 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (73 == variableId) {
+            setAmount((Integer) variable);
+        } else if (97 == variableId) {
+            setPurchase((ResponsePurchaseDetail) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -936,4 +936,29 @@ public class ServiceRequestDetailBinding extends OrderStatusBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setCount((Integer) variable);
+        } else if (26 == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (43 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (66 == variableId) {
+            setOrder((Order) variable);
+        } else if (93 == variableId) {
+            setQuotation((ProfessionalQuotation) variable);
+        } else if (106 == variableId) {
+            setServiceRequest((ServiceRequest) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

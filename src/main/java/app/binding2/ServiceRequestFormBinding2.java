@@ -171,4 +171,21 @@ public class ServiceRequestFormBinding2 extends ServiceRequestFormBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (65 == variableId) {
+            setQuantity((Integer) variable);
+        } else if (106 == variableId) {
+            setServiceRequest((ServiceRequest) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

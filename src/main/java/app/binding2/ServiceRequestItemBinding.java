@@ -179,4 +179,23 @@ public class ServiceRequestItemBinding extends OrderActionsBinding3 {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setQuantity((Integer) variable);
+        } else if (66 == variableId) {
+            setOrder((Order) variable);
+        } else if (106 == variableId) {
+            setServiceRequest((ServiceRequest) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

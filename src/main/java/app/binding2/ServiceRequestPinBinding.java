@@ -182,4 +182,19 @@ public class ServiceRequestPinBinding extends ServiceRequestPinBaseBinding {
       this.notifyPropertyChanged(108);
       super.requestRebind();
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (108 == variableId) {
+         setServiceRequestPin((ServiceRequestPin) variable);
+      } else {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
 }

@@ -154,4 +154,19 @@ public class SettlementItemBinding extends SettlementBinding {
         // Runs after every field is assigned, so the first rebind finds no null views.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (110 == variableId) {
+            setSettlement((Settlement) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -107,4 +107,19 @@ public class TextInputBinding2 extends TextInputBinding {
         ViewBindingAdapters.isVisible(this.mboundView1, hasText);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (77 == variableId) {
+      setText((String) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

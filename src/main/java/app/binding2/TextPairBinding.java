@@ -133,4 +133,25 @@ public class TextPairBinding extends SummaryTextBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setHeader((String) variable);
+        } else if (35 == variableId) {
+            setValue((String) variable);
+        } else if (52 == variableId) {
+            setLabel((String) variable);
+        } else if (101 == variableId) {
+            setCaption((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -113,4 +113,21 @@ public class TransportationTypeBinding extends TransportationTypeItemBinding {
         TextViewBindingAdapter.setText(this.radioButton, transportationTypeNameTh);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (117 == variableId) {
+      setTransportationType((TransportationType) variable);
+    } else if (118 == variableId) {
+      setSelectedId((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

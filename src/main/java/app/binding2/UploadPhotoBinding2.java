@@ -196,4 +196,21 @@ public class UploadPhotoBinding2 extends UploadPhotoBinding {
       this.editedImage.setImageBitmap(photoImageBitmap);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (31 == variableId) {
+      setSelectedPhoto((UploadPhoto) variable);
+    } else if (105 == variableId) {
+      setPhoto((UploadPhoto) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }
