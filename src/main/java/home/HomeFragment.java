@@ -678,7 +678,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The binding must exist before applyWindowInsets and initViews, since both reach views
         // through it.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_professional_detail, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home, viewGroup, false);
 
         applyWindowInsets();
 
@@ -1057,7 +1057,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         boolean isVideo = fileName.equals(".mp4");
 
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        PromotionItemBinding promotionBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_promotion, null, false);
+        PromotionItemBinding promotionBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_promotion_popup, null, false);
         promotionBinding.setPromotion(promotion);
         View view = promotionBinding.getRoot();
         RelativeLayout contentLayout = view.findViewById(R.id.contentLayout);

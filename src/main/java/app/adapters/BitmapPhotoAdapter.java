@@ -65,7 +65,7 @@ public class BitmapPhotoAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == typePhoto) {
-            BitmapPhotoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.itemBitmapPhoto, parent, false);
+            BitmapPhotoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.grid_photo, parent, false);
             return new BitmapPhotoViewHolder(binding);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemAddPhoto, parent, false);

@@ -97,7 +97,7 @@ public class CartAdapter extends RecyclerView.Adapter
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // inflate the cart item layout
-        CartItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.item_cart, parent, false);
+        CartItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.list_cart_item, parent, false);
         viewHolder = new CartItemViewHolder(binding);
 
         return viewHolder;

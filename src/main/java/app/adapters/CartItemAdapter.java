@@ -56,7 +56,7 @@ public class CartItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CartItemBinding3 binding = DataBindingUtil.inflate(inflater, LayoutIds.itemCartItem, parent, false);
+        CartItemBinding3 binding = DataBindingUtil.inflate(inflater, LayoutIds.list_checkout_item, parent, false);
 
         return new CartItemViewHolder(binding);
     }

@@ -48,7 +48,7 @@ public class ChatTopicAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChatTopicItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.itemChatTopic, parent, false);
+        ChatTopicItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.list_chat_topic, parent, false);
         return new ChatTopicViewHolder(binding);
     }
 

@@ -78,7 +78,7 @@ public class ExperiencePhotoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_PHOTO) {
-            ExperiencePhotoItemBinding binding = (ExperiencePhotoItemBinding) DataBindingUtil.inflate(inflater, LayoutIds.itemExperiencePhoto, parent, false);
+            ExperiencePhotoItemBinding binding = (ExperiencePhotoItemBinding) DataBindingUtil.inflate(inflater, LayoutIds.list_experience_photo, parent, false);
             return new PhotoViewHolder(binding);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemAddPhoto, parent, false);

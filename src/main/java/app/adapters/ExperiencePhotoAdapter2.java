@@ -78,7 +78,7 @@ public class ExperiencePhotoAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final ExperiencePhotoBaseBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemExperiencePhoto, parent, false);
+        final ExperiencePhotoBaseBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.grid_experience_photo, parent, false);
         return new ExperiencePhotoViewHolder(binding);
     }
 

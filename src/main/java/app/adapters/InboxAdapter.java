@@ -108,12 +108,12 @@ public class InboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (viewType == VIEW_TYPE_INBOX)
         {
-            InboxItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemInbox, parent, false);
+            InboxItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.list_inbox, parent, false);
             return new InboxViewHolder(binding);
         }
         else if (viewType == VIEW_TYPE_NOTIFICATION)
         {
-            NotificationTypeBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemNotificationType, parent, false);
+            NotificationTypeBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.list_notification_type, parent, false);
             return new NotificationViewHolder(binding);
         }
         else

@@ -269,14 +269,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
         if (viewType == clientType) {
             MessageBinding clientBinding =
                     DataBindingUtil.inflate(layoutInflater,
-                            LayoutIds.itemMessageClient,
+                            LayoutIds.chat_item_other,
                             parent,
                             false);
             return new ClientMessageViewHolder(clientBinding);
         } else if (viewType == professionalType) {
             MessageItemBinding itemBinding =
                     DataBindingUtil.inflate(layoutInflater,
-                            LayoutIds.itemMessageProfessional,
+                            LayoutIds.chat_item_self,
                             parent,
                             false);
             return new ProfessionalMessageViewHolder(itemBinding);

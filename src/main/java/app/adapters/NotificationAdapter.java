@@ -105,7 +105,7 @@ public class NotificationAdapter extends RecyclerView.Adapter
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == notificationViewType) {
-            binding = DataBindingUtil.inflate(inflater, LayoutIds.item_notification, parent, false);
+            binding = DataBindingUtil.inflate(inflater, LayoutIds.list_notification, parent, false);
             viewHolder = new NotificationViewHolder(binding);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_loading, parent, false);

@@ -102,7 +102,7 @@ public class OrderAdapter extends RecyclerView.Adapter
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // inflate the order card view layout
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.item_order_card, parent, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.list_call_order, parent, false);
         viewHolder = new OrderViewHolder(binding);
 
         return viewHolder;

@@ -131,10 +131,10 @@ public class OrderAdapter2 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == typeOrder) {
-            OrderDetailBinding8 binding = DataBindingUtil.inflate(inflater, LayoutIds.itemOrder, parent, false);
+            OrderDetailBinding8 binding = DataBindingUtil.inflate(inflater, LayoutIds.list_order, parent, false);
             return new OrderViewHolder(binding);
         } else if (viewType == typeProfessional){
-            OrderItemBinding2 professionalBinding = DataBindingUtil.inflate(inflater, LayoutIds.itemServiceRequestOrder, parent, false);
+            OrderItemBinding2 professionalBinding = DataBindingUtil.inflate(inflater, LayoutIds.list_service_request, parent, false);
             return new ProfessionalOrderViewHolder(professionalBinding);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemFooter, parent, false);

@@ -50,7 +50,7 @@ public class OrderAdditionalHoursAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        OrderAdditionalHoursBaseBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemOrderAdditionalHours, parent, false);
+        OrderAdditionalHoursBaseBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.list_order_additional_hours, parent, false);
 
         return new HoursViewHolder(binding);
     }

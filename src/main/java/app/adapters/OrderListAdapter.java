@@ -77,7 +77,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             AbstractOrderBinding binding =
                     DataBindingUtil.inflate(
                             layoutInflater,
-                            LayoutIds.itemOrder,
+                            LayoutIds.list_professional_calendar_order,
                             parent,
                             false);
             return new OrderViewHolder(binding);
@@ -85,7 +85,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             OrderBinding binding =
                     DataBindingUtil.inflate(
                             layoutInflater,
-                            LayoutIds.itemOrderSection,
+                            LayoutIds.list_section_header,
                             parent,
                             false);
             return new SectionHeaderViewHolder(binding);

@@ -78,7 +78,7 @@ public class OrderPhotoAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == typePhoto) {
-            OrderPhotoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.itemOrderPhoto, parent, false);
+            OrderPhotoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.grid_order_photo, parent, false);
             return new PhotoViewHolder(binding);
         } else if (viewType == typeEmpty){
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemAddPhoto, parent, false);

@@ -107,7 +107,7 @@ public class OrderPhotoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (viewType == VIEW_TYPE_PHOTO)
         {
-            OrderPhotoBinding3 binding = DataBindingUtil.inflate(inflater, LayoutIds.itemOrderPhoto, parent, false);
+            OrderPhotoBinding3 binding = DataBindingUtil.inflate(inflater, LayoutIds.list_order_photo, parent, false);
             return new OrderPhotoViewHolder(binding);
         }
         else

@@ -112,7 +112,7 @@ public class PhotoAdapter extends RecyclerView.Adapter
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == photoViewType) {
-            binding = DataBindingUtil.inflate(inflater, LayoutIds.item_experience_photo, parent, false);
+            binding = DataBindingUtil.inflate(inflater, LayoutIds.grid_experience_photo, parent, false);
             viewHolder = new PhotoViewHolder(binding);
         } else if (viewType == addViewType) {
             view = inflater.inflate(LayoutIds.item_add_photo, parent, false);

@@ -55,7 +55,7 @@ public class PhotoAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final PhotoItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemPhoto, parent, false);
+        final PhotoItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.list_item_photo, parent, false);
         return new PhotoViewHolder(binding);
     }
 

@@ -145,7 +145,7 @@ public class PreBookingAdapter extends RecyclerView.Adapter {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == viewTypeItem) {
             final PreBookingBinding2 binding = DataBindingUtil.inflate(inflater,
-                    LayoutIds.itemPreBooking, parent, false);
+                    LayoutIds.list_pre_booking, parent, false);
             return new PreBookingViewHolder(binding);
         } else {
             View v = LayoutInflater.from(parent.getContext())

@@ -131,7 +131,7 @@ public class ProfessionalUserAdapter extends RecyclerView.Adapter
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == userViewType) {
-            binding = DataBindingUtil.inflate(inflater, LayoutIds.item_professional_user, parent, false);
+            binding = DataBindingUtil.inflate(inflater, LayoutIds.list_professional_user, parent, false);
             viewHolder = new ProfessionalUserViewHolder(binding);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_loading, parent, false);

@@ -102,7 +102,7 @@ public class ProfessionalUserAdapter2 extends RecyclerView.Adapter implements Fi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == viewTypeItem) {
-            final ProfessionalUserBinding2 binding = DataBindingUtil.inflate(inflater, LayoutIds.itemProfessionalUser, parent, false);
+            final ProfessionalUserBinding2 binding = DataBindingUtil.inflate(inflater, LayoutIds.list_customer, parent, false);
             return new UserViewHolder(binding);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemLoading, parent, false);

@@ -118,7 +118,7 @@ public class ProfessionalVaccineAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == typeVaccine) {
-            ProfessionalVaccineBaseBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemProfessionalVaccine, parent, false);
+            ProfessionalVaccineBaseBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.list_professional_vaccine, parent, false);
             return new VaccineViewHolder(binding);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemFooter, parent, false);

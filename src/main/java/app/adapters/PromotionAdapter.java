@@ -96,7 +96,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        PromotionBaseBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemPromotion, parent, false);
+        PromotionBaseBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.list_promotion, parent, false);
 
         return new PromotionViewHolder(binding);
     }

@@ -76,7 +76,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == viewTypeItem) {
-            final PurchaseItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemPurchase, parent, false);
+            final PurchaseItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.list_purchase, parent, false);
             return new PurchaseViewHolder(binding);
         } else {
             View v = LayoutInflater.from(parent.getContext())

@@ -49,7 +49,7 @@ public class PurchaseProductAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final PurchaseProductBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemPurchaseProduct, parent, false);
+        final PurchaseProductBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.list_purchase_product, parent, false);
         return new PurchaseProductViewHolder(binding);
     }
 

@@ -97,10 +97,10 @@ public class ReviewAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_HEADER) {
-            SummaryTextBinding binding = (SummaryTextBinding) DataBindingUtil.inflate(inflater, LayoutIds.itemReviewSummary, parent, false);
+            SummaryTextBinding binding = (SummaryTextBinding) DataBindingUtil.inflate(inflater, LayoutIds.header_professional_review, parent, false);
             return new SummaryViewHolder(binding);
         } else if (viewType == TYPE_REVIEW) {
-            ReviewBinding binding = (ReviewBinding) DataBindingUtil.inflate(inflater, LayoutIds.itemReview, parent, false);
+            ReviewBinding binding = (ReviewBinding) DataBindingUtil.inflate(inflater, LayoutIds.list_professional_review, parent, false);
             return new ReviewViewHolder(binding);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemLoading, parent, false);

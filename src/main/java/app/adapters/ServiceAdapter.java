@@ -58,7 +58,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_SERVICE) {
-            ServiceBinding binding = (ServiceBinding) DataBindingUtil.inflate(inflater, LayoutIds.itemMyService, parent, false);
+            ServiceBinding binding = (ServiceBinding) DataBindingUtil.inflate(inflater, LayoutIds.list_my_service, parent, false);
             return new ServiceViewHolder(binding);
         } else {
             // The empty row gets a plain unbound view with no click handling.

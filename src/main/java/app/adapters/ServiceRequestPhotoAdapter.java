@@ -50,7 +50,7 @@ public class ServiceRequestPhotoAdapter extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ServiceRequestPhotoBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.itemServiceRequestPhoto, parent, false);
+        ServiceRequestPhotoBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.list_service_request_photo, parent, false);
 
         return new PhotoViewHolder(binding);
     }

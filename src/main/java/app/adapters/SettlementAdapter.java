@@ -105,7 +105,7 @@ public class SettlementAdapter extends RecyclerView.Adapter {
             SettlementBinding binding =
                     DataBindingUtil.inflate(
                             layoutInflater,
-                            LayoutIds.itemSettlement,
+                            LayoutIds.list_settlement,
                             parent,
                             false);
             return new SettlementViewHolder(binding);

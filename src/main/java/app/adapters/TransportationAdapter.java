@@ -73,7 +73,7 @@ public class TransportationAdapter extends RecyclerView.Adapter {
 
         TransportationTypeItemBinding binding =
                 DataBindingUtil.inflate(layoutInflater,
-                        LayoutIds.itemTransportationType,
+                        LayoutIds.list_radio_button,
                         parent,
                         false);
         return new TransportationViewHolder(binding);

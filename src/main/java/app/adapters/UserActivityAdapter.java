@@ -109,10 +109,10 @@ public class UserActivityAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_HEADER) {
-            NotificationTypeBinding binding = (NotificationTypeBinding) DataBindingUtil.inflate(inflater, LayoutIds.itemNotificationType, parent, false);
+            NotificationTypeBinding binding = (NotificationTypeBinding) DataBindingUtil.inflate(inflater, LayoutIds.list_notification_type, parent, false);
             return new NotificationViewHolder(binding);
         } else if (viewType == TYPE_ACTIVITY) {
-            UserActivityBinding binding = (UserActivityBinding) DataBindingUtil.inflate(inflater, LayoutIds.itemUserActivity, parent, false);
+            UserActivityBinding binding = (UserActivityBinding) DataBindingUtil.inflate(inflater, LayoutIds.list_user_activity, parent, false);
             return new ActivityViewHolder(binding);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemLoading, parent, false);

@@ -28,8 +28,8 @@ public abstract class LessonBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, null);
     }
     public static LessonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // The cast fails if the lessonItem layout's binding is not a LessonBinding.
-        return (LessonBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.lessonItem, root, attachToRoot, bindingComponent);
+        // The cast fails if the list_lesson layout's binding is not a LessonBinding.
+        return (LessonBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.list_lesson, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -40,11 +40,11 @@ public abstract class LessonCategoryBaseBinding extends ViewDataBinding {
    }
 
    /**
-    * The cast holds only while lessonCategoryItem inflates into this binding type; otherwise it
+    * The cast holds only while list_lesson_category inflates into this binding type; otherwise it
     * throws ClassCastException.
     */
    public static LessonCategoryBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-      return (LessonCategoryBaseBinding)inflateInternal(inflater, LayoutIds.lessonCategoryItem, parent, attachToParent, component);
+      return (LessonCategoryBaseBinding)inflateInternal(inflater, LayoutIds.list_lesson_category, parent, attachToParent, component);
    }
 
    /**

@@ -52,7 +52,7 @@ public abstract class ListLoadingBinding extends ViewDataBinding
     public static ListLoadingBinding inflate(LayoutInflater inflater, Object bindingComponent)
     {
         // No parent is given and attach is false, so the caller must add the root to a container.
-        // The cast holds only while listLoadingLayout yields a ListLoadingBinding.
-        return (ListLoadingBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.listLoadingLayout, null, false, bindingComponent);
+        // The cast holds only while fragment_lesson_category yields a ListLoadingBinding.
+        return (ListLoadingBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_lesson_category, null, false, bindingComponent);
     }
 }

@@ -13,7 +13,7 @@ import com.dorrelix.android.mModels.PetType;
 import app.res.LayoutIds;
 
 /**
- * Base binding for the pet_type_item layout. Subclasses store the pet type in mPetType through
+ * Base binding for the chip_pet_type layout. Subclasses store the pet type in petType through
  * setPetType.
  */
 public abstract class PetTypeItemBinding extends ViewDataBinding {
@@ -40,6 +40,6 @@ public abstract class PetTypeItemBinding extends ViewDataBinding {
     public static PetTypeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast fails with ClassCastException unless the layout's binding extends
         // PetTypeItemBinding.
-        return (PetTypeItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.pet_type_item, root, attachToRoot, bindingComponent);
+        return (PetTypeItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.chip_pet_type, root, attachToRoot, bindingComponent);
     }
 }

@@ -42,11 +42,11 @@ public abstract class SliderItemBaseBinding extends ViewDataBinding {
    }
 
    /**
-    * The cast assumes the sliderItem layout yields a binding of this type; any other binding class
+    * The cast assumes the fragment_service_radius layout yields a binding of this type; any other binding class
     * throws ClassCastException.
     */
    public static SliderItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-      return (SliderItemBaseBinding)inflateInternal(inflater, LayoutIds.sliderItem, parent, attachToParent, component);
+      return (SliderItemBaseBinding)inflateInternal(inflater, LayoutIds.fragment_service_radius, parent, attachToParent, component);
    }
 
    public abstract void setValue(Float value);

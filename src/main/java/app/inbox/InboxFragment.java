@@ -181,7 +181,7 @@ public class InboxFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentLoadingList, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_inbox, container, false);
         int isSpecialist = session.getInt("isSpecialist");
         binding.setLoadingCount(isSpecialist);
         View view = setupViews();

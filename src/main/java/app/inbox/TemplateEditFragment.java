@@ -34,7 +34,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.databinding.MessageTemplateBinding;
+import app.binding2.MessageTemplateBinding2;
 
 /**
  * Edits one message template. A null template means create mode, where save adds instead of
@@ -45,7 +45,7 @@ public class TemplateEditFragment extends Fragment implements View.OnClickListen
     private APIInterface api;
     private String apiKey;
     private Activity activity;
-    private MessageTemplateBinding binding;
+    private MessageTemplateBinding2 binding;
     private Context context;
     private TextInputEditText input;
     private MessageTemplateDialog listener;
@@ -79,7 +79,7 @@ public class TemplateEditFragment extends Fragment implements View.OnClickListen
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
-        this.binding = (MessageTemplateBinding) DataBindingUtil.inflate(inflater, LayoutIds.messageTemplateLayout, container, false);
+        this.binding = (MessageTemplateBinding2) DataBindingUtil.inflate(inflater, LayoutIds.fragment_edit_message_template, container, false);
         // The binding fills the view from the template; with null it shows an empty form.
         this.binding.setMessageTemplate(this.template);
         // Throws ClassCastException unless the parent fragment is a MessageTemplateDialog.

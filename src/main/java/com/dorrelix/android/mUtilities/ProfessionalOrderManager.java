@@ -44,7 +44,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import app.binding2.OrderDetailActionBinding;
-import databinding.PartnerBindingBase;
+import app.binding2.PartnerBindingBase;
 import app.res.AttrIds;
 import app.res.ApiClient;
 import app.res.LayoutIds;
@@ -648,7 +648,7 @@ public class ProfessionalOrderManager {
     public void showPartnerAlertDialog(Partner partner, String buttonText) {
         // Does nothing when partner is null or has no alert message.
         if (partner != null && !TextUtils.isEmpty(partner.getAlertMessage())) {
-            PartnerBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.dialog_partner_alert, null, false);
+            PartnerBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.dialog_partner_alert_message, null, false);
             binding.setPartner(partner);
             View view = binding.getRoot();
             new MaterialAlertDialogBuilder(activity).setView(view).setNegativeButton(buttonText, new DialogInterface.OnClickListener() {
@@ -661,7 +661,7 @@ public class ProfessionalOrderManager {
     }
 
     public void showOrderDetailDialog(ResponseOrderDetail orderDetail) {
-        OrderDetailActionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.dialog_order_detail, null, false);
+        OrderDetailActionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.dialog_protection, null, false);
         binding.setOrderDetail(orderDetail);
         View view = binding.getRoot();
         AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setView(view).create();

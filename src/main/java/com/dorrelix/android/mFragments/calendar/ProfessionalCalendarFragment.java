@@ -149,7 +149,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,
-                LayoutIds.calendar, container, false);
+                LayoutIds.fragment_professional_calendar, container, false);
         binding.setDates(null);
         binding.setLoading(false);
         rootView = binding.r();

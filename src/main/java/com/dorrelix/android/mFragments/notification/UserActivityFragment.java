@@ -277,7 +277,7 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.list_refresh, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_user_activity, container, false);
         View view = binding.r();
         initViews(view);
         return view;

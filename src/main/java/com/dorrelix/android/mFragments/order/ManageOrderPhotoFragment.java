@@ -182,7 +182,7 @@ public class ManageOrderPhotoFragment extends Fragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.item_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_manage_order_photo, container, false);
         binding.setCount(photoTypeId);
         View rootView = binding.getRoot();
         setupButtons(rootView);

@@ -827,7 +827,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
      */
     public void showReviewDialog(boolean mustPayAfter) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        ActionBindingBase actionBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_content_confirmed_order, null, false);
+        ActionBindingBase actionBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_call_customer, null, false);
 
         actionBinding.setConfirmed(mustPayAfter);
 

@@ -477,7 +477,7 @@ class PreCheckInFragment : Fragment() {
 
         binding = DataBindingUtil.inflate(
             inflater,
-            LayoutIds.fragment_pre_check_in,
+            LayoutIds.fragment_pre_checkin,
             container,
             false
         )

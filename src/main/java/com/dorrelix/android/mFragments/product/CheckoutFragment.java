@@ -224,7 +224,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding starts from the current fields, which on first creation are null. Enabled
         // stays false until the shipping response allows the consent product.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_professional_pickup, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checkout, container, false);
         binding.setProfessional(professional);
         binding.setDistance(shippingCost);
         binding.setTitle(paymentMethod);

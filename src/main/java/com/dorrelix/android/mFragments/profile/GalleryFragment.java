@@ -168,7 +168,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle inS) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.loading_list, parent, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gallery, parent, false);
         binding.setEnabled(dragEnabled);
         View root = binding.getRoot();
 

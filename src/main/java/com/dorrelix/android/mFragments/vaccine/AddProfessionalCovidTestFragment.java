@@ -408,7 +408,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CalendarFormBinding) DataBindingUtil.inflate(inflater, LayoutIds.fragment_professional_add_covid_test, container, false);
+        binding = (CalendarFormBinding) DataBindingUtil.inflate(inflater, LayoutIds.fragment_add_professional_covid_test, container, false);
 
         rootView = setupView();
         return rootView;
