@@ -1,3 +1,5 @@
+@file:JvmName("IncomeVisibilityKt")
+
 package income
 
 import com.dorrelix.android.mUtilities.UserPreferences

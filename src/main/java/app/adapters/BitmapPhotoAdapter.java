@@ -108,7 +108,7 @@ public class BitmapPhotoAdapter extends RecyclerView.Adapter {
 
         private void setPhoto(BitmapPhoto photo) {
             binding.setPhoto(photo);
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 

@@ -113,7 +113,7 @@ public class CartAdapter extends RecyclerView.Adapter
             binding.setCartItem(item);
 
             // executes pending bindings
-            binding.k();
+            binding.executePendingBindings();
         }
 
         /**
@@ -240,13 +240,13 @@ public class CartAdapter extends RecyclerView.Adapter
 
         private CartItemViewHolder(@NonNull CartItemBinding viewBinding)
         {
-            super(viewBinding.r());
+            super(viewBinding.getRoot());
 
             // save cart item binding
             binding = viewBinding;
 
             // find the views by their ids and assign the item of events
-            View graph = binding.r();
+            View graph = binding.getRoot();
             FontAwesome decreaseQuantity = graph.findViewById(ViewIds.decrease_quantity);
             FontAwesome increaseQuantity = graph.findViewById(ViewIds.increase_quantity);
             FontAwesome removeItem = graph.findViewById(ViewIds.remove_item);

@@ -80,7 +80,7 @@ public class ChatTopicAdapter extends RecyclerView.Adapter {
 
         private void setTopic(ChatTopic topic) {
             binding.setTopic(topic);
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 }

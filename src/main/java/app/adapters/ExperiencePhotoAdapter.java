@@ -96,7 +96,7 @@ public class ExperiencePhotoAdapter extends RecyclerView.Adapter {
 
         private void fill(ExperiencePhoto photo) {
             binding.setExperiencePhoto(photo);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         @Override

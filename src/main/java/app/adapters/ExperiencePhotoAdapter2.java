@@ -87,9 +87,9 @@ public class ExperiencePhotoAdapter2 extends RecyclerView.Adapter {
         private ExperiencePhotoBaseBinding binding;
 
         private ExperiencePhotoViewHolder(ExperiencePhotoBaseBinding binding) {
-            super(binding.r());
+            super(binding.getRoot());
             this.binding = binding;
-            binding.r().setOnLongClickListener(this);
+            binding.getRoot().setOnLongClickListener(this);
         }
 
         public static void bindPhoto(ExperiencePhotoViewHolder holder, ExperiencePhoto photo) {
@@ -100,7 +100,7 @@ public class ExperiencePhotoAdapter2 extends RecyclerView.Adapter {
             // Reset on every bind so a recycled holder never keeps a selected look.
             binding.setSelectedState(false);
             binding.setPhoto(photo);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         @Override

@@ -327,8 +327,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
          */
         private void initMapView() {
             if(mapView != null) {
-                mapView.b(null);
-                mapView.f();
+                mapView.onCreate(null);
+                mapView.onResume();
                 mapView.getMapAsync(this); //this is OnMapReadyCallback
             }
         }
@@ -373,8 +373,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
         {
             MapsInitializer.initialize(context.getApplicationContext());
             googleMap = _googleMap;
-            googleMap.f().a(false);
-            googleMap.f().d(false);
+            googleMap.getUiSettings().setAllGesturesEnabled(false);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
             try{
                 // A missing position, a payload that is not valid JSON, or a missing latitude or
                 // longitude is only logged. The map then stays without camera update or marker.
@@ -392,7 +392,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     LatLng latLng = new LatLng(lat, lng);
                     // The update built here centres on the point at zoom level 13. The marker is
                     // added after it.
-                    this.googleMap.g(CameraUpdateFactory.newLatLngZoom(latLng, 13.0f));
+                    this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.0f));
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
                     this.googleMap.addMarker(markerOptions);
@@ -430,14 +430,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
         }
 
         private void bindData(Message message) {
-            binding.setMessage(message);
+            binding.setLocation(message);
             binding.executePendingBindings();
         }
 
         private void initMapView() {
             if(mapView != null) {
-                mapView.b(null);
-                mapView.f();
+                mapView.onCreate(null);
+                mapView.onResume();
                 mapView.getMapAsync(this); //this is OnMapReadyCallback
             }
 
@@ -478,8 +478,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
         {
             MapsInitializer.initialize(context.getApplicationContext());
             googleMap = _googleMap;
-            googleMap.f().a(false);
-            googleMap.f().d(false);
+            googleMap.getUiSettings().setAllGesturesEnabled(false);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
             try{
                 // Failures are handled as on the client row: they are logged, and the map gets no
                 // marker.
@@ -493,7 +493,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     double lat = jsonObject.getDouble("latitude");
                     double lng = jsonObject.getDouble("longitude");
                     LatLng latLng = new LatLng(lat, lng);
-                    this.googleMap.g(CameraUpdateFactory.newLatLngZoom(latLng, 13.0f));
+                    this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.0f));
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
                     this.googleMap.addMarker(markerOptions);

@@ -143,17 +143,17 @@ public class NotificationAdapter extends RecyclerView.Adapter
             binding.setNotification(notification);
 
             // executes pending bindings
-            binding.k();
+            binding.executePendingBindings();
         }
 
         private NotificationViewHolder(@NonNull NotificationItemBinding2 viewBinding)
         {
-            super(viewBinding.r());
+            super(viewBinding.getRoot());
 
             this.binding = viewBinding;
 
             // handle view on click event
-            this.binding.r().setOnClickListener(this);
+            this.binding.getRoot().setOnClickListener(this);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrelix.android.mModels.Order;
 import com.dorrelix.android.mUtilities.ContextHelper;
-import com.dorrelix.android.mUtilities.OrderDiffCallback2;
+import com.dorrelix.android.mUtilities.OrderDiffCallback;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class OrderAdapter extends RecyclerView.Adapter
     {
         // The diff is taken before orders is cleared, because orders is the old list being
         // compared. Passing orders itself as newOrders would empty it at clear().
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new OrderDiffCallback2(orders, newOrders));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new OrderDiffCallback(orders, newOrders));
         orders.clear();
         orders.addAll(newOrders);
         result.dispatchUpdatesTo(this);
@@ -119,7 +119,7 @@ public class OrderAdapter extends RecyclerView.Adapter
             binding.setOrder(order);
 
             // executes pending bindings
-            binding.k();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -141,12 +141,12 @@ public class OrderAdapter extends RecyclerView.Adapter
 
         private OrderViewHolder(@NonNull OrderCardBinding viewBinding)
         {
-            super(viewBinding.r());
+            super(viewBinding.getRoot());
 
             binding = viewBinding;
 
             // find the views by its id for assuring the view of layout
-            card = binding.r().findViewById(ViewIds.order_card);
+            card = binding.getRoot().findViewById(ViewIds.order_card);
 
             // handle the card click event
             card.setOnClickListener(this);

@@ -191,7 +191,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter {
                     .ifPresent(campaignIconUrl -> {
                         loadCampaignIcon(campaignIconUrl);
                     });
-            binding.k();
+            binding.executePendingBindings();
 
             // Parent service 53 is checked before service 59, so at most one of these two layouts
             // applies.
@@ -257,7 +257,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter {
         private void setProfessional(Order order) {
             binding.setOrder(order);
             binding.setQuantity(professionalId);
-            binding.k();
+            binding.executePendingBindings();
 
             boolean isIncomeHidden = IncomeVisibilityKt.isIncomeHidden(new UserPreferences(itemView.getContext()));
 

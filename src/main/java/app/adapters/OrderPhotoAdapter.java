@@ -116,7 +116,7 @@ public class OrderPhotoAdapter extends RecyclerView.Adapter {
 
         private void setPhoto(OrderPhoto photo) {
             binding.setPhoto(photo);
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 

@@ -167,19 +167,19 @@ public class PhotoAdapter extends RecyclerView.Adapter
             // Photo tiles always render in the selected state.
             binding.setSelectedState(true);
             binding.setPhoto(photo);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         private PhotoViewHolder(@NonNull ExperiencePhotoBaseBinding viewBinding)
         {
-            super(viewBinding.r());
+            super(viewBinding.getRoot());
 
             binding = viewBinding;
             // The root and the container both route to the same onClick, so a tap on either
             // reports this photo.
-            binding.r().setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
 
-            LinearLayout addButton = this.binding.r().findViewById(ViewIds.container);
+            LinearLayout addButton = this.binding.getRoot().findViewById(ViewIds.container);
             addButton.setOnClickListener(this);
         }
     }

@@ -64,10 +64,10 @@ public class PhotoAdapter2 extends RecyclerView.Adapter {
         private PhotoItemBinding binding;
 
         private PhotoViewHolder(PhotoItemBinding binding) {
-            super(binding.r());
+            super(binding.getRoot());
             this.binding = binding;
             // Only the image itself reacts to clicks, not the whole row
-            View v2 = binding.r();
+            View v2 = binding.getRoot();
             ImageView v3 = v2.findViewById(ViewIds.imagePhoto);
             v3.setOnClickListener(this);
         }
@@ -78,7 +78,7 @@ public class PhotoAdapter2 extends RecyclerView.Adapter {
 
         private void bindData(ItemPhoto photo) {
             binding.setPhoto(photo);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         @Override

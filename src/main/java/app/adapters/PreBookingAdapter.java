@@ -168,9 +168,9 @@ public class PreBookingAdapter extends RecyclerView.Adapter {
         private ChipGroup chipGroup;
 
         private PreBookingViewHolder(PreBookingBinding2 binding) {
-            super(binding.r());
+            super(binding.getRoot());
             this.binding = binding;
-            final View rootView = binding.r();
+            final View rootView = binding.getRoot();
             this.context = rootView.getContext();
             this.chipGroup = rootView.findViewById(ViewIds.chipGroup);
             this.cardView = rootView.findViewById(ViewIds.cardView);
@@ -192,7 +192,7 @@ public class PreBookingAdapter extends RecyclerView.Adapter {
             binding.setSelected(selectable);
             // The layout mode string is what the binding receives as its status text.
             binding.setStatusText(layoutMode);
-            binding.k();
+            binding.executePendingBindings();
             // Preferences are read on every bind, so a change in income visibility shows the next
             // time a card is bound.
             UserPreferences userPreferences = new UserPreferences(itemView.getContext());

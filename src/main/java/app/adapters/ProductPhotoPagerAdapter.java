@@ -12,8 +12,8 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.dorrelix.android.mModels.ProductPhoto;
 import com.github.chrisbanes.photoview.PhotoView;
-import requests.GlideRequestOptions;
-import transitions.GlideTransitions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class ProductPhotoPagerAdapter extends PagerAdapter {
         String img = ((ProductPhoto) photos.get(position)).getImageXl();
 
         // A colour resource serves as both the placeholder and the error image.
-        GlideRequestOptions options = (GlideRequestOptions) ((GlideRequestOptions) new GlideRequestOptions()
+        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
                 .placeholder(ColorIds.colorPlaceholder))
                 .error(ColorIds.colorPlaceholder);
 
@@ -57,9 +57,9 @@ public class ProductPhotoPagerAdapter extends PagerAdapter {
         final PhotoView photoView = view.findViewById(ViewIds.photoView);
 
         com.bumptech.glide.Glide.with(activity)
-                .n(options)
+                .applyDefaultRequestOptions(options)
                 .load(img)
-                .P0(GlideTransitions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(photoView);
 
         // The page adds itself to the container and returns itself as the key. This matches the

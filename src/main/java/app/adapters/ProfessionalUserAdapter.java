@@ -170,17 +170,17 @@ public class ProfessionalUserAdapter extends RecyclerView.Adapter
             binding.setPresenter(loader);
 
             // executes pending bindings
-            binding.k();
+            binding.executePendingBindings();
         }
 
         private ProfessionalUserViewHolder(@NonNull ProfessionalUserBinding viewBinding)
         {
-            super(viewBinding.r());
+            super(viewBinding.getRoot());
 
             this.binding = viewBinding;
 
             // handle favorite item click event
-            ImageView favorite = this.binding.r().findViewById(ViewIds.favorite);
+            ImageView favorite = this.binding.getRoot().findViewById(ViewIds.favorite);
             favorite.setOnClickListener(this);
         }
     }

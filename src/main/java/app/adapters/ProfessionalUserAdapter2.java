@@ -114,9 +114,9 @@ public class ProfessionalUserAdapter2 extends RecyclerView.Adapter implements Fi
         private ProfessionalUserBinding2 binding;
 
         private UserViewHolder(ProfessionalUserBinding2 binding) {
-            super(binding.r());
+            super(binding.getRoot());
             this.binding = binding;
-            binding.r().setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
         }
 
         public void bindUser(UserViewHolder viewHolder, ProfessionalUser user) {
@@ -125,7 +125,7 @@ public class ProfessionalUserAdapter2 extends RecyclerView.Adapter implements Fi
 
         private void bindData(ProfessionalUser user) {
             binding.setProfessional(user);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         @Override

@@ -153,7 +153,7 @@ public class ProfessionalVaccineAdapter extends RecyclerView.Adapter {
 
         private void setVaccine(ProfessionalVaccine vaccine) {
             binding.setProfessionalVaccine(vaccine);
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 

@@ -96,9 +96,9 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
         private PurchaseItemBinding binding;
 
         private PurchaseViewHolder(PurchaseItemBinding binding) {
-            super(binding.r());
+            super(binding.getRoot());
             this.binding = binding;
-            binding.r().setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
         }
 
         public static void bindPurchase(PurchaseViewHolder holder, final Purchase purchase) {
@@ -107,7 +107,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
 
         private void bindData(final Purchase purchase) {
             binding.setPurchase(purchase);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         @Override

@@ -58,7 +58,7 @@ public class PurchaseProductAdapter extends RecyclerView.Adapter {
         private PurchaseProductBinding binding;
 
         private PurchaseProductViewHolder(PurchaseProductBinding binding) {
-            super(binding.r());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -68,7 +68,7 @@ public class PurchaseProductAdapter extends RecyclerView.Adapter {
 
         private void bindData(PurchaseProduct product) {
             binding.setPurchaseProduct(product);
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 }

@@ -118,7 +118,7 @@ public class ReviewAdapter extends RecyclerView.Adapter {
             binding.setLabel(label);
             binding.setCaption(sublabel);
             binding.setValue(value);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         private SummaryViewHolder(SummaryTextBinding binding) {
@@ -135,7 +135,7 @@ public class ReviewAdapter extends RecyclerView.Adapter {
         }
         private void fill(Review item) {
             binding.setReview(item);
-            binding.k();
+            binding.executePendingBindings();
         }
         @Override
         public void onClick(View view) {

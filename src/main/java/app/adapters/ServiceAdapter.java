@@ -77,7 +77,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
 
         private void fill(MyService service) {
             binding.setService(service);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         @Override

@@ -132,7 +132,7 @@ public class UserActivityAdapter extends RecyclerView.Adapter {
             binding.setNotification(item.getNotification());
             binding.setType(item);
             binding.setIsRead(true);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -164,7 +164,7 @@ public class UserActivityAdapter extends RecyclerView.Adapter {
 
         private void fill(UserActivity activity) {
             binding.setUserActivity(activity);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         @Override

@@ -18,8 +18,8 @@ import app.res.ViewIds;
 import com.dorrelix.android.mModels.UserReview;
 import com.dorrelix.android.mUtilities.ContextHelper;
 import com.borjabravo.readmoretextview.ReadMoreTextView;
-import requests.GlideRequestOptions;
-import transitions.GlideTransitions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class UserReviewAdapter extends RecyclerView.Adapter {
 
             // The avatar placeholder serves both while loading and on error, and is rebuilt on
             // each bind.
-            GlideRequestOptions options = (GlideRequestOptions) ((GlideRequestOptions) GlideRequestOptions.create()
+            RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
                     .placeholder(DrawableIds.placeholderAvatar))
                     .error(DrawableIds.placeholderAvatar);
 
@@ -70,9 +70,9 @@ public class UserReviewAdapter extends RecyclerView.Adapter {
             // The customer and professional avatars load into separate views using the same
             // request options.
             com.bumptech.glide.Glide.with(context)
-                    .n(options)
+                    .applyDefaultRequestOptions(options)
                     .load(url)
-                    .P0(GlideTransitions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(vh.customerAvatar);
             String customerName = uiHelper.formatName(item.getCustomerName());
             vh.customerName.setText(customerName);
@@ -90,9 +90,9 @@ public class UserReviewAdapter extends RecyclerView.Adapter {
 
             String url2 = item.getProfessionalPicture();
             com.bumptech.glide.Glide.with(context)
-                    .n(options)
+                    .applyDefaultRequestOptions(options)
                     .load(url2)
-                    .P0(GlideTransitions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(vh.professionalAvatar);
             String professionalName = uiHelper.formatName(item.getProfessionalName());
             vh.professionalName.setText(professionalName);
