@@ -2,14 +2,15 @@ package app.http;
 
 import kotlin.coroutines.Continuation;
 
-import lq.e0_2;
-import lq.k_2;
+import okio.BufferedSink;
+import okio.FileSystem;
+import okio.Path;
 
 /**
  * Both operations suspend; close the session once it is no longer used.
  */
 public interface CacheSession extends AutoCloseable {
-    Object exchange(k_2 target, e0_2 location, Continuation continuation);
+    Object exchange(FileSystem target, Path location, Continuation continuation);
 
-    Object writeTo(lq.f_2 sink, Continuation continuation);
+    Object writeTo(BufferedSink sink, Continuation continuation);
 }

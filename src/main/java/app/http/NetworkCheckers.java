@@ -1,17 +1,18 @@
 package app.http;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 
-import app.util.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
 public abstract class NetworkCheckers {
     public static final NetworkChecker create(Context context) {
         Context applicationContext = context.getApplicationContext();
-        ConnectivityManager connectivityManager = (ConnectivityManager) n5.a_2.j(applicationContext, ConnectivityManager.class);
+        ConnectivityManager connectivityManager = (ConnectivityManager) ContextCompat.getSystemService(applicationContext, ConnectivityManager.class);
         // Without a ConnectivityManager or the ACCESS_NETWORK_STATE permission, the checker
         // reports online every time instead of failing.
-        if (connectivityManager == null || !PermissionChecks.isGranted(applicationContext, "android.permission.ACCESS_NETWORK_STATE")) {
+        if (connectivityManager == null || ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED) {
             return NetworkChecker.alwaysOnline;
         }
         // A failure while building the checker also falls back to always-online.

@@ -1,10 +1,10 @@
 package app.network;
 
-import db.NetworkHandle;
+import android.net.Network;
 
 public interface NetworkStateListener {
     /**
      * Receives the handle and the event describing its new state.
      */
-    void onStateChanged(NetworkHandle handle, NetworkEvent event);
+    void onStateChanged(Network handle, NetworkState event);
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import pooling.FixedSizePool;
-import pooling.Pool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * Wraps fixed-size pools so acquire falls back to a factory and release resets objects before
@@ -44,7 +44,7 @@ public abstract class ObjectPools {
     public static <T> Pool createSimplePool(int maxSize,
                                             Factory<T> factory) {
 
-        return withDefaultResetter(new FixedSizePool(maxSize), factory);
+        return withDefaultResetter(new SimplePool(maxSize), factory);
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class ObjectPools {
     }
 
     public static <T> Pool createListPool(int maxSize) {
-        return wrapPool(new FixedSizePool(maxSize),
+        return wrapPool(new SimplePool(maxSize),
                 new Factory<List<T>>() {
                     @Override
                     public List<T> create() {

@@ -106,7 +106,7 @@ public class DescriptionEditSheet extends BottomSheetDialogFragment implements V
                         // field was edited.
                         b.putString("dataType", "edit_description");
                         getParentFragmentManager().setFragmentResult("formData", b);
-                        P().dismiss();
+                        getDialog().dismiss();
                     }
                 }
             }

@@ -2,27 +2,27 @@ package app.render;
 
 import android.graphics.Canvas;
 
-import fetch.Paintable;
+import coil3.Image;
 
-import drawing.Bounds;
-import drawing.Painter;
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
 
 /**
  * Paints through painter into fixed bounds. Reported width and height come from the constructor,
  * not the painter.
  */
-public final class MarkerDrawable implements Paintable {
-    private final Painter painter;
-    private final Bounds bounds;
+public final class MarkerDrawable implements Image {
+    private final SVG painter;
+    private final RenderOptions bounds;
     private final int width;
     private final int height;
     @Override
-    public boolean isCacheable() {
+    public boolean getShareable() {
         return true;
     }
 
     @Override
-    public long getSizeBytes() {
+    public long getSize() {
         // A fixed estimate that does not vary with width or height.
         return 2048L;
     }
@@ -40,10 +40,10 @@ public final class MarkerDrawable implements Paintable {
     @Override
     public void draw(Canvas canvas) {
         // Uses the stored bounds, not the canvas size.
-        this.painter.paint(canvas, this.bounds);
+        this.painter.renderToCanvas(canvas, this.bounds);
     }
 
-    public MarkerDrawable(Painter painter, Bounds bounds, int width, int height) {
+    public MarkerDrawable(SVG painter, RenderOptions bounds, int width, int height) {
         this.painter = painter;
         this.bounds = bounds;
         this.width = width;

@@ -1,20 +1,19 @@
 package app.render;
 
-import fetch.BodyReader;
-import fetch.ReadFormat;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
-import response.Response;
+import okhttp3.Response;
 
 public abstract class ResponseTextReader {
-    private static final ReadFormat.Text readOptions;
-
     /**
-     * Reads the body with one shared Text format and casts the result to String.
+     * Reads the whole body as text, in the charset the response names (UTF-8 when it names none).
      */
     public static final String readString(Response response) {
-        return (String) BodyReader.read(response, readOptions);
-    }
-    static {
-        readOptions = new ReadFormat.Text(null);
+        try {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -9,7 +9,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import image.engine.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Caches one signature per package name, computed once per process.
@@ -37,15 +37,15 @@ public abstract class AppVersionSignature {
         return packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
     }
 
-    public static f_2 getSignature(Context context) {
+    public static Key getSignature(Context context) {
         String packageName = context.getPackageName();
-        f_2 result = (f_2) cache.get(packageName);
+        Key result = (Key) cache.get(packageName);
 
         if (result == null) {
             result = createSignature(context);
             // Concurrent callers may each build a signature, but the first stored one wins and
             // every caller returns it.
-            f_2 existing = (f_2) cache.putIfAbsent(packageName, result);
+            Key existing = (Key) cache.putIfAbsent(packageName, result);
             if (existing != null) {
                 result = existing;
             }
@@ -54,7 +54,7 @@ public abstract class AppVersionSignature {
         return result;
     }
 
-    private static f_2 createSignature(Context context) {
+    private static Key createSignature(Context context) {
         PackageInfo packageInfo = loadPackageInfo(context);
         String versionCode = versionOf(packageInfo);
         return new ObjectKey(versionCode);

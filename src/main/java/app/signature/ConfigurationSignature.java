@@ -6,25 +6,25 @@ import android.content.res.Configuration;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import kf.l_2;
+import com.bumptech.glide.util.Util;
 
-import image.engine.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Combines the app-version key with the night-mode bits, so light and dark themes get distinct
  * keys.
  */
-public final class ConfigurationSignature implements f_2 {
+public final class ConfigurationSignature implements Key {
     private final int uiMode;
-    private final f_2 key;
+    private final Key key;
 
-    private ConfigurationSignature(int uiMode, f_2 key) {
+    private ConfigurationSignature(int uiMode, Key key) {
         this.uiMode = uiMode;
         this.key = key;
     }
 
-    public static f_2 obtain(Context context) {
-        f_2 key = AppVersionSignature.getSignature(context);
+    public static Key obtain(Context context) {
+        Key key = AppVersionSignature.getSignature(context);
         int resourceUiMode = context.getResources().getConfiguration().uiMode;
         // Only night-mode bits are kept, so other uiMode bits such as device type don't change the
         // key.
@@ -43,7 +43,7 @@ public final class ConfigurationSignature implements f_2 {
 
     @Override
     public int hashCode() {
-        return l_2.o(key, uiMode);
+        return Util.hashCode(key, uiMode);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import image.engine.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Single shared instance that contributes no bytes to the disk cache key digest.
  */
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
     private static final EmptySignature INSTANCE = new EmptySignature();
 
     private EmptySignature() {

@@ -2,15 +2,15 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import kf.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import image.engine.f_2;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     private final Object object;
 
     public ObjectKey(Object object) {
-        this.object = k_2.e(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class ObjectKey implements f_2 {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString() bytes, so unequal objects with the same string produce the
         // same disk key.
-        messageDigest.update(object.toString().getBytes(f_2.a));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 }

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import qe.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public class MultiTransformation implements Transformation {
   private final Collection transformations;
@@ -44,17 +44,17 @@ public class MultiTransformation implements Transformation {
 
   @NonNull
   @Override
-  public v_2 transform(@NonNull Context context, @NonNull v_2 resource,
+  public Resource transform(@NonNull Context context, @NonNull Resource resource,
                                 int outWidth, int outHeight) {
-    v_2 previous = resource;
+    Resource previous = resource;
 
     Iterator iterator = transformations.iterator();
     while (iterator.hasNext()) {
       Transformation transformation = (Transformation) iterator.next();
-      v_2 transformed = transformation.transform(context, previous, outWidth, outHeight);
+      Resource transformed = transformation.transform(context, previous, outWidth, outHeight);
       // Release intermediate results that are neither the input nor the new output
       if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
-        previous.c();
+        previous.recycle();
       }
       previous = transformed;
     }

@@ -3,6 +3,8 @@ package image.engine;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
@@ -32,9 +34,9 @@ public final class Option<T> {
     private Option(@NonNull String key, @Nullable Object value, CacheKeyUpdater
             updater) {
         // A null key fails here rather than later in equals or hashCode.
-        this.key = util.ObjectUtils.checkNotNull(key);
+        this.key = Preconditions.checkNotNull(key);
         this.value = value;
-        this.updater = (CacheKeyUpdater) util.ObjectUtils.requireNonNull(updater);
+        this.updater = (CacheKeyUpdater) Preconditions.checkNotNull(updater);
     }
 
     @NonNull

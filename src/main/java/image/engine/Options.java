@@ -2,11 +2,14 @@ package image.engine;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-  private final d1.a_2 values = new util.ValueMap();
+  private final SimpleArrayMap values = new CachedHashCodeArrayMap();
 
   private static <T> void updateDigestEntry(
       @NonNull Option<T> option, @NonNull Object value, @NonNull MessageDigest md) {
@@ -25,7 +28,7 @@ public final class Options implements Key {
   }
 
   public void putAll(@NonNull Options other) {
-    this.values.h(other.values);
+    this.values.putAll(other.values);
   }
 
   @NonNull
@@ -64,8 +67,8 @@ public final class Options implements Key {
     // Only options with a stored value are digested. Options left at their default add nothing,
     // and the index order of values sets the byte order.
     for (int i = 0; i < values.size(); i++) {
-      Option<?> key = (Option<?>) values.g(i);
-      updateDigestEntry(key, values.k(i), messageDigest);
+      Option<?> key = (Option<?>) values.keyAt(i);
+      updateDigestEntry(key, values.valueAt(i), messageDigest);
     }
   }
 }

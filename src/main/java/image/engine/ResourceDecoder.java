@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import qe.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceDecoder {
 
@@ -15,7 +15,7 @@ public interface ResourceDecoder {
    * decode may return null, so callers must check before using the result.
    */
   @Nullable
-  v_2 decode(
+  Resource decode(
       @NonNull Object source, int width, int height, @NonNull Options options)
       throws IOException;
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import qe.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation extends Key {
   @NonNull
-  v_2 transform(
-      @NonNull Context context, @NonNull v_2 resource, int width, int height);
+  Resource transform(
+      @NonNull Context context, @NonNull Resource resource, int width, int height);
 }

@@ -1,5 +1,7 @@
 package app.ui.core;
 
+import coil3.size.Size;
+
 import kotlin.coroutines.Continuation;
 
 public interface SuspendTask {
@@ -17,9 +19,9 @@ public interface SuspendTask {
     }
     public static final Companion companion = Companion.INSTANCE;
     /**
-     * Created once, when the interface is initialized, through TaskFactory with TaskType.DEFAULT.
+     * Created once, when the interface is initialized, through TaskFactory with Size.ORIGINAL.
      */
-    public static final SuspendTask defaultTask = TaskFactory.create(TaskType.DEFAULT);
+    public static final SuspendTask defaultTask = TaskFactory.create(Size.ORIGINAL);
 
     public Object run(Continuation continuation);
 }

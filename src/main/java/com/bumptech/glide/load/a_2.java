@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import xe.MarkableInputStream;
-import kf.ByteBufferRecycler;
-import re.ImageDecodeOptions;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Each public method asks the parsers in list order and stops at the first definite answer;
@@ -32,31 +32,31 @@ public abstract class a_2 {
 
   // Asks each parser in turn for an int read from the file descriptor; -1 if none knows it.
   public static int a(final List<ImageHeaderParser> parsers,
-      final ParcelFileDescriptorRewinder rewinder, final ImageDecodeOptions imageDecodeOptions)
+      final ParcelFileDescriptorRewinder rewinder, final ArrayPool imageDecodeOptions)
       throws IOException {
     return d(parsers, new k_2() {
       @Override
       public int a(ImageHeaderParser parser)
           throws IOException {
         // A fresh stream is opened from the descriptor for every parser; it is released and
-        // rewinder.a() is called again in finally, even when the parser throws.
-        MarkableInputStream is = null;
+        // rewinder.rewindAndGet() is called again in finally, even when the parser throws.
+        RecyclableBufferedInputStream is = null;
         try {
-          is = new MarkableInputStream(
-              new FileInputStream(rewinder.a().getFileDescriptor()), imageDecodeOptions);
-          return parser.d(is, imageDecodeOptions);
+          is = new RecyclableBufferedInputStream(
+              new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), imageDecodeOptions);
+          return parser.getOrientation(is, imageDecodeOptions);
         } finally {
           if (is != null) {
             is.release();
           }
-          rewinder.a();
+          rewinder.rewindAndGet();
         }
       }
     });
   }
 
   public static int b(List<ImageHeaderParser> parsers, InputStream is,
-      final ImageDecodeOptions imageDecodeOptions)
+      final ArrayPool imageDecodeOptions)
       throws IOException {
     // A null stream gives -1, the same result as no parser answering.
     if (is == null) {
@@ -65,7 +65,7 @@ public abstract class a_2 {
 
     // Resetting between parsers needs mark support, so other streams are wrapped.
     if (!is.markSupported()) {
-      is = new MarkableInputStream(is, imageDecodeOptions);
+      is = new RecyclableBufferedInputStream(is, imageDecodeOptions);
     }
 
     // Mark the current position on the stream to reset back to it between parsing attempts so
@@ -79,7 +79,7 @@ public abstract class a_2 {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.d(finalIs, imageDecodeOptions);
+          return parser.getOrientation(finalIs, imageDecodeOptions);
         } finally {
           // In finally so the next parser starts from the mark whatever this one returned.
           finalIs.reset();
@@ -89,7 +89,7 @@ public abstract class a_2 {
   }
 
   public static int c(List<ImageHeaderParser> parsers,
-      final ByteBuffer buffer, final ImageDecodeOptions imageDecodeOptions) throws IOException {
+      final ByteBuffer buffer, final ArrayPool imageDecodeOptions) throws IOException {
     if (buffer == null) {
       return -1;
     }
@@ -98,11 +98,11 @@ public abstract class a_2 {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.a(buffer, imageDecodeOptions);
+          return parser.getOrientation(buffer, imageDecodeOptions);
         } finally {
           // Runs after every attempt, including one that throws, before the next parser reads the
           // buffer.
-          ByteBufferRecycler.rewind(buffer);
+          ByteBufferUtil.rewind(buffer);
         }
       }
     });
@@ -125,29 +125,29 @@ public abstract class a_2 {
   }
 
   public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers,
-      final ParcelFileDescriptorRewinder rewinder, final ImageDecodeOptions imageDecodeOptions)
+      final ParcelFileDescriptorRewinder rewinder, final ArrayPool imageDecodeOptions)
       throws IOException {
     return h(parsers, new l_2() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser)
           throws IOException {
-        MarkableInputStream is = null;
+        RecyclableBufferedInputStream is = null;
         try {
-          is = new MarkableInputStream(
-              new FileInputStream(rewinder.a().getFileDescriptor()), imageDecodeOptions);
-          return parser.f(is);
+          is = new RecyclableBufferedInputStream(
+              new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), imageDecodeOptions);
+          return parser.getType(is);
         } finally {
           if (is != null) {
             is.release();
           }
-          rewinder.a();
+          rewinder.rewindAndGet();
         }
       }
     });
   }
 
   public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers,
-      InputStream is, final ImageDecodeOptions imageDecodeOptions)
+      InputStream is, final ArrayPool imageDecodeOptions)
       throws IOException {
     // A null stream gives UNKNOWN rather than an exception.
     if (is == null) {
@@ -155,7 +155,7 @@ public abstract class a_2 {
     }
 
     if (!is.markSupported()) {
-      is = new MarkableInputStream(is, imageDecodeOptions);
+      is = new RecyclableBufferedInputStream(is, imageDecodeOptions);
     }
 
     // Mark the current position on the stream to reset back to it between parsing attempts so
@@ -167,7 +167,7 @@ public abstract class a_2 {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.f(finalIs);
+          return parser.getType(finalIs);
         } finally {
           finalIs.reset();
         }
@@ -186,9 +186,9 @@ public abstract class a_2 {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.c(buffer);
+          return parser.getType(buffer);
         } finally {
-          ByteBufferRecycler.rewind(buffer);
+          ByteBufferUtil.rewind(buffer);
         }
       }
     });
@@ -210,35 +210,35 @@ public abstract class a_2 {
   }
 
   public static boolean i(List<ImageHeaderParser> parsers,
-      final ParcelFileDescriptorRewinder rewinder, final ImageDecodeOptions imageDecodeOptions)
+      final ParcelFileDescriptorRewinder rewinder, final ArrayPool imageDecodeOptions)
       throws IOException {
     return l(parsers, new j_2() {
       @Override
       public boolean a(ImageHeaderParser parser) throws IOException {
-        MarkableInputStream is = null;
+        RecyclableBufferedInputStream is = null;
         try {
-          is = new MarkableInputStream(
-              new FileInputStream(rewinder.a().getFileDescriptor()), imageDecodeOptions);
-          return parser.e(is, imageDecodeOptions);
+          is = new RecyclableBufferedInputStream(
+              new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), imageDecodeOptions);
+          return parser.hasJpegMpf(is, imageDecodeOptions);
         } finally {
           if (is != null) {
             is.release();
           }
-          rewinder.a();
+          rewinder.rewindAndGet();
         }
       }
     });
   }
 
   public static boolean j(List<ImageHeaderParser> parsers,
-      InputStream is, final ImageDecodeOptions imageDecodeOptions) throws IOException {
+      InputStream is, final ArrayPool imageDecodeOptions) throws IOException {
     // A null stream gives false, as if no parser answered true.
     if (is == null) {
       return false;
     }
 
     if (!is.markSupported()) {
-      is = new MarkableInputStream(is, imageDecodeOptions);
+      is = new RecyclableBufferedInputStream(is, imageDecodeOptions);
     }
 
     // Mark the current position on the stream to reset back to it between parsing attempts so
@@ -250,7 +250,7 @@ public abstract class a_2 {
       @Override
       public boolean a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.e(finalIs, imageDecodeOptions);
+          return parser.hasJpegMpf(finalIs, imageDecodeOptions);
         } finally {
           finalIs.reset();
         }
@@ -259,7 +259,7 @@ public abstract class a_2 {
   }
 
   public static boolean k(List<ImageHeaderParser> parsers,
-      final ByteBuffer buffer, final ImageDecodeOptions imageDecodeOptions) throws IOException {
+      final ByteBuffer buffer, final ArrayPool imageDecodeOptions) throws IOException {
     if (buffer == null) {
       return false;
     }
@@ -268,9 +268,9 @@ public abstract class a_2 {
       @Override
       public boolean a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.b(buffer, imageDecodeOptions);
+          return parser.hasJpegMpf(buffer, imageDecodeOptions);
         } finally {
-          ByteBufferRecycler.rewind(buffer);
+          ByteBufferUtil.rewind(buffer);
         }
       }
     });
