@@ -45,19 +45,14 @@ import app.income.dto.IncomeResponseDto
 import app.income.dto.IncomesDto
 import app.ui.components.LoadingIndicators
 import app.ui.components.UnpaidNotice
-import app.ui.theme.BaseTextStyle
-import app.ui.theme.LightGrayColor
-import app.ui.theme.PrimaryColor
-import app.ui.theme.TextPrimaryColor
-import app.ui.theme.WarningColor
-import app.util.DateTimeParser
+import app.utils.DateTimeParser
 import com.dorrelix.android.R
 import com.dorrelix.android.mActivities.EarningsActivity
 import com.dorrelix.android.mModels.EarningsHeader
-import com.dorrelix.android.ui.profile.viewmodels.CurrentIncomeState
+import app.profile.UiState
 import app.profile.IncomeReportActions
 import app.profile.IncomeReportModel
-import com.dorrelix.android.ui.profile.viewmodels.ReportState
+import app.profile.IncomeReportUiState
 import app.profile.SummaryPeriod
 import com.composables.core.HorizontalScrollbar
 import ui.Icon
@@ -67,21 +62,23 @@ import com.composables.core.Thumb
 import com.composables.core.rememberScrollAreaState
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
+import theme.AppColors
+import theme.AppTypography
 import ui.profile.components.ChangeDirection
 import ui.profile.components.CommonCardPanelInfo
 import ui.profile.components.DateSelectorBlock
 import ui.profile.components.IncomeChart
 import ui.profile.components.IncomeStatementContent
 import ui.profile.components.Period2
+import ui.profile.components.DailyContent
+import ui.profile.components.MonthlyContent
 import ui.profile.components.Statement
-import ui.profile.components.dailyContent
-import ui.profile.components.monthlyContent
-import ui.profile.components.weeklyContent
+import ui.profile.components.WeeklyContent
 
 @Composable
 fun DateBlockContent(
     selectedIndex: Int,
-    dataState:     ReportState.Success,
+    dataState:     IncomeReportUiState.Success,
     mapDataToSelector: (String) -> Unit,
     lazyListState: LazyListState,
     scrollState:   ScrollAreaState
@@ -101,15 +98,15 @@ fun DateBlockContent(
                 // The index order here (0 dates, 1 weeks, else months) must match the pager pages
                 // and the period mapping in IncomeDetailScreen.
                 val list = when (selectedIndex) {
-                    0    -> dataState.state.dates
-                    1    -> dataState.state.weeks
-                    else -> dataState.state.months
+                    0    -> dataState.data.dates
+                    1    -> dataState.data.weeks
+                    else -> dataState.data.months
                 }
                 for (index in list.indices) {
                     item {
                         // Selection is matched by string equality against the selected value in
                         // the model.
-                        val isSelected = list[index] == dataState.state.selection.selectedIncome
+                        val isSelected = list[index] == dataState.data.selectedIncome.second
 
                         // Daily blocks keep their own width, while weekly and monthly blocks are
                         // fixed at 82dp.
@@ -118,15 +115,15 @@ fun DateBlockContent(
                                           isSelected = isSelected,
                                           onClick    = { mapDataToSelector(list[index]) }) {
                             when (selectedIndex) {
-                                0    -> dailyContent(list[index], it)
+                                0    -> DailyContent(list[index], it)
 
                                 1    -> {
                                     // weekly entries hold "start|end"
                                     val a = list[index].split("|")
-                                    weeklyContent(a.first(), a.last(), it)
+                                    WeeklyContent(a.first(), a.last(), it)
                                 }
 
-                                2    -> monthlyContent(list[index], it)
+                                2    -> MonthlyContent(list[index], it)
 
                                 else -> {}
                             }
@@ -143,12 +140,12 @@ fun DateBlockContent(
                     .width(160.dp)
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = 14.dp)
-                    .background(LightGrayColor, RoundedCornerShape(4.dp))
+                    .background(AppColors.scrollbarTrack, RoundedCornerShape(4.dp))
                     .height(6.dp),
                 reverseLayout = false,
                 enabled = true
             ) {
-                Thumb(Modifier.background(PrimaryColor, RoundedCornerShape(4.dp)))
+                Thumb(Modifier.background(AppColors.primary(), RoundedCornerShape(4.dp)))
             }
         }
     }
@@ -170,12 +167,12 @@ fun DateTypeButtons(tabTitles: List<String>,
             Box (modifier = Modifier
                 .weight(1f)
                 .height(38.dp)
-                .background(if (selected) PrimaryColor else LightGrayColor, RoundedCornerShape(5.dp))
+                .background(if (selected) AppColors.primary() else AppColors.scrollbarTrack, RoundedCornerShape(5.dp))
                 .clickable(enabled = true) { onSelect(index) }) {
                 Text(text     = title,
                      modifier = Modifier.align(Alignment.Center),
-                     color    = if (selected) Color.LightGray else TextPrimaryColor,
-                     style    = BaseTextStyle.copy(fontWeight = FontWeight.Light))
+                     color    = if (selected) Color.LightGray else AppColors.textPrimary,
+                     style    = AppTypography.baseTextStyle.copy(fontWeight = FontWeight.Light))
             }
         }
     }
@@ -204,7 +201,7 @@ fun DurationHint(modifier: Modifier = Modifier, period: Period2 = Period2.Daily,
                 // still renders.
                 val date = startDateTime?.let { DateTimeParser.format(it, " d MMMM yyyy") } ?: ""
                 Text(stringResource(R.string.income_for, date),
-                     style = BaseTextStyle.copy(color = TextPrimaryColor, fontSize = 14.sp))
+                     style = AppTypography.baseTextStyle.copy(color = AppColors.textPrimary, fontSize = 14.sp))
             }
 
             Period2.Weekly -> {
@@ -213,25 +210,25 @@ fun DurationHint(modifier: Modifier = Modifier, period: Period2 = Period2.Daily,
                 val startDateFormatted = startDateTime?.let { DateTimeParser.format(it, if (isSameMonth) "d" else "d MMMM") }
                 val endDateFormatted = endDateTime?.let { DateTimeParser.format(it, "d MMMM yyyy") }
                 val display = "$startDateFormatted - $endDateFormatted"
-                Text(display, style = BaseTextStyle.copy(color = TextPrimaryColor, fontSize = 14.sp))
+                Text(display, style = AppTypography.baseTextStyle.copy(color = AppColors.textPrimary, fontSize = 14.sp))
             }
 
             Period2.Monthly -> {
                 Text(stringResource(R.string.month_minus),
-                     style = BaseTextStyle.copy(color = TextPrimaryColor, fontSize = 14.sp))
+                     style = AppTypography.baseTextStyle.copy(color = AppColors.textPrimary, fontSize = 14.sp))
                 Spacer(modifier = Modifier.width(4.dp))
                 // The result reads like "1 Mar - 31 Mar 2024", with the year only on the end date.
                 val startDateFormatted = startDateTime?.let { DateTimeParser.format(it, "d MMM") }
                 val endDateFormatted = endDateTime?.let { DateTimeParser.format(it, "d MMM yyyy") }
                 val display = "$startDateFormatted - $endDateFormatted"
-                Text(display, style = BaseTextStyle.copy(color = PrimaryColor, fontSize = 14.sp))
+                Text(display, style = AppTypography.baseTextStyle.copy(color = AppColors.primary(), fontSize = 14.sp))
             }
         }
     }
 
 }
 @Composable
-fun IncomeDetailScreen(reportState: ReportState = ReportState.Loading,
+fun IncomeDetailScreen(reportState: IncomeReportUiState = IncomeReportUiState.Loading,
                        actions:IncomeReportActions= IncomeReportActions.DEFAULT){
     // This requires the composable to be hosted directly by an Activity; any other context makes
     // the cast throw.
@@ -274,7 +271,7 @@ fun IncomeDetailScreen(reportState: ReportState = ReportState.Loading,
         topBar = {
             Text(text     = stringResource(R.string.income_detail),
                  modifier = Modifier.padding(14.dp),
-                 style    = BaseTextStyle.copy(fontSize = 18.sp))
+                 style    = AppTypography.baseTextStyle.copy(fontSize = 18.sp))
         },
         containerColor = Color.LightGray
     ) { innerPadding ->
@@ -282,15 +279,15 @@ fun IncomeDetailScreen(reportState: ReportState = ReportState.Loading,
             .padding(innerPadding)) {
             // The Error state renders nothing in this column.
             when(val state = reportState){
-                is ReportState.Loading -> {
+                is IncomeReportUiState.Loading -> {
                     LoadingIndicators(Modifier
                         .fillMaxSize()
                         .align(Alignment.CenterHorizontally))
                 }
-                is ReportState.Error -> {}
+                is IncomeReportUiState.Error -> {}
 
-                is ReportState.Success -> {
-                    val model = state.state
+                is IncomeReportUiState.Success -> {
+                    val model = state.data
 
                     DateTypeButtons(tabTitles, pagerState, onSelect = { index ->
                         scope.launch {
@@ -337,9 +334,9 @@ fun IncomeDetailScreen(reportState: ReportState = ReportState.Loading,
                                     onDetailClick     = { header ->
                                         val intent = Intent(activity, EarningsActivity::class.java)
                                         intent.putExtra("earningsHeader", Gson().toJson(header))
-                                        actions.onStartActivity(intent)
+                                        actions.gotoActivity(intent)
                                     },
-                                    onNoOpDateSelect  = actions.onNoCheckoutClick)
+                                    onNoOpDateSelect  = actions.gotoJobFragment)
 
                                 // The chart card only appears on the weekly and monthly pages,
                                 // never on the daily one.
@@ -353,20 +350,19 @@ fun IncomeDetailScreen(reportState: ReportState = ReportState.Loading,
                                                 .padding(horizontal = 14.dp, vertical = 4.dp)
                                                 .padding(bottom = 10.dp),
                                             entries = if (pageIndex == 1) model.weeklyIncomesEntries else model.monthlyIncomesEntries,
-                                            maxBarHeight = 128,
-                                            showValues = true,
-                                            emptyContent = {},
-                                            labelContent = { entry ->
+                                            barWidth = 128,
+                                            showLabels = true,
+                                            bottomLabel = { entry ->
                                                 Column(modifier = Modifier.height(40.dp),
                                                        horizontalAlignment = Alignment.CenterHorizontally) {
 
                                                     Text(text  = entry.label,
-                                                         style = BaseTextStyle.copy(
-                                                             color    = if (pageIndex == 2) PrimaryColor else Color.Black,
+                                                         style = AppTypography.baseTextStyle.copy(
+                                                             color    = if (pageIndex == 2) AppColors.primary() else Color.Black,
                                                              fontSize = 12.sp))
                                                     Text(text  = entry.subLabel,
-                                                         style = BaseTextStyle.copy(
-                                                             color    = if (pageIndex == 2) PrimaryColor else TextPrimaryColor,
+                                                         style = AppTypography.baseTextStyle.copy(
+                                                             color    = if (pageIndex == 2) AppColors.primary() else AppColors.textPrimary,
                                                              fontSize = 12.sp))
                                                 }
                                             }
@@ -392,25 +388,25 @@ fun CurrentIncomeContent(selectedIndex: Int,
                          onNoOpDateSelect: () -> Unit = {}) {
 
     when (val dto = incomeReportState.currentIncomeState) {
-        is CurrentIncomeState.Loading -> {
+        is UiState.Default -> {
             Box(modifier = Modifier
                 .fillMaxSize()
                 .height(56.dp)) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center),
-                                          color    = PrimaryColor)
+                                          color    = AppColors.primary())
             }
         }
 
-        is CurrentIncomeState.Error -> {
+        is UiState.Failed -> {
             Box(modifier = Modifier.fillMaxSize()) {
                 Text(text     = dto.message,
                      modifier = Modifier.align(Alignment.Center),
-                     color    = PrimaryColor,
-                     style    = BaseTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Light))
+                     color    = AppColors.primary(),
+                     style    = AppTypography.baseTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Light))
             }
         }
 
-        is CurrentIncomeState.Success -> {
+        is UiState.Loaded -> {
             val response: IncomeResponseDto = dto.data
             val currenIncomes = response.currentIncomes
 
@@ -418,9 +414,9 @@ fun CurrentIncomeContent(selectedIndex: Int,
             val list = if (selectedIndex == 0) {
                 // The daily view drops items whose titleRes is daily_hidden_item. Missing incomes
                 // give an empty list.
-                currenIncomes?.incomeItems?.filter { it.titleRes != R.string.daily_hidden_item } ?: emptyList()
+                currenIncomes?.toBreakdownItems()?.filter { it.titleStringId != R.string.daily_hidden_item } ?: emptyList()
             } else {
-                currenIncomes?.incomeItems ?: emptyList()
+                currenIncomes?.toBreakdownItems() ?: emptyList()
             }
 
             val period = when (selectedIndex) {
@@ -434,8 +430,8 @@ fun CurrentIncomeContent(selectedIndex: Int,
                 // Missing incomes show as 0 jobs and 0.0 total.
                 Statement(currenIncomes?.jobCount ?: 0,
                     currenIncomes?.totalIncome ?: 0.0,
-                    response.changePercentage,
-                    if (response.changePercentage < 0.0) ChangeDirection.Decrease else ChangeDirection.Increase,
+                    response.incomeDifference,
+                    if (response.incomeDifference < 0.0) ChangeDirection.Decrease else ChangeDirection.Increase,
                     period)
 
                 DurationHint(period = period, dates = Pair(response.startDate?:"", response.endDate?:""))
@@ -447,8 +443,8 @@ fun CurrentIncomeContent(selectedIndex: Int,
                         UnpaidNotice(modifier        = Modifier
                                          .fillMaxWidth()
                                          .height(44.dp),
-                                     backgroundColor = WarningColor.copy(alpha = 0.14f),
-                                     contentColor    = WarningColor,
+                                     backgroundColor = AppColors.noticeTint().copy(alpha = 0.14f),
+                                     contentColor    = AppColors.noticeTint(),
                                      onClick         = onNoOpDateSelect,
                                      text            = stringResource(R.string.no_checkout_count, response.noCheckoutCount ?: 0),
                                      fontWeight      = FontWeight.ExtraLight)
@@ -459,7 +455,7 @@ fun CurrentIncomeContent(selectedIndex: Int,
                              modifier           = Modifier
                                  .align(Alignment.CenterEnd)
                                  .offset(x = (-14).dp),
-                             tint               = WarningColor)
+                             tint               = AppColors.noticeTint())
                     }
                 }
 

@@ -2,7 +2,7 @@ package app.points2
 
 import com.dorrelix.android.data.remote.api.ProfileApiService
 import com.dorrelix.android.mModels.Professional
-import com.dorrelix.android.mResponses.ResponseIncome
+import app.income.dto.IncomeResponseDto
 import com.dorrelix.android.mUtilities.UserPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +42,7 @@ class ProfileRepository(
         endDate: String?,
         month: String?,
         year: String?
-    ): Result<ResponseIncome> {
+    ): Result<IncomeResponseDto> {
         // An unknown formatType, or a missing date argument for its type, sends no format_type and
         // leaves only province_id.
         val options = mutableMapOf<String, String>()

@@ -7,6 +7,9 @@ import app.income.dto.ProfileDashboardDto
  */
 sealed class LoadResult {
     object Loading : LoadResult()
+    /**
+     * Data may be null; refreshProfileFromPreferences then leaves it null.
+     */
     data class Success(val data: ProfileDashboardDto?) : LoadResult()
     data class Error(val error: String) : LoadResult()
 }

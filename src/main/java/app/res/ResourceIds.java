@@ -790,6 +790,10 @@ public abstract class ResourceIds {
     public static int hours_payment_pending = R.string.hours_payment_pending;
     public static int hours_unit = R.string.hours_unit;
     public static int hours_unpaid = R.string.hours_unpaid;
+    public static int incomeChangeDaily = R.string.income_change_daily;
+    public static int incomeChangeMonthly = R.string.income_change_monthly;
+    public static int incomeChangeWeekly = R.string.income_change_weekly;
+    public static int incomeJobCount = R.string.income_job_count;
     public static int incomeStatementTitle = R.string.income_statement_title;
     public static int income_amount_format = R.string.income_amount_format;
     public static int income_button_label = R.string.income_button_label;

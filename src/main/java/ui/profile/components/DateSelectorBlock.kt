@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,7 +32,7 @@ fun DailyContent(date:String,isSelected:Boolean) {
 
     Text(
         text = day,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         style = AppTypography.body.copy(
             color = textColor,
             fontSize = 14.sp
@@ -40,16 +40,16 @@ fun DailyContent(date:String,isSelected:Boolean) {
     )
     Text(
         text = dayNum,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         style = AppTypography.body.copy(
             color = textColor,
             fontSize = 14.sp,
-            fontWeight = FontWeight.e()
+            fontWeight = FontWeight.Bold
         )
     )
     Text(
         text = month,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         style = AppTypography.body.copy(
             color = textColor,
             fontSize = 14.sp
@@ -67,7 +67,7 @@ fun MonthlyContent(monthYear:String,isSelected:Boolean) {
 
     Text(
         text = month,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         style = AppTypography.body.copy(
             color = textColor,
             fontSize = 14.sp
@@ -75,7 +75,7 @@ fun MonthlyContent(monthYear:String,isSelected:Boolean) {
     )
     Text(
         text = year,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         style = AppTypography.body.copy(
             color = textColor,
             fontSize = 14.sp
@@ -100,7 +100,7 @@ fun WeeklyContent(
     val textColor = if (isSelected) AppColors.primary() else AppColors.secondaryText
     Text(
         text = dateText,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         style = AppTypography.body.copy(
             color = textColor,
             fontSize = 14.sp
@@ -108,7 +108,7 @@ fun WeeklyContent(
     )
     Text(
         text = monthText,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         style = AppTypography.body.copy(
             color = textColor,
             fontSize = 14.sp
@@ -135,8 +135,8 @@ fun DateSelectorBlock(
             )
             .background(bgColor, shape = RoundedCornerShape(5.dp))
             .border(width = 1.dp, borderColor,shape= RoundedCornerShape(5.dp)),
-        verticalArrangement = Arrangement.e(),
-        horizontalAlignment = Alignment.g()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         content(isSelected)
     }

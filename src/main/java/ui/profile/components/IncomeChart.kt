@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.max
 import androidx.compose.ui.unit.sp
 import com.composables.core.HorizontalScrollbar
 import com.composables.core.ScrollArea
+import com.composables.core.Thumb
 import com.composables.core.rememberScrollAreaState
 import theme.AppColors
 import theme.AppTypography
@@ -180,9 +181,10 @@ fun IncomeChart(
                         .background(AppColors.scrollbarTrack, RoundedCornerShape(4.dp))
                         .height(6.dp),
                     false,
-                    reverseLayout = reverseLayout,
-                    style = ChartComposables.scrollbarThumb()
-                )
+                    reverseLayout = reverseLayout
+                ) {
+                    Thumb(Modifier.background(AppColors.primary(), RoundedCornerShape(4.dp)))
+                }
             }
         }
     }

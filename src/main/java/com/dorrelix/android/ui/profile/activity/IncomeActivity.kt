@@ -22,23 +22,23 @@ class IncomeActivity : IncomeInjectActivity() {
         // UI state is collected only while the lifecycle is at least STARTED.
         val uiState by incomeViewModel.uiState.collectAsStateWithLifecycle()
 
-        // selectIncome packs type and date into one Pair. finish publishes NavigateToJobFragment
-        // on RxBus before this activity closes.
+        // onDateBlockSelect packs type and date into one Pair. gotoJobFragment publishes
+        // NavigateToJobFragment on RxBus before this activity closes.
         val incomeActions = IncomeReportActions(
-            selectIncome = { type, date ->
+            onDateBlockSelect = { type, date ->
                 incomeViewModel.selectIncome(type to date)
             },
-            startActivity = { intent ->
+            gotoActivity = { intent ->
                 activity.startActivity(intent)
             },
-            finish = {
+            gotoJobFragment = {
                 RxBus.bus().onNext(NavigationEvent.NavigateToJobFragment)
                 activity.finish()
             }
         )
 
         IncomeDetailScreen(
-            uiState = uiState,
+            reportState = uiState,
             actions = incomeActions
         )
     }

@@ -1,0 +1,8 @@
+package app.notify
+
+/**
+ * Clears the app's pending notification state.
+ */
+interface NotificationDismisser {
+    fun dismiss()
+}
