@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import app.net.conditional
 import app.income.dto.IncomeResponseDto
 import app.income.dto.IncomesDto
-import app.ui.components.LoadingIndicators
+import app.ui.components.showLoadingIndicator
 import app.ui.components.UnpaidNotice
 import app.utils.DateTimeParser
 import com.dorrelix.android.R
@@ -280,7 +280,7 @@ fun IncomeDetailScreen(reportState: IncomeReportUiState = IncomeReportUiState.Lo
             // The Error state renders nothing in this column.
             when(val state = reportState){
                 is IncomeReportUiState.Loading -> {
-                    LoadingIndicators(Modifier
+                    showLoadingIndicator(Modifier
                         .fillMaxSize()
                         .align(Alignment.CenterHorizontally))
                 }

@@ -4,31 +4,29 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import de.IncomeActivityInjector;
-import e.ContextAvailableCallback;
-import mn.ComponentManager;
-import mn.ComponentReleaser;
-import on.ComponentHolder;
-import on.ComponentUnwrapper;
-import ln.ViewModelFactoryWrapper;
 
 /**
  * The unwrapped instance must be an IncomeActivity, or the cast in injectMembers throws
  * ClassCastException.
  */
-public abstract class IncomeInjectActivity extends ComponentActivity implements ComponentHolder {
+public abstract class IncomeInjectActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
-    private ComponentReleaser injectionHelper;
 
     // Injects the activity as soon as its context becomes available.
     private void registerContextListener() {
         // Registered in the constructor so injection runs inside super.onCreate, before
         // initInjectionHelper and any subclass code after super.onCreate.
-        addOnContextAvailableListener(new ContextAvailableCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 IncomeInjectActivity.this.injectMembers();
@@ -36,14 +34,13 @@ public abstract class IncomeInjectActivity extends ComponentActivity implements 
         });
     }
 
+    // Gives the retained component's SavedStateHandle this activity's creation extras when it
+    // has none yet.
     private void initInjectionHelper() {
-        this.injectionHelper = getComponentManager().getComponentReleaser();
-        if (this.injectionHelper.needsCreationExtras()) {
-            this.injectionHelper.setCreationExtras(getDefaultViewModelCreationExtras());
-        }
+        getComponentManager().initSavedStateHandleHolders();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: volatile keeps a half-built manager from being seen, and
         // createComponentManager runs at most once per instance.
         if (this.componentManager == null) {
@@ -56,21 +53,21 @@ public abstract class IncomeInjectActivity extends ComponentActivity implements 
         return this.componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
         if (!this.injected) {
             // Set first, so a repeated callback or a failed injection is never retried.
             this.injected = true;
-            ((IncomeActivityInjector) generatedComponent()).injectIncomeActivity((IncomeActivity) ComponentUnwrapper.unwrap(this));
+            ((IncomeActivityInjector) generatedComponent()).injectIncomeActivity(UnsafeCasts.<IncomeActivity>unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,11 +79,8 @@ public abstract class IncomeInjectActivity extends ComponentActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ComponentReleaser componentReleaser = this.injectionHelper;
-        // Null when destroyed before onCreate reached initInjectionHelper.
-        if (componentReleaser != null) {
-            componentReleaser.release();
-        }
+        // Safe when destroyed before onCreate reached initInjectionHelper.
+        getComponentManager().clearSavedStateHandleHolders();
     }
 
     /**
