@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.lesson.LessonDetailBinding;
-
-import on.b_2;
-import on.c_2;
-import on.d_2;
 
 /**
  * Base for LessonDetailFragment. It wraps the context and inflater for Hilt and binds the fragment
@@ -23,7 +24,7 @@ import on.d_2;
  */
 public abstract class HiltBaseFragment
   extends Fragment
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
   private boolean contextInjected;
   private boolean injected;
@@ -44,7 +45,7 @@ public abstract class HiltBaseFragment
   private void initializeContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = in.a_2.a(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +72,7 @@ public abstract class HiltBaseFragment
     if (!injected) {
       injected = true;
       ((LessonDetailBinding)generatedComponent())
-              .bind((LessonDetailFragment)d_2.a(this));
+              .bind(UnsafeCasts.<LessonDetailFragment>unsafeCast(this));
     }
   }
 
@@ -94,7 +95,7 @@ public abstract class HiltBaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ln.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +111,7 @@ public abstract class HiltBaseFragment
     ContextWrapper wrapper = baseContext;
     // Passes only when no wrapper exists yet or the wrapper belongs to this activity. Reattaching
     // to a different activity fails the check.
-    c_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
