@@ -16,7 +16,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.b3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -27,10 +27,10 @@ import app.profile.ProfileViewModel
 import app.profile.ScreenState
 import com.dorrelix.android.mActivities.LoginActivity
 import com.google.firebase.messaging.FirebaseMessaging
-import app.ui.components.LoadingIndicators
+import app.ui.components.showLoadingDialog
 import kotlinx.coroutines.launch
 import mainui.MainViewModel
-import theme.DataState
+import theme.AppTheme
 
 class ProfileFragment : BaseFragment() {
 
@@ -51,7 +51,7 @@ class ProfileFragment : BaseFragment() {
         // This collector lives in the fragment's lifecycleScope, so it outlives any single view
         // created by onCreateView.
         lifecycleScope.launch {
-            viewModelOf.navigationEvents.collect {
+            viewModelOf.navigationEvent.collect {
                 if (isVisible && ::viewModel.isInitialized) {
                     viewModel.loadProfile(true)
                 }
@@ -64,7 +64,7 @@ class ProfileFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(b3_2.c_2.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent { composeContent(this@ProfileFragment) }
     }
 
@@ -99,7 +99,7 @@ class ProfileFragment : BaseFragment() {
 
         @Composable
         private fun composeContent(fragment: ProfileFragment) {
-            DataState { composeProfileContent(fragment) }
+            AppTheme { composeProfileContent(fragment) }
         }
 
         @Composable
@@ -115,7 +115,7 @@ class ProfileFragment : BaseFragment() {
             // so the launcher is not handed a new callback each time.
             val refreshProfile = remember(fragment) {
                 { _: ActivityResult ->
-                    fragment.viewModel.updateProfileFromUser()
+                    fragment.viewModel.refreshProfileFromPreferences()
                 }
             }
             val refreshLauncher = rememberLauncherForActivityResult(
@@ -125,7 +125,7 @@ class ProfileFragment : BaseFragment() {
 
             val reloadProfile = remember(fragment) {
                 { _: ActivityResult ->
-                    fragment.viewModel.reload()
+                    fragment.viewModel.loadProfile()
                 }
             }
             val reloadLauncher = rememberLauncherForActivityResult(
@@ -139,18 +139,18 @@ class ProfileFragment : BaseFragment() {
                 { intent: Intent, sheet: Boolean -> launchIntent(reloadLauncher, refreshLauncher, intent, sheet) }
             }
 
-            val onRefresh = remember(fragment) { { onRefreshRequested(fragment) } }
+            val onLogout = remember(fragment) { { onLogoutRequested(fragment) } }
 
             val actions = ProfileScreenActions(
-                onNavigate = onNavigate,
-                onNavigateForResult = onNavigateForResult,
-                onRefresh = onRefresh,
+                gotoActivity = onNavigate,
+                goToActivityWithResult = onNavigateForResult,
+                logout = onLogout,
             )
 
 
             // The loading dialog is shown only while showSheet is true, and only the event
             // collector below changes it.
-            if (showSheet.getBooleanValue()) LoadingIndicators.showLoadingDialog()
+            if (showSheet.getBooleanValue()) showLoadingDialog()
 
             // With a Unit key, this collector starts once when the content enters composition and
             // is cancelled when it leaves.
@@ -178,7 +178,7 @@ class ProfileFragment : BaseFragment() {
                 }
             }
 
-            DataState { composeScreen(state, actions) }
+            AppTheme { composeScreen(state, actions) }
         }
 
         @Composable
@@ -189,8 +189,8 @@ class ProfileFragment : BaseFragment() {
             )
         }
 
-        private fun onRefreshRequested(fragment: ProfileFragment) {
-            fragment.viewModel.fetchProfile()
+        private fun onLogoutRequested(fragment: ProfileFragment) {
+            fragment.viewModel.logout()
         }
 
         // The second flag picks the launcher whose result triggers a reload instead of a user update.

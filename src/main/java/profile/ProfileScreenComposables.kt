@@ -3,10 +3,10 @@ package profile
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.res.ResourceIds
-import n3.r1_2
 import theme.AppColors
 import theme.AppTypography
 
@@ -46,7 +46,7 @@ object ProfileScreenComposables {
         Text(
             text = stringResource(ResourceIds.contentText),
             style = AppTypography.textStyle().copy(
-                color = r1_2.b.a(),
+                color = Color.Black,
             )
         )
     }

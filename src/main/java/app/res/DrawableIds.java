@@ -61,6 +61,7 @@ public abstract class DrawableIds {
     public static int ic_pre_check_in_default = R.drawable.ic_pre_check_in_default;
     public static int ic_pre_check_in_service_request = R.drawable.ic_pre_check_in_service_request;
     public static int ic_pre_check_in_special_service = R.drawable.ic_pre_check_in_special_service;
+    public static int ic_profile = R.drawable.ic_profile;
     public static int ic_redeem_button = R.drawable.ic_redeem_button;
     public static int ic_redeem_confirm = R.drawable.ic_redeem_confirm;
     public static int ic_redeem_error = R.drawable.ic_redeem_error;

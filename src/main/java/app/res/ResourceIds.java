@@ -876,6 +876,14 @@ public abstract class ResourceIds {
     public static int productQuantityFormat = R.string.product_quantity_format;
     public static int product_count_format = R.string.product_count_format;
     public static int professionalDistanceType = R.string.professional_distance_type;
+    public static int profileLogout = R.string.profile_logout;
+    public static int profileMenuCustomers = R.string.profile_menu_customers;
+    public static int profileMenuEditProfile = R.string.profile_menu_edit_profile;
+    public static int profileMenuIncome = R.string.profile_menu_income;
+    public static int profileMenuLessons = R.string.profile_menu_lessons;
+    public static int profileMenuManageProfile = R.string.profile_menu_manage_profile;
+    public static int profileMenuShop = R.string.profile_menu_shop;
+    public static int profileMenuTitle = R.string.profile_menu_title;
     public static int profilePreviewTitle = R.string.profile_preview_title;
     public static int purchase = R.string.purchase;
     public static int purchaseNumberFormat = R.string.purchase_number_format;
