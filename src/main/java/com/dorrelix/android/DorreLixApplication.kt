@@ -1,15 +1,15 @@
 package com.dorrelix.android
 
 import android.content.Context
-import app.fetch.ImageLoaderConfig
-import app.fetch.ImageLoaderProvider
 import app.res.BaseApplication
-import image.ImageLoaderSetup
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.serviceLoaderEnabled
 
 /**
- * Supplies the image loader config through ImageLoaderProvider.ImageLoaderFactory.
+ * Supplies the image loader through Coil's SingletonImageLoader.Factory.
  */
-class DorreLixApplication : BaseApplication(), ImageLoaderProvider.ImageLoaderFactory {
+class DorreLixApplication : BaseApplication(), SingletonImageLoader.Factory {
 
     override fun onCreate() {
         super.onCreate()
@@ -18,7 +18,7 @@ class DorreLixApplication : BaseApplication(), ImageLoaderProvider.ImageLoaderFa
     /**
      * Every call starts from a new Builder bound to the given context.
      */
-    override fun newImageLoader(context: Context): ImageLoaderConfig {
-        return ImageLoaderSetup.setup(ImageLoaderConfig.Builder(context), true).build()
+    override fun newImageLoader(context: Context): ImageLoader {
+        return ImageLoader.Builder(context).serviceLoaderEnabled(true).build()
     }
 }
