@@ -2,7 +2,7 @@ package com.dorrelix.android.mFragments.vaccine;
 
 import app.adapters.BitmapPhotoAdapter;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -190,7 +190,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
         String yesString = context.getResources().getString(StringIds.submit);
         String noString = context.getResources().getString(StringIds.cancel);
 
-        new DialogBuilder(context).setTitle(title).setMessage(message)
+        new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(yesString, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         submit();
@@ -367,7 +367,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
     public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay,
                                boolean selected) {
         // Stored on every callback, even when selected is false.
-        String date = this.formatDate(calendarDay.l(), calendarDay.n(), calendarDay.p());
+        String date = this.formatDate(calendarDay.getDay(), calendarDay.getMonth(), calendarDay.getYear());
 
         selectedDate = date;
         textReceivedDate.setError(null);
