@@ -49,6 +49,7 @@ import app.utils.DateTimeParser
 import com.dorrelix.android.R
 import com.dorrelix.android.mActivities.EarningsActivity
 import com.dorrelix.android.mModels.EarningsHeader
+import app.icon.Thumb
 import app.profile.UiState
 import app.profile.IncomeReportActions
 import app.profile.IncomeReportModel
@@ -58,7 +59,6 @@ import com.composables.core.HorizontalScrollbar
 import ui.Icon
 import com.composables.core.ScrollArea
 import com.composables.core.ScrollAreaState
-import com.composables.core.Thumb
 import com.composables.core.rememberScrollAreaState
 import com.google.gson.Gson
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ class LessonActivity : AppCompatActivity() {
         toolbar.title = ""
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         if (intent.extras != null) {
             val bundle = intent.extras

@@ -15,7 +15,7 @@ class LessonCategoryActivity : AppCompatActivity() {
         val mToolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(mToolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.s(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         // Taken from a string resource; the toolbar is the action bar, so it shows there.
         title = getString(ResourceIds.titleLessonCategory)

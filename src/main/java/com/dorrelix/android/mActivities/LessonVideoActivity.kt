@@ -20,13 +20,13 @@ class LessonVideoActivity : AppCompatActivity() {
 
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.k()
-        supportActionBar!!.s(true)
+        supportActionBar!!.hide()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // Taken from the decor view, which exists only after setContentView.
         val defaultController: WindowInsetsControllerCompat = WindowCompat.getInsetsController(window, window.decorView)
-        defaultController.a(WindowInsetsCompat.Type.h())
-        defaultController.c(false)
+        defaultController.hide(WindowInsetsCompat.Type.statusBars())
+        defaultController.isAppearanceLightStatusBars = false
     }
 
     /**

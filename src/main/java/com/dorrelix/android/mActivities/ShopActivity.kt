@@ -15,7 +15,7 @@ class ShopActivity : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
         // With ?., a null action bar skips this call instead of throwing.
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**

@@ -35,7 +35,7 @@ class LessonCategoryFragment : Fragment() {
      * The adapter holds this same list, so it is cleared and refilled in place rather than
      * replaced.
      */
-    private var lessonCategories: ArrayList<LessonCategory> = ArrayList()
+    private var lessonCategories: ArrayList<LessonCategory?> = ArrayList()
     private var apiKey: String = ""
 
     /**
@@ -77,7 +77,7 @@ class LessonCategoryFragment : Fragment() {
     }
 
     private val itemClickListener = object : LessonCategoryAdapter.OnCategoryClickListener {
-        override fun onCategoryClick(position: Int, lessonCategory: LessonCategory) {
+        override fun onItemClicked(position: Int, lessonCategory: LessonCategory) {
             val intent = Intent(requireContext(), LessonActivity::class.java)
             val gson = Gson()
             // Sent as JSON because LessonActivity parses the "lessonCategory" extra with Gson;

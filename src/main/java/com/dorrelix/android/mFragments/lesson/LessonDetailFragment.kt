@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.cardview.widget.CardView
+import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import app.binding2.LessonBaseBinding
 import app.res.ApiClient
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.text.HtmlText
 import com.dorrelix.android.APIInterface
 import com.dorrelix.android.mActivities.LessonVideoActivity
 import com.dorrelix.android.mModels.Lesson
@@ -98,9 +98,9 @@ class LessonDetailFragment : HiltBaseFragment() {
         // A lesson from the extras wins over the URI id; with neither, lessonId stays 0 and
         // nothing is bound or fetched.
         if (lesson != null) {
-            binding.lesson = lesson
+            binding.setLesson(lesson)
             binding.titleText.text =
-                HtmlText.fromHtml(lesson?.summary ?: "", 0)
+                HtmlCompat.fromHtml(lesson?.summary ?: "", 0)
         } else if (lessonId > 0) {
             // This runs here and not in onCreate because it needs loadingIndicatorView and
             // binding, both assigned just above.
@@ -131,9 +131,9 @@ class LessonDetailFragment : HiltBaseFragment() {
                     // previous, possibly empty, state.
                     if (responseLessonDetail != null && !responseLessonDetail.isError) {
                         lesson = responseLessonDetail.lesson
-                        binding.lesson = lesson
+                        binding.setLesson(lesson)
                         binding.titleText.text =
-                            HtmlText.fromHtml(lesson?.summary ?: "", 0)
+                            HtmlCompat.fromHtml(lesson?.summary ?: "", 0)
                     }
                 }
             }

@@ -41,7 +41,7 @@ class LessonFragment : Fragment() {
     private lateinit var mLessonCategory: LessonCategory
     private lateinit var loadingIndicatorView: AVLoadingIndicatorView
     private lateinit var swipeLayout: SwipeRefreshLayout
-    private lateinit var mItems: ArrayList<Lesson>
+    private lateinit var mItems: ArrayList<Lesson?>
     private lateinit var mAdapter: LessonAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class LessonFragment : Fragment() {
         // than replacing it.
         mItems = ArrayList()
         val listener = object : LessonAdapter.OnLessonClickListener {
-            override fun onLessonClicked(position: Int, lesson: Lesson) {
+            override fun onItemClicked(position: Int, lesson: Lesson) {
                 val gson = Gson()
                 val intent = Intent(requireContext(), LessonDetailActivity::class.java)
                 // Sent as JSON under "lesson", the key LessonDetailFragment reads back with Gson.
