@@ -35,19 +35,21 @@ class DashboardViewModel(
     fun loadOrders() {
         viewModelScope.launch {
             // On failure the state stays unchanged; a null response clears callOrders.
-            orderRepository.getOrders()
+            orderRepository.fetchCallOrders()
                 .onSuccess { response ->
                     _uiState.update { it.copy(callOrders = response?.orders ?: emptyList()) }
                 }
         }
     }
 
-    fun loadOrder(orderId: Int, status: Int?) {
+    fun loadOrder(page: Int, orderFilterId: Int?) {
         viewModelScope.launch {
-            // A failed request keeps the previously loaded order.
-            orderRepository.getOrder(
-                orderId = orderId,
-                acceptOrder = status,
+            // A failed request keeps the previously loaded page. New orders come soonest first.
+            orderRepository.fetchOrders(
+                page = page,
+                sortBy = "cleaning_date",
+                sortOrder = "ASC",
+                orderFilterId = orderFilterId,
             )
                 .onSuccess { response ->
                     _orderState.update { response }
@@ -60,7 +62,7 @@ class DashboardViewModel(
             // Set before the call; both outcomes below reset it to false.
             _uiState.update { it.copy(isLoading = true) }
 
-            orderRepository.getPreBookings()
+            orderRepository.fetchPreBookings(page = 1, limit = 20)
                 .onSuccess { response ->
                     _uiState.update { state ->
                         state.copy(
@@ -104,7 +106,7 @@ class DashboardViewModel(
                     _uiState.update { it.copy(isError = true, isLoading = false) }
                 }
 
-            // The current order is reloaded whether or not the dashboard call succeeded
+            // New orders (page 0, no filter) are reloaded whether or not the dashboard call succeeded
             loadOrder(0, null)
         }
     }
