@@ -93,7 +93,8 @@ fun ProfileScreenContent(
                     score = professional?.rating ?: 0.0,
                     highlighted = professional?.isExcellent == 1,
                     isActive = professional?.active == 1,
-                    description = professional?.excellentDate
+                    // The excellence date is shown only with the excellence mark.
+                    description = professional?.excellentDate?.takeIf { professional.isExcellent == 1 }
                 )
                 IncomeCardInfo(
                     totalCurrentMonth = dashboard?.totalIncome ?: 0.0,
