@@ -2,16 +2,17 @@ package dvb;
 
 import android.graphics.Bitmap;
 
-import media.Consumer;
-import media.ParsableByteArray;
-import media.Util;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.Inflater;
 
-import subtitle.CuesWithTiming;
-import subtitle.SubtitleParser;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
 
 /**
  * Parses one chunk of segments into a list of bitmap cues. Each segment is a type byte, a 16-bit
@@ -23,12 +24,12 @@ public final class DvbSubtitleDecoder implements SubtitleParser {
     private final ParsableByteArray outputBuffer = new ParsableByteArray();
     private final DvbState state = new DvbState();
 
-    @Override // subtitle.SubtitleParser
+    @Override // androidx.media3.extractor.text.SubtitleParser
     public int getCueReplacementBehavior() {
         return 2;
     }
 
-    @Override // subtitle.SubtitleParser
+    @Override // androidx.media3.extractor.text.SubtitleParser
     public void parse(byte[] data, int offset, int length, SubtitleParser.OutputOptions outputOptions, Consumer output) {
         // The limit is the end of the slice, not its length, so bytes past offset + length are
         // never read.
@@ -48,7 +49,7 @@ public final class DvbSubtitleDecoder implements SubtitleParser {
         ArrayList arrayList = new ArrayList();
         // Three bytes is the smallest complete segment header.
         while (this.inputBuffer.bytesLeft() >= 3) {
-            cues.Cue segment = readSegment(this.inputBuffer, this.state);
+            Cue segment = readSegment(this.inputBuffer, this.state);
             if (segment != null) {
                 arrayList.add(segment);
             }
@@ -62,14 +63,14 @@ public final class DvbSubtitleDecoder implements SubtitleParser {
      * Returns a cue only for type 128 when the state holds a complete page. Other types update
      * state and return null.
      */
-    private static cues.Cue readSegment(ParsableByteArray data, DvbState dvbState) {
+    private static Cue readSegment(ParsableByteArray data, DvbState dvbState) {
         int limit = data.limit();
         int subtitleSegmentType = data.readUnsignedByte();
         // Despite its name, this is the payload length, and dataFieldLength is the offset where
         // the payload ends.
         int pageId = data.readUnsignedShort();
         int dataFieldLength = data.getPosition() + pageId;
-        cues.Cue cue = null;
+        Cue cue = null;
         // A payload running past the buffer ends the parse loop by jumping to the limit.
         if (dataFieldLength > limit) {
             data.setPosition(limit);
@@ -199,7 +200,7 @@ public final class DvbSubtitleDecoder implements SubtitleParser {
                 // fifth byte as alpha. Clamping is needed because results can leave 0..255: Y=255,
                 // Cb=255 gives blue 255 + 1.772 * 127 ≈ 480. Y=Cr=Cb=128 with alpha 255 gives
                 // 0xFF808080.
-                this.palette[clutId] = Util.clamp((int) (y + (1.772d * cbOffset)), 0, 255) | (Util.clamp((int) ((y - (0.34414d * cbOffset)) - (crOffset * 0.71414d)), 0, 255) << 8) | (t << 24) | (Util.clamp((int) ((1.402d * crOffset) + y), 0, 255) << 16);
+                this.palette[clutId] = Util.constrainValue((int) (y + (1.772d * cbOffset)), 0, 255) | (Util.constrainValue((int) ((y - (0.34414d * cbOffset)) - (crOffset * 0.71414d)), 0, 255) << 8) | (t << 24) | (Util.constrainValue((int) ((1.402d * crOffset) + y), 0, 255) << 16);
             }
             this.clutLoaded = true;
         }
@@ -208,7 +209,7 @@ public final class DvbSubtitleDecoder implements SubtitleParser {
          * Returns null unless page size, object size, palette and a fully received object are all
          * present. The zero checks also keep the position divisions below defined.
          */
-        public cues.Cue buildCue() {
+        public Cue buildCue() {
             int runLength;
             int nextPixelIndex;
             if (this.pageWidth == 0 || this.pageHeight == 0 || this.objectWidth == 0 || this.objectHeight == 0 || this.objectData.limit() == 0 || this.objectData.getPosition() != this.objectData.limit() || !this.clutLoaded) {
@@ -273,7 +274,7 @@ public final class DvbSubtitleDecoder implements SubtitleParser {
             Bitmap bitmap = Bitmap.createBitmap(argbBitmapData, this.objectWidth, this.objectHeight, Bitmap.Config.ARGB_8888);
             // Position, line and size are fractions of the page, using anchor type 0. Example:
             // regionX 180 on a 720-wide page gives 0.25.
-            return new cues.Cue.Builder().setBitmap(bitmap).setPosition((float) this.regionX / this.pageWidth).setPositionAnchor(0).setLine((float) this.regionY / this.pageHeight, 0).setLineAnchor(0).setSize((float) this.objectWidth / this.pageWidth).setBitmapHeight((float) this.objectHeight / this.pageHeight).build();
+            return new Cue.Builder().setBitmap(bitmap).setPosition((float) this.regionX / this.pageWidth).setPositionAnchor(0).setLine((float) this.regionY / this.pageHeight, 0).setLineAnchor(0).setSize((float) this.objectWidth / this.pageWidth).setBitmapHeight((float) this.objectHeight / this.pageHeight).build();
         }
     }
 }

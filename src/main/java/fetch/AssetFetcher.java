@@ -1,22 +1,23 @@
 package fetch;
 
-import decode.AssetMetadata;
-import decode.DataSource;
-import decode.ImageSources;
+import coil3.decode.AssetMetadata;
+import coil3.decode.DataSource;
+import coil3.decode.ImageSourceKt;
 
-import app.fetch.ImageLoaderConfig;
-import image.Uri;
-import image.UriUtils;
+import coil3.ImageLoader;
+import coil3.fetch.SourceFetchResult;
+import coil3.Uri;
+import coil3.UriKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
-import request.Options;
+import coil3.request.Options;
 
-import stream.Buffers;
+import okio.Okio;
 
-import util.ContentUtils;
-import util.MimeUtils;
+import coil3.util.MimeTypeMap;
+import coil3.util.Utils_androidKt;
 
 /**
  * A [Fetcher] that fetches asset files.
@@ -38,11 +39,11 @@ public final class AssetFetcher implements Fetcher {
         // Any failure, including a checked I/O exception from opening a missing asset, propagates
         // as is rather than being wrapped.
         try {
-            String path = CollectionsKt.joinToString$default(CollectionsKt.c0(UriUtils.getPathSegments(source), 1), "/", null, null, 0, null, null, 62, null);
+            String path = String.join("/", CollectionsKt.drop(UriKt.getPathSegments(source), 1));
             // The MIME type is derived from the asset path alone. DISK is reported because the
             // bytes come from a packaged file.
-            return new SourceResult(ImageSources.create(Buffers.buffer(Buffers.source(options.getContext().getAssets().open(path))), options.getFileSystem(), new AssetMetadata(path)),
-                    MimeUtils.INSTANCE.getMimeType(path),
+            return new SourceFetchResult(ImageSourceKt.ImageSource(Okio.buffer(Okio.source(options.getContext().getAssets().open(path))), options.getFileSystem(), new AssetMetadata(path)),
+                    MimeTypeMap.INSTANCE.getMimeTypeFromUrl(path),
                     DataSource.DISK);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -59,16 +60,16 @@ public final class AssetFetcher implements Fetcher {
     public final static class AssetFactory implements Fetcher.FetcherFactory {
 
         @Override
-        public Fetcher create(Object data, Options options, ImageLoaderConfig config) {
+        public Fetcher create(Object data, Options options, ImageLoader config) {
             // A non-Uri argument fails here with ClassCastException, so only Uri data may be
             // routed to this factory.
             Uri source = (Uri) data;
             return newFetcher(source, options, config);
         }
 
-        public Fetcher newFetcher(Uri data, Options options, ImageLoaderConfig imageLoader) {
+        public Fetcher newFetcher(Uri data, Options options, ImageLoader imageLoader) {
             // Null marks the data as unsupported, as the factory contract allows.
-            if (!ContentUtils.isAndroidAsset(data)) return null;
+            if (!Utils_androidKt.isAssetUri(data)) return null;
             return new AssetFetcher(data, options);
         }
 

@@ -3,14 +3,15 @@ package fetch;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import decode.DataSource;
+import coil3.decode.DataSource;
 
-import app.fetch.ImageLoaderConfig;
-import image.Images;
+import coil3.ImageLoader;
+import coil3.fetch.ImageFetchResult;
+import coil3.Image_androidKt;
 
 import kotlin.coroutines.Continuation;
 
-import request.Options;
+import coil3.request.Options;
 
 /**
  * A [Fetcher] that wraps [Bitmap]s.
@@ -24,8 +25,8 @@ public final class BitmapFetcher implements Fetcher {
     public Object fetch(Continuation continuation) {
         // The existing bitmap is wrapped, so MEMORY is reported. False matches DrawableFetcher,
         // which passes true only when it had to render a drawable into a new bitmap.
-        return new DrawableResult(
-                Images.asImage(new BitmapDrawable(options.getContext().getResources(), bitmap)),
+        return new ImageFetchResult(
+                Image_androidKt.asImage(new BitmapDrawable(options.getContext().getResources(), bitmap)),
                 false,
                 DataSource.MEMORY);
     }
@@ -33,13 +34,13 @@ public final class BitmapFetcher implements Fetcher {
     public final static class BitmapFactory2 implements Fetcher.FetcherFactory {
 
         @Override
-        public Fetcher create(Object data, Options options, ImageLoaderConfig config) {
+        public Fetcher create(Object data, Options options, ImageLoader config) {
             // A non-Bitmap argument fails here with ClassCastException.
             Bitmap source = (Bitmap) data;
             return newFetcher(source, options, config);
         }
 
-        public Fetcher newFetcher(Bitmap data, Options options, ImageLoaderConfig imageLoader) {
+        public Fetcher newFetcher(Bitmap data, Options options, ImageLoader imageLoader) {
             // Every Bitmap is accepted, so this factory never returns null.
             return new BitmapFetcher(data, options);
         }

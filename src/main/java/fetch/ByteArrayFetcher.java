@@ -1,15 +1,16 @@
 package fetch;
 
-import decode.DataSource;
-import decode.ImageSources;
+import coil3.decode.DataSource;
+import coil3.decode.ImageSourceKt;
 
-import app.fetch.ImageLoaderConfig;
+import coil3.ImageLoader;
+import coil3.fetch.SourceFetchResult;
 
 import kotlin.coroutines.Continuation;
 
-import request.Options;
+import coil3.request.Options;
 
-import stream.Buffer;
+import okio.Buffer;
 
 /**
  * A [Fetcher] that uses a byte array as a source of data.
@@ -26,7 +27,7 @@ public final class ByteArrayFetcher implements Fetcher {
         Buffer buffer = new Buffer();
         buffer.write(bytes);
         // No MIME type is passed because a bare array has no name or path to derive one from.
-        return new SourceResult(ImageSources.create(buffer, options.getFileSystem(), null, 4, null),
+        return new SourceFetchResult(ImageSourceKt.ImageSource(buffer, options.getFileSystem(), null),
                 null,
                 DataSource.MEMORY);
     }
@@ -34,12 +35,12 @@ public final class ByteArrayFetcher implements Fetcher {
     public final static class ByteArrayFactory implements Fetcher.FetcherFactory {
 
         @Override
-        public Fetcher create(Object data, Options options, ImageLoaderConfig config) {
+        public Fetcher create(Object data, Options options, ImageLoader config) {
             byte[] source = (byte[]) data;
             return newFetcher(source, options, config);
         }
 
-        public Fetcher newFetcher(byte[] data, Options options, ImageLoaderConfig imageLoader) {
+        public Fetcher newFetcher(byte[] data, Options options, ImageLoader imageLoader) {
             // Any array is accepted, including an empty one, so this factory never returns null.
             return new ByteArrayFetcher(data, options);
         }

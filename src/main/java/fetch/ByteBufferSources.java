@@ -4,9 +4,9 @@ import java.nio.ByteBuffer;
 
 import kotlin.ranges.RangesKt;
 
-import stream.Buffer;
-import stream.Source;
-import stream.Timeout;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 public abstract class ByteBufferSources {
 
@@ -28,7 +28,7 @@ public abstract class ByteBufferSources {
                 // Returns -1 once every byte of the slice has been read, which signals end of
                 // stream.
                 if (slice.position() == capacity) return -1L;
-                slice.limit(RangesKt.j((int) (slice.position() + byteCount), capacity));
+                slice.limit(RangesKt.coerceAtMost((int) (slice.position() + byteCount), capacity));
                 return sink.write(slice);
             }
 

@@ -4,20 +4,22 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import decode.DataSource;
+import coil3.decode.DataSource;
 
-import app.fetch.ImageLoaderConfig;
-import image.Images;
+import coil3.ImageLoader;
+import coil3.fetch.ImageFetchResult;
+import coil3.Image_androidKt;
 
 import kotlin.coroutines.Continuation;
 
-import request.ConfigUtils;
-import request.Options;
+import coil3.request.ImageRequestsKt;
+import coil3.request.ImageRequests_androidKt;
+import coil3.request.Options;
 
-import app.ui.core.IntrinsicSizeMode;
+import coil3.size.Precision;
 
-import util.ContentUtils;
-import util.DrawableUtils;
+import coil3.util.DrawableUtils;
+import coil3.util.Utils_androidKt;
 
 /**
  * A [Fetcher] that fetches data from [Drawable]s.
@@ -31,17 +33,17 @@ public final class DrawableFetcher implements Fetcher {
     public Object fetch(Continuation continuation) {
         // A drawable that needs a bitmap is rendered into one here. Any other drawable passes
         // through as is, and the flag records which case happened.
-        boolean isBitmap = ContentUtils.needsBitmap(drawable);
+        boolean isBitmap = Utils_androidKt.isVector(drawable);
         Drawable result = drawable;
         if (isBitmap) {
             // Renders at the requested width and height in the request's bitmap config. The last
             // argument is true only for INEXACT precision.
-            Bitmap bitmap = DrawableUtils.INSTANCE.toBitmap(drawable, ConfigUtils.getConfig(options), options.getWidth(), options.getHeight(), options.getPrecision() == IntrinsicSizeMode.INEXACT);
+            Bitmap bitmap = DrawableUtils.INSTANCE.convertToBitmap(drawable, ImageRequests_androidKt.getBitmapConfig(options), options.getSize(), options.getScale(), ImageRequestsKt.getMaxBitmapSize(options), options.getPrecision() == Precision.INEXACT);
             result = new BitmapDrawable(options.getContext().getResources(), bitmap);
         }
         // Both paths report MEMORY because no bytes are read from disk or network.
-        return new DrawableResult(
-                Images.asImage(result),
+        return new ImageFetchResult(
+                Image_androidKt.asImage(result),
                 isBitmap,
                 DataSource.MEMORY);
     }
@@ -49,12 +51,12 @@ public final class DrawableFetcher implements Fetcher {
     public final static class DrawableFactory implements Fetcher.FetcherFactory {
 
         @Override
-        public Fetcher create(Object data, Options options, ImageLoaderConfig imageLoader) {
+        public Fetcher create(Object data, Options options, ImageLoader imageLoader) {
             Drawable source = (Drawable) data;
             return newFetcher(source, options, imageLoader);
         }
 
-        public Fetcher newFetcher(Drawable data, Options options, ImageLoaderConfig imageLoader) {
+        public Fetcher newFetcher(Drawable data, Options options, ImageLoader imageLoader) {
             // Every Drawable is accepted, so this factory never returns null.
             return new DrawableFetcher(data, options);
         }

@@ -1,10 +1,10 @@
 package fetch;
 
-import app.fetch.ImageLoaderConfig;
+import coil3.ImageLoader;
 
 import kotlin.coroutines.Continuation;
 
-import request.Options;
+import coil3.request.Options;
 
 /**
  * A [Fetcher] fetches the data of an image request.
@@ -30,6 +30,6 @@ public interface Fetcher {
          * @param imageLoader The image loader configuration.
          * @return The [Fetcher] instance or null if the data is not supported.
          */
-        Fetcher create(Object data, Options options, ImageLoaderConfig imageLoader);
+        Fetcher create(Object data, Options options, ImageLoader imageLoader);
     }
 }

@@ -1,21 +1,22 @@
 package fetch;
 
-import decode.DataSource;
-import decode.ImageSources;
+import coil3.decode.DataSource;
+import coil3.decode.ImageSourceKt;
 
-import app.fetch.ImageLoaderConfig;
-import image.Uri;
-import image.UriUtils;
+import coil3.ImageLoader;
+import coil3.fetch.SourceFetchResult;
+import coil3.Uri;
+import coil3.UriKt;
 
 import kotlin.coroutines.Continuation;
 
-import request.Options;
+import coil3.request.Options;
 
-import stream.FilePath;
+import okio.Path;
 
-import util.FileUtils;
-import util.MimeUtils;
-import util.PathUtils;
+import coil3.util.FileSystemsKt;
+import coil3.util.MimeTypeMap;
+import coil3.util.UtilsKt;
 
 /**
  * A [Fetcher] that handles files on disk represented as [Uri]s.
@@ -27,31 +28,30 @@ public final class FileFetcher implements Fetcher {
 
     @Override
     public Object fetch(Continuation continuation) {
-        FilePath.Companion companion = FilePath.Companion;
-        String filePath = UriUtils.getFilePath(source);
+        String filePath = UriKt.getFilePath(source);
         // A URI that yields no file path fails here with IllegalStateException, before anything
         // reaches the file system.
         if (filePath == null) throw new IllegalStateException("filePath == null".toString());
-        FilePath file = FilePath.Companion.get(companion, filePath, false, 1, null);
+        Path file = Path.get(filePath);
         // The file is passed as a path rather than an open stream. The MIME type comes from the
         // file name, and DISK is reported.
-        return new SourceResult(ImageSources.create(file, options.getFileSystem(), null, null, null, 28, null),
-                MimeUtils.INSTANCE.getMimeTypeForFile(PathUtils.toFile(file)),
+        return new SourceFetchResult(ImageSourceKt.ImageSource(file, options.getFileSystem(), null, null, null),
+                MimeTypeMap.INSTANCE.getMimeTypeFromExtension(FileSystemsKt.getExtension(file)),
                 DataSource.DISK);
     }
 
     public final static class FileFactory implements Fetcher.FetcherFactory {
 
         @Override
-        public Fetcher create(Object data, Options options, ImageLoaderConfig config) {
+        public Fetcher create(Object data, Options options, ImageLoader config) {
             // A non-Uri argument fails here with ClassCastException.
             Uri source = (Uri) data;
             return newFetcher(source, options, config);
         }
 
-        public Fetcher newFetcher(Uri data, Options options, ImageLoaderConfig imageLoader) {
+        public Fetcher newFetcher(Uri data, Options options, ImageLoader imageLoader) {
             // Null marks a URI that is not a file as unsupported, as the factory contract allows.
-            if (!FileUtils.isFile(data)) return null;
+            if (!UtilsKt.isFileUri(data)) return null;
             return new FileFetcher(data, options);
         }
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.BindableView;
 
-import app.fetch.Resource;
-import app.fetch.ResourceDrawables;
+import coil3.Image;
+import coil3.Image_androidKt;
 
 /**
  * Shows a resource's drawable in a view and, when that drawable is Animatable, starts or stops it
@@ -21,17 +21,17 @@ public abstract class AnimatableTarget implements ViewTarget, BindableView, Defa
     public abstract void setDrawable(android.graphics.drawable.Drawable drawable);
 
     @Override // image.ResourceCallback
-    public void onResourceReady(Resource resource) {
+    public void onResourceReady(Image resource) {
         applyResource(resource);
     }
 
     @Override // image.ResourceCallback
-    public void onResourceCleared(Resource resource) {
+    public void onResourceCleared(Image resource) {
         applyResource(resource);
     }
 
     @Override // image.ResourceCallback
-    public void onResourceFailed(Resource resource) {
+    public void onResourceFailed(Image resource) {
         applyResource(resource);
     }
 
@@ -67,11 +67,11 @@ public abstract class AnimatableTarget implements ViewTarget, BindableView, Defa
      * A null resource clears the drawable. The old drawable is stopped before it is replaced, so
      * it does not keep running detached. The new one only starts if the lifecycle is started.
      */
-    protected final void applyResource(Resource resource) {
+    protected final void applyResource(Image resource) {
         android.graphics.drawable.Drawable drawable;
         if (resource != null) {
             // getView() must return a view here, since its resources build the drawable.
-            drawable = ResourceDrawables.toDrawable(resource, getView().getResources());
+            drawable = Image_androidKt.asDrawable(resource, getView().getResources());
         } else {
             drawable = null;
         }

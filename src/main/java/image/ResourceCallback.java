@@ -1,17 +1,17 @@
 package image;
 
-import app.fetch.Resource;
+import coil3.Image;
 
 /**
  * Empty defaults let implementers override only the events they handle.
  */
 public interface ResourceCallback {
-    default void onResourceReady(Resource resource) {
+    default void onResourceReady(Image resource) {
     }
 
-    default void onResourceCleared(Resource resource) {
+    default void onResourceCleared(Image resource) {
     }
 
-    default void onResourceFailed(Resource resource) {
+    default void onResourceFailed(Image resource) {
     }
 }

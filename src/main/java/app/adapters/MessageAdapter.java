@@ -430,7 +430,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
         }
 
         private void bindData(Message message) {
-            binding.setLocation(message);
+            binding.setMessage(message);
             binding.executePendingBindings();
         }
 

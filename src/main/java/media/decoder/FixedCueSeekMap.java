@@ -3,9 +3,8 @@ package media.decoder;
 import java.util.Collections;
 import java.util.List;
 
-import ui.Preconditions;
-
-import text.Subtitle;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
 
 /**
  * Holds a single event at time 0. Before it there are no cues; from 0 on, the whole list applies.
@@ -30,7 +29,7 @@ final class FixedCueSeekMap implements Subtitle {
 
     @Override
     public long getEventTime(int index) {
-        Preconditions.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 

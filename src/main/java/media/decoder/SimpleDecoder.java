@@ -1,12 +1,11 @@
 package media.decoder;
 
-import util.Guards;
-import codec.BufferReleaser;
-import ui.Preconditions;
-import text.ImageSectionBindingBase;
-import text.Subtitle;
-import text.SubtitleDecoder;
-import text.SubtitleInputBuffer;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 import java.util.ArrayDeque;
 
@@ -34,7 +33,7 @@ abstract class SimpleDecoder implements SubtitleDecoder {
         for (int i = 0; i < 2; i++) {
             // Each output buffer's release() hands it back to recycleOutputBuffer, which clears it
             // and returns it to the pool.
-            availableOutputBuffers.add(new ReleasingBuffer((buffer) -> recycleOutputBuffer((ImageSectionBindingBase) buffer)));
+            availableOutputBuffers.add(new ReleasingBuffer((buffer) -> recycleOutputBuffer((SubtitleOutputBuffer) buffer)));
         }
 
         queuedInputBuffers = new ArrayDeque();
@@ -56,7 +55,7 @@ abstract class SimpleDecoder implements SubtitleDecoder {
     }
 
     @Override
-    public final void setMinDurationUs(final long minDurationUs) {
+    public final void setOutputStartTimeUs(final long minDurationUs) {
         this.minDurationUs = minDurationUs;
     }
 
@@ -68,7 +67,7 @@ abstract class SimpleDecoder implements SubtitleDecoder {
         positionUs = 0L;
 
         while (!queuedInputBuffers.isEmpty()) {
-            this.recycleInputBuffer((OrderedBuffer) Guards.requireNonNull((OrderedBuffer) queuedInputBuffers.poll()));
+            this.recycleInputBuffer((OrderedBuffer) Assertions.checkNotNull((OrderedBuffer) queuedInputBuffers.poll()));
         }
 
         if (pendingInputBuffer != null) {
@@ -82,7 +81,7 @@ abstract class SimpleDecoder implements SubtitleDecoder {
     public SubtitleInputBuffer dequeueInputBuffer() {
         // The caller must queue the previous buffer before taking another. Returns null when all
         // 10 are queued or pending.
-        Preconditions.checkState(pendingInputBuffer == null);
+        Assertions.checkState(pendingInputBuffer == null);
         if (availableInputBuffers.isEmpty()) {
             return null;
         } else {
@@ -92,19 +91,19 @@ abstract class SimpleDecoder implements SubtitleDecoder {
     }
 
     @Override
-    public ImageSectionBindingBase dequeueOutputBuffer() {
+    public SubtitleOutputBuffer dequeueOutputBuffer() {
         // With no free output buffer, nothing is decoded and queued inputs stay in place.
         if (availableOutputBuffers.isEmpty()) {
             return null;
         } else {
-            ImageSectionBindingBase outputBuffer;
+            SubtitleOutputBuffer outputBuffer;
             // Drains in arrival order and stops at the first input timed after positionUs, even if
             // later entries are earlier.
             while (!queuedInputBuffers.isEmpty()
-                    && ((OrderedBuffer) Guards.requireNonNull((OrderedBuffer) queuedInputBuffers.peek())).timeUs <= positionUs) {
-                final OrderedBuffer inputBuffer = (OrderedBuffer) Guards.requireNonNull((OrderedBuffer) queuedInputBuffers.poll());
+                    && ((OrderedBuffer) Assertions.checkNotNull((OrderedBuffer) queuedInputBuffers.peek())).timeUs <= positionUs) {
+                final OrderedBuffer inputBuffer = (OrderedBuffer) Assertions.checkNotNull((OrderedBuffer) queuedInputBuffers.poll());
                 if (inputBuffer.isEndOfStream()) {
-                    outputBuffer = (ImageSectionBindingBase) Guards.requireNonNull((ImageSectionBindingBase) availableOutputBuffers.pollFirst());
+                    outputBuffer = (SubtitleOutputBuffer) Assertions.checkNotNull((SubtitleOutputBuffer) availableOutputBuffers.pollFirst());
                     // An end-of-stream input yields an output with only flag 4 set and no content.
                     outputBuffer.setFlags(4);
                     this.recycleInputBuffer(inputBuffer);
@@ -115,7 +114,7 @@ abstract class SimpleDecoder implements SubtitleDecoder {
                 // Inputs that produce nothing are recycled and the loop moves to the next one.
                 if (hasPendingDecode()) {
                     final Subtitle subtitle = getDecodedSeekMap();
-                    outputBuffer = (ImageSectionBindingBase) Guards.requireNonNull((ImageSectionBindingBase) availableOutputBuffers.pollFirst());
+                    outputBuffer = (SubtitleOutputBuffer) Assertions.checkNotNull((SubtitleOutputBuffer) availableOutputBuffers.pollFirst());
                     outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                     this.recycleInputBuffer(inputBuffer);
                     return outputBuffer;
@@ -137,8 +136,8 @@ abstract class SimpleDecoder implements SubtitleDecoder {
     /**
      * Lets subclasses take an output buffer directly. Returns null when the pool is empty.
      */
-    protected final ImageSectionBindingBase getAvailableOutputBuffer() {
-        return (ImageSectionBindingBase) availableOutputBuffers.pollFirst();
+    protected final SubtitleOutputBuffer getAvailableOutputBuffer() {
+        return (SubtitleOutputBuffer) availableOutputBuffers.pollFirst();
     }
 
     protected final long getPositionUs() {
@@ -148,7 +147,7 @@ abstract class SimpleDecoder implements SubtitleDecoder {
     @Override
     public void queueInputBuffer(final SubtitleInputBuffer inputBuffer) {
         // Only the exact buffer returned by dequeueInputBuffer may be queued.
-        Preconditions.checkArgument(inputBuffer == pendingInputBuffer);
+        Assertions.checkArgument(inputBuffer == pendingInputBuffer);
         final OrderedBuffer orderedBuffer = (OrderedBuffer) inputBuffer;
         // Buffers earlier than the minimum time are dropped right away
         if (!orderedBuffer.isEndOfStream()
@@ -166,7 +165,7 @@ abstract class SimpleDecoder implements SubtitleDecoder {
         pendingInputBuffer = null;
     }
 
-    protected void recycleOutputBuffer(final ImageSectionBindingBase outputBuffer) {
+    protected void recycleOutputBuffer(final SubtitleOutputBuffer outputBuffer) {
         outputBuffer.clear();
         availableOutputBuffers.add(outputBuffer);
     }
@@ -207,16 +206,16 @@ abstract class SimpleDecoder implements SubtitleDecoder {
      * Output buffer that sends itself back to the pool through the listener instead of being
      * dropped.
      */
-    private static final class ReleasingBuffer extends ImageSectionBindingBase {
-        private BufferReleaser.Listener listener;
+    private static final class ReleasingBuffer extends SubtitleOutputBuffer {
+        private DecoderOutputBuffer.Owner listener;
 
-        public ReleasingBuffer(BufferReleaser.Listener listener) {
+        public ReleasingBuffer(DecoderOutputBuffer.Owner listener) {
             this.listener = listener;
         }
 
         @Override
         public final void release() {
-            listener.release(this);
+            listener.releaseOutputBuffer(this);
         }
     }
 }

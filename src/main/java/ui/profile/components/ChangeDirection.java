@@ -10,5 +10,5 @@ public enum ChangeDirection {
     Increase,
     Decrease;
 
-    private static final EnumEntries<ChangeDirection> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<ChangeDirection> entries = EnumEntriesKt.enumEntries(values());
 }
