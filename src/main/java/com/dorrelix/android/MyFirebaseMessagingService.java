@@ -44,12 +44,12 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Map;
 
-import timber.log.Timber;
-
 import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 public class MyFirebaseMessagingService extends FirebaseComponentService {
 

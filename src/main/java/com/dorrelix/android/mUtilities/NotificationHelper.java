@@ -20,6 +20,7 @@ import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.NotificationChannels;
 import app.res.SelmeVioConfig;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -66,11 +67,13 @@ public class NotificationHelper {
     }
 
     /**
-     * Removes every notification the app has posted.
+     * Removes every notification this app has on screen.
      */
     public void cancelAll() {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancelAll();
+        if (notificationManager == null) {
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        notificationManager.cancelAll();
     }
 
     public void playDefaultSound() {
@@ -93,7 +96,7 @@ public class NotificationHelper {
      * @param intent    Intent tujuan intent
      * @param soundFile String nama file suara, seperti "add_order.wav"
      */
-    public void showNotification(String title, String text, Intent intent, String soundFile) {
+    public void showNotification(String title, String text, Intent intent, String soundFile) throws IOException {
         int smallIcon = DrawableIds.notificationIcon;
         int color = ContextCompat.getColor(context, ColorIds.notificationAccent);
 
