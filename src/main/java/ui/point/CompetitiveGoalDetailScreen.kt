@@ -31,7 +31,7 @@ import app.res.DrawableIds
 import app.res.ResourceIds
 import theme.AppColors
 import theme.AppTypography
-import app.ui.components.HtmlText
+import app.ui.components.showHtmlText
 
 /**
  * The bordered block shows only when description is non-null, and null hides it completely. An
@@ -119,9 +119,9 @@ fun CompetitiveGoalDetailScreen(
                     }
 
                     // toArgb turns the Compose color into the ARGB integer that this call takes.
-                    HtmlText(
+                    showHtmlText(
                         html = bpDesc,
-                        color = AppColors.contentColor().toArgb(),
+                        textColor = AppColors.contentColor().toArgb(),
                     )
                 }
             }

@@ -52,8 +52,8 @@ object LeaderboardScreenComposables {
     @Composable
     fun appBarContent() {
         AppToolbar(
-            showBackButton = true,
-            title = contentLambda
+            showBack = true,
+            actionContent = contentLambda
         )
     }
     

@@ -41,9 +41,9 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorrelix.android.R
 import coil3.compose.AsyncImage
-import app.ui.components.AppFilledButton
+import app.ui.components.filledButton
 import app.ui.components.BottomSheet
-import app.ui.components.ShowLoadingIndicator
+import app.ui.components.showLoadingIndicator
 import ui.point.components.ComingSoonPointFeature
 import ui.point.components.TopLeaderBoardCard
 import ui.point.components.PointCollectDurationHint
@@ -227,7 +227,7 @@ fun PointDashboardScreen(
 
                                 // Action banner
                                 item {
-                                    AppFilledButton(
+                                    filledButton(
                                         modifier = Modifier.fillMaxWidth(),
                                         icon = R.drawable.ic_action_banner,
                                         containerColor = AppColors.primary().copy(alpha = 0.14f),
@@ -320,7 +320,7 @@ fun PointDashboardScreen(
         is PointDashboardUiState.Loading -> {
             // Every Loading state replaces the whole screen, including reloads. The
             // pull-to-refresh indicator is therefore not composed while a reload is shown.
-            ShowLoadingIndicator(
+            showLoadingIndicator(
                 modifier = Modifier.fillMaxSize().background(Color.White).testTag("PointDashboard_Loading")
             )
         }

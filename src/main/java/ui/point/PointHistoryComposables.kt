@@ -29,8 +29,7 @@ internal object PointHistoryComposables {
 private fun PointHistoryTopBarTitle() {
     AppToolbar(
         title = stringResource(R.string.point_history_title),
-        lightTheme = true,
-        background = AppColors.background,
+        backgroundColor = AppColors.background,
         contentColor = Color.White
     )
 }

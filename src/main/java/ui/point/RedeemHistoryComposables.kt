@@ -29,8 +29,7 @@ internal object RedeemHistoryComposables {
 private fun RedeemHistoryTopBarTitle() {
     AppToolbar(
         title = stringResource(R.string.redeem_history_title),
-        lightTheme = true,
-        background = AppColors.background,
+        backgroundColor = AppColors.background,
         contentColor = Color.White
     )
 }

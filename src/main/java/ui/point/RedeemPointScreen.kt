@@ -53,10 +53,11 @@ import ui.point.components.BenefitListView
 import ui.point.components.PointAmountView
 import app.ui.components.BottomSheet
 import app.ui.components.DialogState
-import app.ui.components.LoadingIndicators
+import app.ui.components.showLoadingDialog
+import app.ui.components.showLoadingIndicator
 import app.ui.components.AppToolbar
 import app.ui.components.ConfirmationDialog
-import app.ui.components.AppFilledButton
+import app.ui.components.filledButton
 import app.ui.components.AutoSlidingCarousel
 import coil3.compose.AsyncImage
 import theme.AppColors
@@ -82,7 +83,7 @@ fun RedeemPointScreen(
     val showLoading = remember { mutableStateOf(false) }
 
     if (showLoading.value) {
-        LoadingIndicators.showLoadingDialog()
+        showLoadingDialog()
     }
     else if (showConfirm.value) {
         // Passes the current detail rather than null because the confirm click below still reads
@@ -114,7 +115,7 @@ fun RedeemPointScreen(
     }
     else if(state.isShowModal) {
         BottomSheet(
-            onDismiss = {
+            onDismissRequest = {
                 actions.onToggleModal(false , null)
             }
         ) {
@@ -185,9 +186,8 @@ fun RedeemPointScreen(
 @Composable
 fun TopBarContent(state: RewardDashboardUiState) {
     AppToolbar(
-        centerTitle = true,
         title = stringResource(ResourceIds.redeem_point_title),
-        navigationIcon = {
+        titleContent = {
             TopBarNavigation(state)
         }
     )
@@ -213,7 +213,7 @@ fun RedeemPointContent(innerPadding: PaddingValues, scrollState: ScrollState, st
             Box(
                 modifier = androidx.compose.ui.Modifier.weight(1f)
             ) {
-                LoadingIndicators.showLoadingIndicator(
+                showLoadingIndicator(
                     modifier = androidx.compose.ui.Modifier
                         .fillMaxSize()
                         .align(Alignment.Center)
@@ -261,7 +261,7 @@ fun RedeemPointContent(innerPadding: PaddingValues, scrollState: ScrollState, st
 
             // The container uses the same orange as the content family at 14% alpha, giving a
             // light tint behind darker text.
-            AppFilledButton(
+            filledButton(
                 modifier = androidx.compose.ui.Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),

@@ -21,7 +21,7 @@ import app.res.ResourceIds
 import theme.AppColors
 import app.ui.components.AppToolbar
 import app.ui.components.ConfirmationDialog
-import app.ui.components.LoadingIndicators
+import app.ui.components.showLoadingIndicator
 
 /**
  * Back navigation follows one rule from both the system back button and the toolbar icon: before
@@ -65,10 +65,10 @@ fun RewardClaimedCodeScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(ResourceIds.rewardClaimedTitle),
-                showNavigationIcon = true,
+                showBack = true,
                 backgroundColor = AppColors.backgroundColor(),
                 contentColor = Color.White,
-                onNavigationIconClick = {
+                onBackClick = {
                     // If user hasn't confirmed yet, show the confirmation dialog
                     if (!hasConfirmed) {
                         dialogVisible = true
@@ -104,7 +104,7 @@ fun RewardClaimedCodeScreen(
             )
             // Drawn after the WebView inside the Box, so the spinner sits on top of it.
             if (loading.value) {
-                LoadingIndicators.showLoadingIndicator(modifier = Modifier.align(Alignment.Center))
+                showLoadingIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }
     }

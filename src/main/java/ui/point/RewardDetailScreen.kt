@@ -55,9 +55,10 @@ import app.ui.components.BottomSheet
 import app.ui.components.ConfirmationDialog
 import app.ui.components.AppDialog
 import app.ui.components.AppToolbar
-import app.ui.components.LoadingIndicators
-import app.ui.components.AppFilledButton
-import app.ui.components.AppOutlinedButton
+import app.ui.components.showLoadingDialog
+import app.ui.components.showLoadingIndicator
+import app.ui.components.filledButton
+import app.ui.components.outlinedButton
 
 import theme.AppColors
 import theme.AppTypography
@@ -118,7 +119,7 @@ fun RewardDetailScreen(
         )
     } else if (markingInProgress) {
         // Show loading indicator when marking as used
-        LoadingIndicators.ShowLoadingDialog()
+        showLoadingDialog()
     }
     // Keyed on Unit, so collection starts once per composition and is not restarted on
     // recomposition.
@@ -162,7 +163,7 @@ fun RewardDetailScreen(
             // Loading takes precedence over error, and error over details. With no error and null
             // details, the body stays empty.
             if (state.isLoading) {
-                LoadingIndicators.ShowLoadingIndicator(Modifier.fillMaxHeight().align(Alignment.CenterHorizontally))
+                showLoadingIndicator(Modifier.fillMaxHeight().align(Alignment.CenterHorizontally))
             } else if (state.error != null) {
                 Spacer(Modifier.height(32.dp))
                 Text(text = "Unexpected error occurred", modifier = Modifier.align(Alignment.CenterHorizontally), style = AppTypography.body)
@@ -194,7 +195,7 @@ fun RewardDetailScreen(
                             // READY physical items open address entry. Other READY rewards ask for
                             // confirmation first. USED or EXPIRED rewards open the claimed page,
                             // and the click does nothing when pageUrl is null.
-                            AppFilledButton(
+                            filledButton(
                                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                                 contentColor = Color.White,
                                 onClick = {
@@ -217,13 +218,13 @@ fun RewardDetailScreen(
                                 // A pending reward that already has an address shows no button.
                                 // Its state is shown by the address section instead.
                                 if (rewardDetail.deliveryAddress != null) return@Crossfade
-                                AppOutlinedButton(
+                                outlinedButton(
                                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                                     icon = DrawableIds.pendingIcon,
                                     onClick = { setShowSheet(true) },
                                     text = stringResource(ResourceIds.requestPendingButton),
-                                    contentColor = AppColors.secondary(),
-                                    textColor = AppColors.secondary()
+                                    borderColor = AppColors.secondary(),
+                                    contentColor = AppColors.secondary()
                                 )
                             }
                         }

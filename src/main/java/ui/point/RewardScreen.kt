@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.points.DataResult
 import app.rewards.RankingRewardsItem
 import app.ui.components.AppToolbar
-import app.ui.components.ShowLoadingIndicator
+import app.ui.components.showLoadingIndicator
 import app.utils.DateTimeParser
 import coil3.compose.AsyncImage
 import com.dorrelix.android.R
@@ -52,7 +52,7 @@ fun RewardScreen(
     ) { innerPadding ->
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             when (state) {
-                is DataResult.Loading -> ShowLoadingIndicator(Modifier.align(Alignment.Center))
+                is DataResult.Loading -> showLoadingIndicator(Modifier.align(Alignment.Center))
 
                 is DataResult.Error -> Text(
                     text = state.error.message.orEmpty(),

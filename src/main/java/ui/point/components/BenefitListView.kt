@@ -4,7 +4,7 @@ import app.net.conditional
 import app.points.SheetContentState
 import com.dorrelix.android.R
 import app.rewards.RewardsDto
-import app.ui.components.LoadingIndicators
+import app.ui.components.showLoadingIndicator
 import app.ui.components.filledButton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -81,7 +81,7 @@ fun BenefitItemModal(
     ) {
       // Checked in order, so loading wins over an error, and an error wins over details.
       if (state.isLoading) {
-        LoadingIndicators(modifier = Modifier.fillMaxSize().weight(1f).align(Alignment.CenterHorizontally))
+        showLoadingIndicator(modifier = Modifier.fillMaxSize().weight(1f).align(Alignment.CenterHorizontally))
       } else if (state.error != null) {
         Text(
           "Error: ${state.error}",
@@ -102,7 +102,7 @@ fun BenefitItemModal(
     // Disabled while loading or when no details are present.
     filledButton(
       modifier = Modifier.fillMaxWidth().padding(16.dp),
-      backgroundColor = Color.White,
+      containerColor = Color.White,
       onClick = onConfirm,
       text = "ส่งคำขอแลกรางวัล",
       enabled = !state.isLoading && state.details != null

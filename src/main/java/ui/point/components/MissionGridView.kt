@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dorrelix.android.R
 import app.rewards.ProfessionalPointTypesGroupsDto
-import app.ui.components.HtmlText
+import app.ui.components.showHtmlText
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.svg.SvgDecoder
@@ -322,10 +322,10 @@ fun MissionItemModal(
                 // The description is rendered only when it is non-null. The detail title above is
                 // shown either way.
                 itemGroup?.description?.let { description ->
-                    HtmlText(
+                    showHtmlText(
                         html = description,
-                        fontSize = 14f,
-                        color = Color(0xFF6D6D6D).toArgb()
+                        textSize = 14f,
+                        textColor = Color(0xFF6D6D6D).toArgb()
                     )
                 }
             }

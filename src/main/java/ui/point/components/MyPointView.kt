@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.res.DrawableIds
 import app.res.ResourceIds
-import app.ui.components.AppFilledButton
+import app.ui.components.filledButton
 import app.utils.DateTimeParser
 import theme.AppColors
 import theme.AppTypography
@@ -157,7 +157,7 @@ fun MyPointView(
                     }
                 }
             }
-            AppFilledButton(
+            filledButton(
                 containerColor = Color.White,
                 contentColor = AppColors.pointButtonContent(),
                 onClick = onClick,

@@ -49,7 +49,7 @@ class ReadyRewardItem(
                     filledButton(
                         onClick = onClaimClick,
                         text = stringResource(R.string.claim_reward),
-                        color = Color.White
+                        contentColor = Color.White
                     )
                 }
             }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.res.DrawableIds
 import app.res.ResourceIds
-import app.ui.components.AppOutlinedButton
+import app.ui.components.outlinedButton
 import com.dorrelix.android.R
 import theme.AppColors
 import theme.AppTypography
@@ -73,7 +73,7 @@ fun RequestRewardPendingModal(
                 style = AppTypography.defaultTextStyle().copy(color = AppColors.textSecondary)
             )
             Spacer(modifier = Modifier.height(24.dp))
-            AppOutlinedButton(
+            outlinedButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onHelpPress,
                 text = stringResource(R.string.contact_support)

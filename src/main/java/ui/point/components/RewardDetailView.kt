@@ -36,7 +36,7 @@ import app.enums.RewardInfoModel
 import app.enums.VoucherStatus
 import theme.AppColors
 import theme.AppTypography
-import app.ui.components.AppOutlinedButton
+import app.ui.components.outlinedButton
 import app.ui.components.BulletPointsCardInfo
 import app.utils.DateTimeParser
 import app.utils.NumberFormatter
@@ -329,7 +329,7 @@ fun RewardDetailView(
                     Spacer(modifier = Modifier.height(14.dp))
 
                     // Uses the context captured at the top of this composable.
-                    AppOutlinedButton(
+                    outlinedButton(
                         text = stringResource(R.string.contact_support),
                         onClick = {
                             openSupport(context)

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.components.AppFilledButton
+import app.ui.components.filledButton
 import app.utils.DateTimeParser
 import coil3.compose.AsyncImage
 import java.time.LocalDateTime
@@ -117,7 +117,7 @@ fun TopLeaderBoardCard(
         }
         Spacer(modifier = Modifier.height(14.dp))
         // The button is 70% of the card width and is centred by the column's alignment.
-        AppFilledButton(modifier = Modifier.fillMaxWidth(0.7f), onClick = onAddPoint, text = "เพิ่มเติม")
+        filledButton(modifier = Modifier.fillMaxWidth(0.7f), onClick = onAddPoint, text = "เพิ่มเติม")
     }
 }
 
@@ -212,7 +212,7 @@ fun TopLeaderBoardCardBorderless(
             )
         }
         Spacer(modifier = Modifier.height(14.dp))
-        AppFilledButton(
+        filledButton(
             modifier = Modifier.fillMaxWidth(0.7f),
             icon = R.drawable.ic_reward,
             containerColor = Color(0xFF02B9FC),
