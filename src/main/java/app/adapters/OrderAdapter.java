@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrelix.android.mModels.Order;
 import com.dorrelix.android.mUtilities.ContextHelper;
-import com.dorrelix.android.mUtilities.OrderDiffCallback2;
+import com.dorrelix.android.mUtilities.OrderDiffCallback;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class OrderAdapter extends RecyclerView.Adapter
     {
         // The diff is taken before orders is cleared, because orders is the old list being
         // compared. Passing orders itself as newOrders would empty it at clear().
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new OrderDiffCallback2(orders, newOrders));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new OrderDiffCallback(orders, newOrders));
         orders.clear();
         orders.addAll(newOrders);
         result.dispatchUpdatesTo(this);

@@ -6,6 +6,10 @@ import com.dorrelix.android.mModels.Order;
 
 import java.util.ArrayList;
 
+/**
+ * Rows match by id. Whether contents count as unchanged depends on Order.equals, so an equals that
+ * compares identity rebinds every row whose object was replaced.
+ */
 public class OrderDiffCallback extends DiffUtil.Callback {
 
     private final ArrayList<Order> oldList;
@@ -20,23 +24,23 @@ public class OrderDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // The content check uses Order.equals, while the other check compares ids only.
         return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return oldList.get(oldItemPosition).getId() == newList.get(newItemPosition).getId();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 }
