@@ -1,7 +1,7 @@
 package gc
 
 import androidx.compose.runtime.Composable
-import k4.f_2
+import androidx.compose.ui.res.stringResource
 
 sealed class TextResource {
     /**
@@ -13,6 +13,6 @@ sealed class TextResource {
     @Composable
     fun asString() = when (this) {
         is DynamicString -> value
-        is ResourceString -> f_2.c(resId, *args)
+        is ResourceString -> stringResource(resId, *args)
     }
 }

@@ -2,8 +2,8 @@ package gc
 
 import android.content.Context
 import java.io.File
-import qn.a_2
-import rn.default
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
 
 class UploadCompressor(
     private val context: Context,
@@ -22,7 +22,7 @@ class UploadCompressor(
      * returns null.
      */
     suspend fun compressFile(file: File, deleteUncompressed: Boolean) = try {
-        val compressedFile = a_2.compress(context, file) {
+        val compressedFile = Compressor.compress(context, file) {
             default(1280, quality = 80)
         }
         if (file.exists() && deleteUncompressed) file.delete()

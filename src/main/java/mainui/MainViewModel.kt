@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ai.summary.AiSummaryRepository
-import notification.NotificationStateManager
+import app.notification.NotificationStateManager
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -51,12 +51,12 @@ class MainViewModel(
      */
     init {
         viewModelScope.launch {
-            notificationStateManager.unreadActivityFlow.collect { activity ->
+            notificationStateManager.unreadActivityFlow().collect { activity ->
                 _uiState.update { it.copy(unreadActivities = activity) }
             }
         }
         viewModelScope.launch {
-            notificationStateManager.newOrderFlow.collect { isLaunch ->
+            notificationStateManager.newOrderComingFlow().collect { isLaunch ->
                 _uiState.update { it.copy(isNewOrderComing = isLaunch) }
             }
         }

@@ -112,4 +112,7 @@ object AppColors {
     fun usedStatus(): Color = Color(0xFF9E9E9E)
     fun pendingStepColor(): Color = Color(0xFFF59F00)
     fun readyStepColor(): Color = Color(0xFF2E7D32)
+
+    // Order detail
+    fun textOnHighlight(): Color = Color.White
 }

@@ -5,7 +5,7 @@ import android.location.Location
 import android.net.Uri
 import app.dto.OrderDetailResponse
 import app.location.LocationProvider
-import gc.ImagePartFactory
+import gc.createImagePart
 import gc.UriFileResolver
 import app.net.ApiErrorMapper
 import app.notification.NotificationStateManager
@@ -13,12 +13,18 @@ import app.request.RequestPushOrderStatus
 import app.request.RequestPushOrderStatusV2
 import com.dorrelix.android.data.remote.api.OrderApiService
 import com.dorrelix.android.mUtilities.UserPreferences
+import com.dorrelix.android.mResponses.ResponseOrder
+import com.dorrelix.android.mResponses.ResponsePreBookingHomePage
+import app.selmevio.ResponseDeepCleaningForm
+import app.selmevio.ResponseSelmeVioOrderPhotoInit
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileNotFoundException
-import tp.a0_2
-import tp.b0_2
-import tp.f0_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import ui.order.screen.DropdownField
 import ui.order.screen.FormField
 import ui.order.screen.MultiSelectQuestion
@@ -155,7 +161,7 @@ class OrderRepositoryImpl constructor(
         sortBy: String,
         sortOrder: String,
         orderFilterId: Int?,
-    ): Result<OrdersResponse> {
+    ): Result<ResponseOrder> {
         val params = mutableMapOf(
             "page" to page.toString(),
             "professional_id" to userHelper.getInt("professionalId").toString(),
@@ -171,7 +177,7 @@ class OrderRepositoryImpl constructor(
         return orderApiService.getOrders(params)
     }
 
-    override suspend fun fetchPreBookings(page: Int, limit: Int): Result<PreOrdersResponse> {
+    override suspend fun fetchPreBookings(page: Int, limit: Int): Result<ResponsePreBookingHomePage> {
         val params = mapOf(
             "professional_id" to userHelper.getInt("professionalId").toString(),
             "province_id" to userHelper.getInt("provinceId").toString(),
@@ -181,13 +187,13 @@ class OrderRepositoryImpl constructor(
         return orderApiService.getPreBookings(params)
     }
 
-    override suspend fun fetchCallOrders(): Result<CallOrdersResponse> {
+    override suspend fun fetchCallOrders(): Result<ResponseOrder> {
         return orderApiService.getCallOrders()
     }
 
     override suspend fun fetchDeepCleaningForm(
         orderId: Int, isPreChecklist: Boolean,
-    ): Result<DeepCleaningFormResponse> {
+    ): Result<ResponseDeepCleaningForm> {
         // The server tells the two checklists apart by these exact strings. The same mapping is
         // used in fetchDeepCleaningPhotos.
         val checkListType = if (isPreChecklist) "pre_checklist" else "post_checklist"
@@ -200,7 +206,7 @@ class OrderRepositoryImpl constructor(
     override suspend fun fetchDeepCleaningPhotos(
         orderId: Int,
         isPreChecklist: Boolean,
-    ): Result<DeepCleaningPhotosResponse> {
+    ): Result<ResponseSelmeVioOrderPhotoInit> {
         val checkListType = if (isPreChecklist) "pre_checklist" else "post_checklist"
         return orderApiService.getDeepCleaningPhotos(
             orderId,
@@ -214,7 +220,7 @@ class OrderRepositoryImpl constructor(
         fields: List<FormField>,
     ) = run {
         val formIdBody =
-            f0_2.Companion.c(formId.toString(), a0_2.e.b("text/plain"))
+            formId.toString().toRequestBody("text/plain".toMediaType())
         val answersBody = buildChecklistBody(fields)
         // A signature that is missing, is not a PickerField or has no selected uri gives a null
         // part. The form is still submitted.
@@ -222,27 +228,26 @@ class OrderRepositoryImpl constructor(
             fields.find { it.id == "professional_signature" } as? PickerField
         val professionalSignaturePart =
             professionalSignature?.selectedOption?.let { uri ->
-                ImagePartFactory.createImagePart(
-                    uri,
+                uri.createImagePart(
                     context,
                     "professional_signature"
                 )
             }
         val userSignature = fields.find { it.id == "user_signature" } as? PickerField
         val userSignaturePart = userSignature?.selectedOption?.let { uri ->
-            ImagePartFactory.createImagePart(uri, context, "user_signature")
+            uri.createImagePart(context, "user_signature")
         }
         orderApiService.submitDeepCleaningForm(
             orderId = orderId,
-            formId = formIdBody,
+            deepCleaningFormId = formIdBody,
             answers = answersBody,
-            professionalSignature = professionalSignaturePart,
-            userSignature = userSignaturePart
+            clientSignature = userSignaturePart,
+            professionalSignature = professionalSignaturePart
         )
     }
 
     // Serialises the answered checklist fields as a JSON text part.
-    private fun buildChecklistBody(fields: List<FormField>): f0_2 {
+    private fun buildChecklistBody(fields: List<FormField>): RequestBody {
         val answers = mutableListOf<AnswerRequest>()
 
         fields.forEach { field ->
@@ -291,23 +296,23 @@ class OrderRepositoryImpl constructor(
         // The answers go as a JSON array in a text/plain part. Field types not handled above, such
         // as the signature pickers, add nothing here.
         val json = Gson().toJson(answers)
-        return f0_2.Companion.c(json, a0_2.e.b("text/plain"))
+        return json.toRequestBody("text/plain".toMediaType())
     }
 
     override suspend fun uploadDeepCleaningPhotos(
         orderId: Int,
         formId: Int,
         photos: List<File>,
-    ): Result<DeepCleaningPhotosResponse> {
-        val formIdBody = f0_2.Companion.c(formId.toString(), a0_2.e.b("text/plain"))
+    ): Result<Unit> {
+        val formIdBody = formId.toString().toRequestBody("text/plain".toMediaType())
         // Every photo uses the same part name "upload_images[]", so the server receives them as
         // one array. An empty list sends only the form id.
         val partList = photos.map { file ->
-            val mediaType = a0_2.e.b("image/*")
-            b0_2.c_2.c.c(
+            val mediaType = "image/*".toMediaType()
+            MultipartBody.Part.createFormData(
                 "upload_images[]",
                 file.name,
-                f0_2.Companion.a(file, mediaType)
+                file.asRequestBody(mediaType)
             )
         }
         return orderApiService.uploadDeepCleaningPhotos(orderId, formIdBody, partList)
@@ -316,7 +321,7 @@ class OrderRepositoryImpl constructor(
     override suspend fun deleteDeepCleaningPhoto(
         imageId: Int,
         folderName: Int,
-    ): Result<List<ServicePhoto>> {
+    ): Result<Unit> {
         return orderApiService.deleteDeepCleaningPhoto(imageId, folderName)
     }
 
@@ -327,10 +332,8 @@ class OrderRepositoryImpl constructor(
         isEquipmentOptional: Boolean,
         serviceType: ServiceType,
     ): Result<Unit> {
-        val professionalIdBody = f0_2.Companion.c(
-            userHelper.getInt("professionalId").toString(),
-            a0_2.e.b("text/plain")
-        )
+        val professionalIdBody = userHelper.getInt("professionalId").toString()
+            .toRequestBody("text/plain".toMediaType())
         // The selfie is required. A null uri, or one that resolves to no file, fails with
         // FileNotFoundException before anything is uploaded.
         val selfieFile = selfieUri?.let { uri ->
@@ -345,18 +348,18 @@ class OrderRepositoryImpl constructor(
         if (equipmentFile == null && !isEquipmentOptional) {
             return Result.failure(FileNotFoundException())
         }
-        val selfiePart = b0_2.c_2.c.c(
+        val selfiePart = MultipartBody.Part.createFormData(
             "selfie_image",
             selfieFile.name,
-            f0_2.Companion.a(selfieFile, a0_2.e.b("image/*"))
+            selfieFile.asRequestBody("image/*".toMediaType())
         )
         // When there is no equipment file, a null part is passed and no equipment image is
         // uploaded.
         val equipmentPart = equipmentFile?.let {
-            b0_2.c_2.c.c(
+            MultipartBody.Part.createFormData(
                 "equipment_image",
                 it.name,
-                f0_2.Companion.a(it, a0_2.e.b("image/*"))
+                it.asRequestBody("image/*".toMediaType())
             )
         }
 
@@ -366,7 +369,7 @@ class OrderRepositoryImpl constructor(
                     orderId,
                     professionalIdBody,
                     selfiePart,
-                    equipmentOrVehiclePhoto = equipmentPart
+                    file2 = equipmentPart
                 )
             }
 
@@ -376,7 +379,7 @@ class OrderRepositoryImpl constructor(
                     orderId,
                     professionalIdBody,
                     selfiePart,
-                    equipmentOrVehiclePhoto = equipmentPart
+                    file2 = equipmentPart
                 )
             }
         }

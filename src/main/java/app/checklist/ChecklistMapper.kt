@@ -54,7 +54,7 @@ fun toEditableFields(
         val id = topic.id.toString()
         val title = topic.nameTh.orEmpty()
         // If several answers share a topic id, only the first is used.
-        val prefilledAnswer = prefill?.answers?.find { it.topicId == topic.id }
+        val prefilledAnswer = prefill?.answers?.find { it?.topicId == topic.id }
         // Any value other than 1, including null, makes the topic optional.
         val required = topic.isRequired == 1
 
@@ -69,8 +69,8 @@ fun toEditableFields(
                     title = title,
                     value = prefilledAnswer?.answerText.orEmpty(),
                     isRequired = required,
-                    isExpand = hasPrefill,
-                    visibilityDependency = { fields -> isTopicVisible(topic,fields) }
+                    isReadOnly = hasPrefill,
+                    validator = { fields -> isTopicVisible(topic,fields) }
                 )
 
             InputType.Radio -> {
@@ -100,7 +100,7 @@ fun toEditableFields(
                 DropdownField(
                     id = id, title = title, options = options,
                     value = dropdownValue, isRequired = required,
-                    isDisable = hasPrefill, renderType = renderType
+                    isReadOnly = hasPrefill, renderType = renderType
                 )
             }
 
@@ -115,7 +115,7 @@ fun toEditableFields(
                 MultiSelectQuestion(
                     id = id, title = title, options = options,
                     selectedIds = selectedValues, isRequired = required,
-                    isDisable = hasPrefill, isLocked = isLocked
+                    isReadOnly = hasPrefill, isLocked = isLocked
                 )
             }
 
@@ -149,7 +149,7 @@ fun toReadOnlyFields(
     topics.map { topic ->
         val id = topic.id.toString()
         val title = topic.nameTh.orEmpty()
-        val prefilledAnswer = prefill?.answers?.find { it.topicId == topic.id }
+        val prefilledAnswer = prefill?.answers?.find { it?.topicId == topic.id }
         val required = topic.isRequired == 1
 
         when (topic.topicType) {
@@ -157,7 +157,7 @@ fun toReadOnlyFields(
                 TextInputField(
                     id = id, title = title,
                     value = prefilledAnswer?.answerText.orEmpty(),
-                    isRequired = required, isExpand = hasPrefill
+                    isRequired = required, isReadOnly = hasPrefill
                 )
 
             InputType.Radio -> {
@@ -169,7 +169,7 @@ fun toReadOnlyFields(
                 DropdownField(
                     id = id, title = title, options = options,
                     value = dropdownValue, isRequired = required,
-                    isDisable = hasPrefill)
+                    isReadOnly = hasPrefill)
             }
 
             InputType.Checkbox -> {
@@ -183,7 +183,7 @@ fun toReadOnlyFields(
                         options = listOf(SelectionOption("1", topic.nameTh ?: "")),
                         selectedIds = selectedValues,
                         isRequired = required,
-                        isDisable = hasPrefill
+                        isReadOnly = hasPrefill
                     )
                 } else {
                     MultiSelectQuestion(
@@ -192,7 +192,7 @@ fun toReadOnlyFields(
                         options = topic.options.orEmpty().map { SelectionOption(it.id.toString(), it.nameTh.orEmpty()) },
                         selectedIds = selectedValues,
                         isRequired = required,
-                        isDisable = hasPrefill
+                        isReadOnly = hasPrefill
                     )
                 }
             }
@@ -265,7 +265,7 @@ fun buildForm(response: ResponseDeepCleaningForm): ChecklistFormState {
     val isDisabled = !hasPrefill
 
     return ChecklistFormState(
-        allFields = buildList {
+        items = buildList {
             addAll(fields)
             when (isPost) {
                 false -> add(PickerField(
@@ -273,7 +273,7 @@ fun buildForm(response: ResponseDeepCleaningForm): ChecklistFormState {
                     title = "ลายเซ็น (ผู้ตรวจสอบ)",
                     value = response.prefillForm?.professionalSignature,
                     isRequired = true,
-                    isDisable = hasPrefill,
+                    isReadOnly = hasPrefill,
                 ))
                 true -> {
 
@@ -282,7 +282,7 @@ fun buildForm(response: ResponseDeepCleaningForm): ChecklistFormState {
                         title = "ลายเซ็น (ผู้ให้บริการ)",
                         value = response.prefillForm?.professionalSignature,
                         isRequired = true,
-                        isDisable = hasPrefill,
+                        isReadOnly = hasPrefill,
                     ))
 
                     // The customer signature is shown only while the first topic's source option
@@ -292,8 +292,8 @@ fun buildForm(response: ResponseDeepCleaningForm): ChecklistFormState {
                         title = "ลายเซ็น (คุณลูกค้า)",
                         value = response.prefillForm?.userSignature,
                         isRequired = true,
-                        isDisable = hasPrefill,
-                        visibilityDependency = { fields ->
+                        isReadOnly = hasPrefill,
+                        validator = { fields ->
                             isValueMissing(response, fields)})
                     )
                 }
@@ -303,8 +303,8 @@ fun buildForm(response: ResponseDeepCleaningForm): ChecklistFormState {
 
 
         },
-        orderId = orderId,
-        isEditable = isDisabled,
+        id = orderId,
+        canSubmit = isDisabled,
 
 
     )

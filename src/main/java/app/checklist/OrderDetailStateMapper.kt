@@ -5,11 +5,13 @@ import com.dorrelix.android.mModels.UserPlace
 import com.dorrelix.android.mModels.extensions.canAcceptDeclineOrder
 import com.dorrelix.android.mModels.extensions.canUpdateStatus
 import app.dto.SelmeVioOrderStatus
+import app.dto.ResponseOrderDetail
 import app.dto.ResponseSelmeVioOrderDetail
+import app.order.ui.OrderDetailState
+import ui.order.components.DestinationBox
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import n3.r1_2
-import n3.t1_2
+import androidx.compose.ui.graphics.Color as ComposeColor
 import app.uistate.ActionType
 import app.uistate.BottomButtonState
 import app.uistate.CheckInState
@@ -49,7 +51,7 @@ fun ResponseSelmeVioOrderDetail.toDetailState(
             }
         }
     }
-    primarySpecs.add(SpecRow(ResourceString(R.string.building_type), DynamicString(deep?.buildingType?.nameTh ?: "-"), null))
+    primarySpecs.add(SpecRow(ResourceString(R.string.building_type), DynamicString(deep?.buildingType?.getNameTh() ?: "-"), null))
     // Rooms or areas
     if (deep?.deepCleaningAreaType?.code?.lowercase() == "partial") {
         // A null area list shows "-". An empty list gives an empty string, and a null area name
@@ -69,8 +71,8 @@ fun ResponseSelmeVioOrderDetail.toDetailState(
     // There are always three rows, and a missing value shows as "-".
     val secondarySpecs = listOf(
         SpecRow(ResourceString(R.string.occupancy_type), DynamicString(deep?.occupancyType?.name ?: "-"), null),
-        SpecRow(ResourceString(R.string.building_height), DynamicString(deep?.findTopicChoice("building_height")?.nameTh ?: "-"), null),
-        SpecRow(ResourceString(R.string.parking), DynamicString(deep?.findTopicChoice("parking")?.nameTh ?: "-"), null)
+        SpecRow(ResourceString(R.string.building_height), DynamicString(deep?.findTopicChoice("building_height")?.getNameTh() ?: "-"), null),
+        SpecRow(ResourceString(R.string.parking), DynamicString(deep?.findTopicChoice("parking")?.getNameTh() ?: "-"), null)
     )
     // The remark is used as the label when present. Otherwise the name is used.
     val petInfo = order?.petTypes?.map { Pair(it.imageUrl, it.remark ?: it.nameTh) } ?: emptyList()
@@ -79,30 +81,30 @@ fun ResponseSelmeVioOrderDetail.toDetailState(
         orderId = order?.id ?: 0,
         orderCode = order?.orderCode ?: "",
         serviceId = order?.serviceId ?: 0,
-        statusBadge = order?.status ?: 0,
-        professionalIncome = order?.professionalIncome,
-        date = cleaningDate,
-        time = order?.timeRange?.split(" ")?.firstOrNull() ?: "",
+        status = order?.status ?: 0,
+        income = order?.professionalIncome,
+        serviceDateTime = cleaningDate,
+        duration = order?.timeRange?.split(" ")?.firstOrNull() ?: "",
         remark = order?.remark ?: "-",
         userPlace = order?.userPlace ?: UserPlace(),
         latitude = order?.latitude ?: 0.0,
         longitude = order?.longitude ?: 0.0,
-        showCancelCommission = order?.canAcceptDeclineOrder(professionalId) ?: false,
-        showReportCancel = order?.canUpdateStatus(professionalId) ?: false,
+        canAcceptDeclineOrder = order?.canAcceptDeclineOrder(professionalId) ?: false,
+        canUpdateAction = order?.canUpdateStatus(professionalId) ?: false,
         canChat = order?.canChat ?: true
     )
     val paid = orderPaymentFailure
-    var bottomButton = BottomButtonState.DEFAULT
+    var bottomButton = BottomButtonState.Default
     // Accept shows only for status 0 with a nonzero paidStatus, a Pending current status and no
     // payment failure. In every other case the button stays DEFAULT.
     if (order != null && order.status == 0 && order.paidStatus != 0) {
         when {
             currentOrderStatus?.statusName == SelmeVioOrderStatus.Pending && paid == null -> {
                 bottomButton = BottomButtonState(
-                    display = true,
-                    enable = order.canAcceptDeclineOrder(professionalId),
-                    color = t1_2.b(Color.parseColor("#5FC424")),
-                    textColor = r1_2.b.g(),
+                    isVisible = true,
+                    isEnabled = order.canAcceptDeclineOrder(professionalId),
+                    containerColor = ComposeColor(Color.parseColor("#5FC424")),
+                    textColor = ComposeColor.White,
                     text = ResourceString(R.string.accept),
                     action = ActionType.Accept,
                 )
@@ -113,18 +115,18 @@ fun ResponseSelmeVioOrderDetail.toDetailState(
         val canUpdate = order.canUpdateStatus(professionalId)
         bottomButton = when {
             currentOrderStatus?.statusName == SelmeVioOrderStatus.Confirm -> BottomButtonState(
-                display = canUpdate,
-                enable = true,
-                color = t1_2.b(Color.parseColor("#00BCD4")),
-                textColor = r1_2.b.g(),
+                isVisible = canUpdate,
+                isEnabled = true,
+                containerColor = ComposeColor(Color.parseColor("#00BCD4")),
+                textColor = ComposeColor.White,
                 text = ResourceString(R.string.start_travelling),
                 action = ActionType.StartTravelling
             )
             currentOrderStatus?.statusName == SelmeVioOrderStatus.Traveling -> BottomButtonState(
-                display = canUpdate,
-                enable = true,
-                color = t1_2.b(Color.parseColor("#F06E00")),
-                textColor = r1_2.b.g(),
+                isVisible = canUpdate,
+                isEnabled = true,
+                containerColor = ComposeColor(Color.parseColor("#F06E00")),
+                textColor = ComposeColor.White,
                 text = ResourceString(R.string.reach_destination),
                 action = ActionType.ReachDestination
             )
@@ -139,15 +141,15 @@ fun ResponseSelmeVioOrderDetail.toDetailState(
                     else -> CheckInStep.ReadyToCheckIn
                 }
                 BottomButtonState(
-                    display = canUpdate,
-                    enable = true,
-                    color = when (step) {
-                        CheckInStep.PreCheckIn -> t1_2.b(Color.parseColor("#004BA8"))
+                    isVisible = canUpdate,
+                    isEnabled = true,
+                    containerColor = when (step) {
+                        CheckInStep.PreCheckIn -> ComposeColor(Color.parseColor("#004BA8"))
                         CheckInStep.PreChecklist -> AppColors.pendingStepColor()
                         CheckInStep.PreUploadPhotos -> AppColors.pendingStepColor()
                         CheckInStep.ReadyToCheckIn -> AppColors.readyStepColor()
                     },
-                    textColor = r1_2.b.g(),
+                    textColor = ComposeColor.White,
                     text = when (step) {
                         CheckInStep.PreCheckIn -> ResourceString(R.string.pre_check_in_photos)
                         CheckInStep.PreChecklist -> ResourceString(R.string.pre_checklist)
@@ -171,14 +173,14 @@ fun ResponseSelmeVioOrderDetail.toDetailState(
                     else -> CheckOutStep.ReadyToCheckout
                 }
                 BottomButtonState(
-                    display = canUpdate,
-                    enable = true,
-                    color = when (step) {
+                    isVisible = canUpdate,
+                    isEnabled = true,
+                    containerColor = when (step) {
                         CheckOutStep.PostChecklist -> AppColors.pendingStepColor()
                         CheckOutStep.PostUploadPhotos -> AppColors.pendingStepColor()
                         CheckOutStep.ReadyToCheckout -> AppColors.readyStepColor()
                     },
-                    textColor = r1_2.b.g(),
+                    textColor = ComposeColor.White,
                     text = when (step) {
                         CheckOutStep.PostChecklist -> ResourceString(R.string.post_checklist)
                         CheckOutStep.PostUploadPhotos -> ResourceString(R.string.post_upload_photos)
@@ -204,60 +206,60 @@ fun ResponseSelmeVioOrderDetail.toDetailState(
         // A modal is built only for status 1. All other orders get DEFAULT.
         order?.status == 1 -> when (currentOrderStatus?.statusName) {
             SelmeVioOrderStatus.Confirm -> ConfirmModalState(
-                remark = ResourceString(R.string.modal_confirmed),
-                imageRes = R.drawable.ic_confirmed,
-                itemState = ListItemState.Empty
+                detailText = ResourceString(R.string.modal_confirmed),
+                resId = R.drawable.ic_confirmed,
+                renderType = ListItemState.Empty
             )
             SelmeVioOrderStatus.Traveling -> ConfirmModalState(
-                remark = ResourceString(R.string.modal_traveling),
-                imageRes = R.drawable.ic_traveling,
-                itemState = ListItemState.Basic(
-                    icon = R.drawable.ic_traveling,
+                detailText = ResourceString(R.string.modal_traveling),
+                resId = R.drawable.ic_traveling,
+                renderType = ListItemState.Basic(
+                    drawableId = R.drawable.ic_traveling,
                     title = ResourceString(R.string.modal_traveling_title),
-                    remark = ResourceString(R.string.modal_traveling)
+                    detailText = ResourceString(R.string.modal_traveling)
                 )
             )
             SelmeVioOrderStatus.ReachDestination -> ConfirmModalState(
-                remark = ResourceString(R.string.modal_reach_destination),
-                imageRes = R.drawable.ic_reach_destination,
-                itemState = ListItemState.Basic(
-                    icon = R.drawable.ic_reach_destination,
+                detailText = ResourceString(R.string.modal_reach_destination),
+                resId = R.drawable.ic_reach_destination,
+                renderType = ListItemState.Basic(
+                    drawableId = R.drawable.ic_reach_destination,
                     title = ResourceString(R.string.modal_reach_destination_title),
-                    remark = ResourceString(R.string.modal_reach_destination)
+                    detailText = ResourceString(R.string.modal_reach_destination)
                 )
             )
             SelmeVioOrderStatus.Start -> ConfirmModalState(
-                remark = ResourceString(R.string.modal_started),
-                imageRes = R.drawable.ic_reach_destination,
-                itemState = ListItemState.Basic(
-                    icon = R.drawable.ic_started,
+                detailText = ResourceString(R.string.modal_started),
+                resId = R.drawable.ic_reach_destination,
+                renderType = ListItemState.Basic(
+                    drawableId = R.drawable.ic_started,
                     title = ResourceString(R.string.modal_started_title),
-                    remark = ResourceString(R.string.modal_started)
+                    detailText = ResourceString(R.string.modal_started)
                 )
             )
-            else -> ConfirmModalState.DEFAULT
+            else -> ConfirmModalState.Default
         }
-        else -> ConfirmModalState.DEFAULT
+        else -> ConfirmModalState.Default
     }
     // Unknown is the fallback here, and its ordinal also drives the nextStatus lookup below.
     val currentStatus = currentOrderStatus?.statusName ?: SelmeVioOrderStatus.Unknown
     // Map deep cleaning specifics
     val checkInState = CheckInState(
-        isPreChecklistFormAvailable = (preChecklistFormCount ?: 0) > 0,
-        isPreUploadPhotosAvailable = ((preChecklistFormCount ?: 0) > 0 && (preChecklistPhotoCount ?: 0) > 0) || currentOrderStatus?.statusName == SelmeVioOrderStatus.Start,
-        isPostChecklistFormAvailable = (postChecklistFormCount ?: 0) > 0,
-        isPostUploadPhotosAvailable = (postChecklistFormCount ?: 0) > 0 && (postChecklistPhotoCount ?: 0) > 0 && (currentOrderStatus?.statusName == SelmeVioOrderStatus.Start || currentOrderStatus?.statusName == SelmeVioOrderStatus.Complete),
-        isPreUploadPhotosRequired = (preChecklistPhotoCount ?: 0) <= 0 && currentOrderStatus?.statusName == SelmeVioOrderStatus.Start,
-        isPostUploadPhotosRequired = (postChecklistPhotoCount ?: 0) <= 0 && (currentOrderStatus?.statusName == SelmeVioOrderStatus.Start || currentOrderStatus?.statusName == SelmeVioOrderStatus.Complete),
+        preInForm = (preChecklistFormCount ?: 0) > 0,
+        preInPhoto = ((preChecklistFormCount ?: 0) > 0 && (preChecklistPhotoCount ?: 0) > 0) || currentOrderStatus?.statusName == SelmeVioOrderStatus.Start,
+        preOutForm = (postChecklistFormCount ?: 0) > 0,
+        preOutPhoto = (postChecklistFormCount ?: 0) > 0 && (postChecklistPhotoCount ?: 0) > 0 && (currentOrderStatus?.statusName == SelmeVioOrderStatus.Start || currentOrderStatus?.statusName == SelmeVioOrderStatus.Complete),
+        isPrePhotoMissing = (preChecklistPhotoCount ?: 0) <= 0 && currentOrderStatus?.statusName == SelmeVioOrderStatus.Start,
+        isPostPhotoMissing = (postChecklistPhotoCount ?: 0) <= 0 && (currentOrderStatus?.statusName == SelmeVioOrderStatus.Start || currentOrderStatus?.statusName == SelmeVioOrderStatus.Complete),
     )
     val selmeVioSpecifics = ServiceSpecifics.SelmeVioSpecifics(
-        itemData = deep,
-        primarySpecs = primarySpecs,
-        secondarySpecs = secondarySpecs,
+        selmeVioData = deep,
+        basicSpecs = primarySpecs,
+        additionalSpecs = secondarySpecs,
         petTypes = petInfo,
-        historyAreas = deepCleaningAreaPhotos ?: listOf(),
-        currentStatus = currentStatus,
-        nextStatus = if (order?.status == 2) {
+        areaPhotos = areaPhotos ?: listOf(),
+        currentOrderStatusState = currentStatus,
+        nextOrderStatusState = if (order?.status == 2) {
             // For status 2 the last entry of orderStatuses is used instead of indexing by ordinal.
             orderStatuses?.lastOrNull()?.statusName ?: SelmeVioOrderStatus.Unknown
         } else {
@@ -272,17 +274,48 @@ fun ResponseSelmeVioOrderDetail.toDetailState(
     // A missing user or missing counts give empty strings and zeros, not nulls.
     val custState = CustomerUiState(
         user = order?.user,
-        name = order?.user?.fullName ?: "",
-        pictureUrl = order?.user?.picture,
-        orderCount = orderCount ?: 0,
-        reviewCount = reviewCount ?: 0,
+        displayName = order?.user?.fullName ?: "",
+        picture = order?.user?.picture,
+        bookedCount = orderCount ?: 0,
+        reviewedCount = reviewCount ?: 0,
         tel = order?.user?.tel ?: ""
     )
     return OrderUiState.Success(
-        commonOrderState = common,
+        commonOrderUiState = common,
         bottomButtonState = bottomButton,
-        modalState = modal,
-        customerState = custState,
+        confirmModalState = modal,
+        customer = custState,
         serviceSpecifics = selmeVioSpecifics
+    )
+}
+
+/**
+ * Converts ResponseOrderDetail (API DTO) into the medical-companion OrderDetailState. Each travel
+ * item is paired with the place at the same index; missing places become null.
+ */
+fun ResponseOrderDetail.toMedicalDetailState(
+    professionalId: Int
+): OrderDetailState {
+    val itemData = order?.orderServiceRecipientHistory?.itemData
+    val places = itemData?.travelData?.userPlaces
+    val travelMethod = itemData?.travelData?.travelMethod
+    val destinations = travelMethod?.items?.mapIndexed { index, item -> item to places?.getOrNull(index) } ?: emptyList()
+    // Without a travel method, the box gets id -1 and type "".
+    return OrderDetailState(
+        activeId = professionalId,
+        nextStatus = nextOrderStatus,
+        data = order,
+        hasPreCheckInPhotos = hasPreCheckInPhotos == true,
+        orderCount = orderCount ?: 0,
+        reviewCount = reviewCount ?: 0,
+        destinationBoxModel = DestinationBox(
+            travelMethod?.id ?: -1,
+            travelMethod?.type ?: "",
+            travelMethod?.imageUrl,
+            travelMethod?.nameTh,
+            travelMethod?.nameEn,
+            destinations
+        ),
+        professionalTip = professionalTip
     )
 }

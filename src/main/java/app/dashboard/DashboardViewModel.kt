@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.answer.OrderRepository
 import app.repository.RewardDashboardService
 import com.dorrelix.android.mResponses.ResponseOrder
-import notification.NotificationStateManager
+import app.notification.NotificationStateManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.notify
 
-import notifications.NotificationStateManager
+import app.notification.NotificationStateManager
 
 class NotificationDismisserImpl(
     private val notificationStateManager: NotificationStateManager
@@ -10,6 +10,6 @@ class NotificationDismisserImpl(
      * This class keeps no state; dismissal is handled entirely by the state manager.
      */
     override fun dismiss() {
-        notificationStateManager.clear()
+        notificationStateManager.clearState()
     }
 }

@@ -1,15 +1,15 @@
 package app.uistate
 
+import androidx.compose.ui.graphics.Color
 import theme.AppColors
-import graphics.ColorLong
 import gc.TextResource
 
 data class BottomButtonState(
     val isVisible: Boolean = false,
     val isEnabled: Boolean = false,
-    val containerColor:ColorLong = AppColors.defaultContainerColor(),
+    val containerColor: Color = AppColors.defaultContainerColor(),
     val iconResource: Int? = null,
-    val textColor:ColorLong = ColorLong.Defaults.defaultColor(),
+    val textColor: Color = AppColors.onPrimary(),
     val text: TextResource = TextResource.DynamicString(""),
     val action: ActionType = ActionType.None
 ) {
@@ -17,6 +17,6 @@ data class BottomButtonState(
         /**
          * Single shared instance: hidden, disabled, no icon, empty text, no action.
          */
-        val getDefault = BottomButtonState()
+        val Default = BottomButtonState()
     }
 }

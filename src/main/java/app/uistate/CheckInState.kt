@@ -18,6 +18,6 @@ data class CheckInState(
     }
 
     companion object {
-        val getDefault = CheckInState()
+        val Default = CheckInState()
     }
 }

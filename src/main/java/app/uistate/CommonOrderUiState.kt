@@ -25,6 +25,6 @@ data class CommonOrderUiState(
          * Built once, so its serviceDateTime is fixed when the companion is first initialised, not
          * when it is read.
          */
-        val getDefault = CommonOrderUiState()
+        val Default = CommonOrderUiState()
     }
 }

@@ -5,8 +5,8 @@ import gc.TextResource
 /**
  * Defaults are hidden, with no resource or detail text, and renderType starts as Loading.
  */
-internal data class ConfirmModalState(
-    val isVisible: Boolean = false,
+data class ConfirmModalState(
+    val visible: Boolean = false,
     val resId: Int? = null,
     val detailText: TextResource? = null,
     val renderType: ListItemState = ListItemState.Loading,

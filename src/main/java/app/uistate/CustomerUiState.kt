@@ -2,7 +2,7 @@ package app.uistate
 
 import com.dorrelix.android.mModels.User
 
-internal data class CustomerUiState(
+data class CustomerUiState(
     val user: User? = null,
     val displayName: String,
     val picture: String?,

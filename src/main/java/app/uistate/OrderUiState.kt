@@ -3,7 +3,7 @@ package app.uistate
 /**
  * Only Success carries order data. mapSuccess returns the other states unchanged.
  */
-internal sealed interface OrderUiState {
+sealed interface OrderUiState {
     object Loading : OrderUiState
     object Idle : OrderUiState
 

@@ -23,7 +23,7 @@ internal fun OrderUiState.Success.getSelmeVioSpecifics(): SelmeVioSpecifics? =
 internal fun SelmeVioSpecifics.getAreaPhotoUrls(): List<String> =
     this.areaPhotos
         .flatMap { it.photos }
-        .mapNotNull { photo -> photo.photoUrl }
+        .mapNotNull { photo -> photo.imageUrl }
 
 internal fun OrderUiState.isRefreshing(): Boolean =
     (this as? OrderUiState.Success)?.isRefreshing ?: false

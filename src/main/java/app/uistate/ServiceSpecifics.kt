@@ -2,18 +2,18 @@ package app.uistate
 
 import app.dto.SelmeVioOrderStatus
 import app.dto.DeepCleaningAreaPhotos
-import app.dto.DeepCleaningHistoryItem
+import app.dto.DeepCleaningHistoryItemDto
 
-internal sealed interface ServiceSpecifics {
+sealed interface ServiceSpecifics {
     /**
      * Every field has a default, so Default is an empty deep-clean: no history item, no rows or
      * photos, and both statuses are Unknown.
      */
     data class SelmeVioSpecifics(
-        val selmeVioData: DeepCleaningHistoryItem? = null,
+        val selmeVioData: DeepCleaningHistoryItemDto? = null,
         val basicSpecs: List<SpecRow> = emptyList(),
         val additionalSpecs: List<SpecRow> = emptyList(),
-        val petTypes: List<String> = emptyList(),
+        val petTypes: List<Pair<String?, String?>> = emptyList(),
         val areaPhotos: List<DeepCleaningAreaPhotos> = emptyList(),
         val currentOrderStatusState: SelmeVioOrderStatus = SelmeVioOrderStatus.Unknown,
         val nextOrderStatusState: SelmeVioOrderStatus = SelmeVioOrderStatus.Unknown,

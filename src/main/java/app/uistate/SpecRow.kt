@@ -6,7 +6,7 @@ import gc.TextResource
 /**
  * One label and value pair. valueColor defaults to null when no colour is given.
  */
-internal data class SpecRow(
+data class SpecRow(
     val label: TextResource,
     val value: TextResource,
     val valueColor: Color? = null,

@@ -1,6 +1,6 @@
 package app.ai.summary
 
-import app.income.dto.IncomePeriodDto
+import app.income.dto.IncomeResponseDto
 import app.points2.ProfileRepository
 import app.profile.IncomeReportModel
 import app.profile.SummaryPeriod
@@ -9,9 +9,10 @@ class SummaryRepositoryImpl(
     private val dataSource: ProfileRepository
 ) : AiSummaryRepository {
 
-    override suspend fun fetchSummary(): Result<IncomeReportModel> {
-        // Each week is flattened to "start|end", the format fetchSummaryByPeriod splits again. The
-        // default selection is WEEKLY with the first week, or null when there are no weeks.
+    override suspend fun fetchIncomeReportModel(): Result<IncomeReportModel> {
+        // Each week is flattened to "start|end", the format fetchIncomeEntries splits again. The
+        // default selection is WEEKLY with the first week, or an empty identifier when there are
+        // no weeks.
         return dataSource.fetchIncomePeriod().fold(
             onSuccess = { data ->
                 val weeks = data?.weeks?.map { "${it.startDate}|${it.endDate}" }?.toList() ?: emptyList()
@@ -20,9 +21,9 @@ class SummaryRepositoryImpl(
                         dates = data?.dates?.toList() ?: emptyList(),
                         weeks = weeks,
                         months = data?.months?.toList() ?: emptyList(),
-                        weeklyItems = data?.weeklyItems ?: emptyList(),
-                        monthlyItems = data?.monthlyItems ?: emptyList(),
-                        summaryPeriod = SummaryPeriod.WEEKLY to weeks.firstOrNull()
+                        weeklyIncomesEntries = data?.toWeeklyItems() ?: emptyList(),
+                        monthlyIncomesEntries = data?.toMonthlyItems() ?: emptyList(),
+                        selectedIncome = SummaryPeriod.WEEKLY to weeks.firstOrNull().orEmpty()
                     )
                 )
             },
@@ -30,10 +31,10 @@ class SummaryRepositoryImpl(
         )
     }
 
-    override suspend fun fetchSummaryByPeriod(
+    override suspend fun fetchIncomeEntries(
         summaryPeriod: SummaryPeriod,
         datePeriod: String?
-    ): Result<IncomePeriodDto?> {
+    ): Result<IncomeResponseDto> {
         // Exhaustive over SummaryPeriod, so adding a value breaks compilation here.
         val period = when (summaryPeriod) {
             SummaryPeriod.DAILY -> "daily"
@@ -54,8 +55,8 @@ class SummaryRepositoryImpl(
         val year = monthDateParts?.firstOrNull()
 
         return dataSource.fetchIncome(
-            period = period,
-            date = if (isDaily) datePeriod else null,
+            formatType = period,
+            targetDate = if (isDaily) datePeriod else null,
             startDate = startDate,
             endDate = endDate,
             month = month,
@@ -63,9 +64,9 @@ class SummaryRepositoryImpl(
         )
     }
 
-    override suspend fun fetchSummaryItems() = dataSource.fetchProfessionalProfile()
+    override suspend fun getProfileDashboard() = dataSource.fetchProfessionalProfile()
 
-    override fun observeSummaries() = dataSource.professionalFlow
+    override val professionalFlow get() = dataSource.professionalFlow
 
-    override suspend fun fetchPendingSummary() = dataSource.logout()
+    override suspend fun logout() = dataSource.logout()
 }

@@ -21,6 +21,7 @@ import app.answer.ServiceType
 import app.dto.UserPlaceDto
 import ui.order.screen.SelmeVioOrderFormScreen
 import ui.order.screen.SelmeVioOrderPhotosScreen
+import ui.order.screen.DestinationDetailScreen
 import ui.order.screen.NewOrderDetailScreen
 import app.order.ui.ChecklistViewModel
 import app.order.ui.OrderDetailViewModel
@@ -65,7 +66,7 @@ fun NewOrderDetailRouteScreen(
 
                     // While an update is running only the loading dialog shows, and any error
                     // dialog waits until it finishes.
-                    if (uiState.value.isUpdating) {
+                    if (uiState.value.updating) {
                         showLoadingDialog()
                     } else {
 
@@ -128,7 +129,7 @@ fun NewOrderDetailRouteScreen(
                             }
 
                             ScreenAction.Dismiss -> {
-                                vm.dismissOrder(orderId)
+                                vm.acceptOrder(orderId)
                             }
 
                             else -> {}
@@ -142,13 +143,13 @@ fun NewOrderDetailRouteScreen(
                 ServiceType.SelmeVio -> {
                     val orderViewModel: OrderViewModel2 = hiltViewModel()
 
-                    val status by orderViewModel.status.collectAsStateWithLifecycle()
-                    val uiState by orderViewModel.state.collectAsStateWithLifecycle()
+                    val status by orderViewModel.statusFlow.collectAsStateWithLifecycle()
+                    val uiState by orderViewModel.stateFlow.collectAsStateWithLifecycle()
                     // Read mode is true only when the loaded order's status equals 2, and false
                     // while the state isn't a success. It is passed to the form and photo routes.
                     val readMode = uiState.asSuccess()?.commonOrderUiState?.status == 2
 
-                    if (status.isUpdating) {
+                    if (status.updating) {
                        showLoadingDialog()
                     } else {
                         status.error?.let {
@@ -171,8 +172,8 @@ fun NewOrderDetailRouteScreen(
                     }
                     // No event is handled, but the flow is still collected while this destination
                     // is composed. The key restarts collection only if the flow instance changes.
-                    LaunchedEffect(orderViewModel.events) {
-                        orderViewModel.events.collect { event ->
+                    LaunchedEffect(orderViewModel.eventFlow) {
+                        orderViewModel.eventFlow.collect { event ->
                             // no event is handled on this screen
                             when (event) {
                             }
@@ -350,7 +351,7 @@ fun NewOrderDetailRouteScreen(
 
         composable<DestinationDetailRoute> { backStackEntry ->
             val route: DestinationDetailRoute = backStackEntry.toRoute()
-            DestinationDetailScreen(route)
+            DestinationDetailScreen(Gson().fromJson(route.currentUserPlaceJson, UserPlaceDto::class.java))
         }
 
         composable<KYCPreCheckInRoute> { backStackEntry ->

@@ -32,6 +32,11 @@ data class OrderDetailState(
             ?.type
             ?.lowercase(Locale.ROOT) == "meeting"
 
+    /**
+     * A meeting at the place needs no trip there, so the pre-check-in takes only the selfie.
+     */
+    val onlySelfieCheckIn: Boolean get() = isMeetingService
+
     val tripStage: OrderStatus
         get() {
             // Only the first history entry is read, so the history's order decides which status
@@ -44,11 +49,11 @@ data class OrderDetailState(
                     // Pre-check-in photos win over any recorded status, so a matching history
                     // entry is ignored while they exist.
                     hasPreCheckInPhotos -> OrderStatus.PRE_CHECK_IN
-                    orderStatus == order.OrderStatus.StartTraveling -> OrderStatus.START_TRAVELLING
-                    orderStatus == order.OrderStatus.ReachHospital -> OrderStatus.REACH_DESTINATION
-                    orderStatus == order.OrderStatus.MeetDoctor -> OrderStatus.RECEIVE_SERVICE
-                    orderStatus == order.OrderStatus.OnTheWayBack -> OrderStatus.ON_THE_WAY_BACK
-                    orderStatus == order.OrderStatus.Complete -> OrderStatus.COMPLETED
+                    orderStatus == app.order.OrderStatus.StartTraveling -> OrderStatus.START_TRAVELLING
+                    orderStatus == app.order.OrderStatus.ReachHospital -> OrderStatus.REACH_DESTINATION
+                    orderStatus == app.order.OrderStatus.MeetDoctor -> OrderStatus.RECEIVE_SERVICE
+                    orderStatus == app.order.OrderStatus.OnTheWayBack -> OrderStatus.ON_THE_WAY_BACK
+                    orderStatus == app.order.OrderStatus.Complete -> OrderStatus.COMPLETED
                     else -> OrderStatus.ACCEPTED
                 }
                 2 -> OrderStatus.FINISHED

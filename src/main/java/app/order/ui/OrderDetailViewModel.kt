@@ -18,17 +18,17 @@ class OrderDetailViewModel(
     private val mutableState: MutableStateFlow<UiState> = MutableStateFlow(UiState.IdleState)
     val state: StateFlow<UiState> = mutableState.asStateFlow()
 
-    fun updateOrderStatus(orderStatusId: Int, lat: Uri?, lon: Uri?, serviceType: ServiceType) {
+    fun updateOrderStatus(orderId: Int, selfieUri: Uri?, equipmentUri: Uri?, serviceType: ServiceType) {
         viewModelScope.launch {
             // Loading is set before the request, and the state then stays at Success or Error
             // until the next call.
             mutableState.update { UiState.LoadingState }
 
-            orderRepository.updateOrderStatus(
-                orderStatusId = orderStatusId,
-                lat = lat,
-                lon = lon,
-                isPickup = lon == null,
+            orderRepository.uploadPreCheckInPhotos(
+                orderId = orderId,
+                selfieUri = selfieUri,
+                equipmentUri = equipmentUri,
+                isEquipmentOptional = equipmentUri == null,
                 serviceType = serviceType
             ).fold(
                 onSuccess = { mutableState.update { UiState.SuccessState } },

@@ -73,7 +73,7 @@ class OrderViewModel(
                 it.copy(
                     isLoading = false,
                     updating = false,
-                    activeId = orderRepository.getActiveId(),
+                    activeId = orderRepository.getProfessionalId(),
                     nextStatus = data.nextOrderStatus,
                     data = data.order,
                     hasPreCheckInPhotos = data.hasPreCheckInPhotos == true,
@@ -96,10 +96,10 @@ class OrderViewModel(
     fun rejectOrder(orderId: Int) {
         viewModelScope.launch {
             mutableState.update { it.copy(updating = true) }
-            // Read after the update above. The reason id comes from nextStatus, or -1 when there
+            // Read after the update above. The status id comes from nextStatus, or -1 when there
             // is none.
             val reasonId = mutableState.value.nextStatus?.id ?: -1
-            orderRepository.rejectOrder(orderId, reasonId)
+            orderRepository.updateOrderStatusWithLocation(orderId, reasonId)
                 .onFailure { error ->
                     mutableState.update { it.copy(updating = false, error = error) }
                 }.onSuccess {

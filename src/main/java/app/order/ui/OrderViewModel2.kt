@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.answer.OrderRepository
 import app.answer.ServiceType
-import app.checklist.OrderDetailStateMapper
+import app.checklist.toDetailState
 import app.checklist.toMedicalDetailState
 import app.dto.OrderDetailResponse
 import app.uistate.ActionType
@@ -89,7 +89,7 @@ class OrderViewModel2(
             // updating stays true until the refetch finishes; on failure it is cleared here
             // together with the error.
             statusMutable.update { it.copy(updating = true) }
-            orderRepository.acceptOrder(orderId, serviceType)
+            orderRepository.confirmAcceptOrder(orderId, serviceType)
                 .onSuccess {
                     startService(orderId, refresh = true, serviceType = serviceType)
                 }
@@ -160,6 +160,7 @@ class OrderViewModel2(
                 // Submit only closes the modal; no action is performed.
                 setSelmeVioFlag(false)
             }
+            else -> {}
         }
     }
 
@@ -195,7 +196,7 @@ class OrderViewModel2(
                                 statusMutable.update {
                                     // Medical details replace the whole status value rather than
                                     // copying in the flags set above.
-                                    detail.toMedicalDetailState(orderRepository.mappingContext())
+                                    detail.toMedicalDetailState(orderRepository.getProfessionalId())
                                 }
                             }
                         }
@@ -203,9 +204,7 @@ class OrderViewModel2(
                         is OrderDetailResponse.SelmeVioOrderDetail -> {
                             it.rawResponse?.let { detail ->
                                 stateMutable.update {
-                                    OrderDetailStateMapper.toDetailState(
-                                        detail, orderRepository.mappingContext()
-                                    )
+                                    detail.toDetailState(orderRepository.getProfessionalId())
                                 }
                             }
                             // Runs even when rawResponse is null, so deep-clean loading flags are
@@ -235,7 +234,7 @@ class OrderViewModel2(
             // Nothing is submitted unless the page is in Success and has a customer phone.
             val customerPhone = stateMutable.value.asSuccess()?.customer?.tel
             if (customerPhone != null) {
-                orderRepository.submitRemark(orderId, customerPhone)
+                orderRepository.addProfessionalCallLog(orderId, customerPhone)
             }
         }
     }
@@ -244,7 +243,7 @@ class OrderViewModel2(
         viewModelScope.launch {
             statusMutable.update { it.copy(updating = true) }
             // If no next status is known, -1 is sent as the target status id.
-            val result = orderRepository.changeOrderStatus(orderId, statusMutable.value.nextStatus?.id ?: -1)
+            val result = orderRepository.updateOrderStatusWithLocation(orderId, statusMutable.value.nextStatus?.id ?: -1)
             result
                 .onSuccess {
                     startService(orderId, refresh = true, serviceType = ServiceType.Medical)
@@ -262,7 +261,7 @@ class OrderViewModel2(
         viewModelScope.launch {
             statusMutable.update { it.copy(updating = true) }
             // Uses the current serviceType, and on success refreshes with that same type.
-            val result = orderRepository.performAction(orderId, action.code, serviceType)
+            val result = orderRepository.updateOrderStatus(orderId, action.code, serviceType)
             result
                 .onSuccess {
                     startService(orderId, refresh = true, serviceType = serviceType)

@@ -51,8 +51,8 @@ class PhotoUploadViewModel(
             }
 
             // If compression returns null, the uncompressed original is sent.
-            val file = uploadImageManager.compressFile(original, keep = true) ?: original
-            val error = orderRepository.uploadPhotos(orderId, photoTypeId, listOf(file)).exceptionOrNull()
+            val file = uploadImageManager.compressFile(original, deleteUncompressed = false) ?: original
+            val error = orderRepository.uploadDeepCleaningPhotos(orderId, photoTypeId, listOf(file)).exceptionOrNull()
             if (error != null) {
                 mutableUploadState.update {
                     // The remaining list starts at the failed image, so a retry sends it again,
@@ -89,12 +89,12 @@ class PhotoUploadViewModel(
         uploadImageManager.clearTempUploads()
     }
 
-    fun setSelected(itemId: Int, isSelected: Boolean) {
+    fun setSelected(orderId: Int, isSelected: Boolean) {
         viewModelScope.launch {
             mutableState.update { OrderListState.OrderListLoading }
 
-            // Sends the opposite of the current selection.
-            orderRepository.toggleSelection(itemId, !isSelected).fold(
+            // isSelected marks the post-check-in photos, so the pre-checklist flag is its opposite.
+            orderRepository.fetchDeepCleaningPhotos(orderId, !isSelected).fold(
                 onSuccess = { response ->
                     mutableState.update {
                         OrderListState.OrderListLoaded(response.photoTypes.orEmpty())

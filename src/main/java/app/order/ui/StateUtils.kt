@@ -3,8 +3,8 @@ package app.order.ui
 /**
  * Returns null for every state other than Success.
  */
-fun DataState.asSuccess(): DataState.Success? = this as? DataState.Success
+fun ChecklistUiState.asSuccessState(): ChecklistUiState.Success? = this as? ChecklistUiState.Success
 
-inline fun DataState.mapSuccess(
-    crossinline transform: (DataState) -> DataState,
-): DataState = (this as? DataState.Success)?.let { transform(this) } ?: this
+inline fun ChecklistUiState.updateSuccess(
+    crossinline transform: (ChecklistUiState.Success) -> ChecklistUiState,
+): ChecklistUiState = (this as? ChecklistUiState.Success)?.let { transform(it) } ?: this

@@ -3,7 +3,7 @@ package ui.order.components
 /**
  * A destination group with its type image, Thai and English names and the destinations in it.
  */
-data class DestinationBoxModel (
+data class DestinationBox (
     val id: Int,
     val type: String,
     val typeImgUrl: String?,

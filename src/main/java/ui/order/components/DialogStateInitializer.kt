@@ -1,6 +1,6 @@
 package ui.order.components
 
-import app.dialog.DialogState
+import app.ui.components.DialogState
 
 /**
  * Every invocation builds a new DialogState and runs configure on it once.

@@ -7,10 +7,12 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
@@ -19,9 +21,10 @@ import androidx.compose.ui.unit.dp
 import app.order.ui.ScreenAction
 import app.res.DrawableIds
 import theme.AppColors
+import app.ui.components.AppToolbar
 import app.ui.components.BottomSheet
-import app.ui.components.LoadingIndicators
 import app.ui.components.filledButton
+import app.ui.components.showLoadingDialog
 import app.uistate.ActionType
 import app.uistate.BottomButtonState
 import app.uistate.ConfirmModalState
@@ -30,7 +33,6 @@ import app.uistate.OrderUiState
 import app.uistate.ServiceSpecifics
 import app.uistate.asSuccess
 import app.uistate.isRefreshing
-import o1.p4_2
 
 /**
  * Order detail screen template: confirm modal, loading dialog,
@@ -63,19 +65,24 @@ fun OrderDetailTemplate(
     if (state is OrderUiState.Idle) {
         // The dialog is drawn only while state is Idle; the default Loading state does not show
         // it.
-        LoadingIndicators.showLoadingDialog()
+        showLoadingDialog()
     }
 
     // Zero insets mean innerPadding holds only the top and bottom bar sizes, with no system bar
     // space.
     Scaffold(
         topBar = {
-            OrderDisplayAppbar(titleRes = R.string.appbar_order_title)
+            AppToolbar(
+                showBack = true,
+                title = stringResource(R.string.appbar_order_title),
+                backgroundColor = AppColors.background,
+                contentColor = Color.White
+            )
         },
         bottomBar = {
             buildOrderInfo(state, onAction)
         },
-        containerColor = Color.g(),
+        containerColor = Color.White,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { innerPadding ->
         buildPullRefreshContent(state, onAction, innerPadding)
@@ -94,26 +101,26 @@ private fun orderStatusContent(
     // Render types other than Basic and Empty leave the sheet with no content.
     when (val content = modalState.renderType) {
         is ListItemState.Basic -> BaseConfirmBottomModal(
-            drawable = content.drawableId,
+            icon = content.drawableId,
             title = content.title.asString(),
-            description = content.detailText.asString(),
-            onPrimaryClick = { onTrackingClick(onAction, bottomButtonState) },
-            onSecondaryClick = { onSupportClick(onAction) }
+            content = content.detailText.asString(),
+            onConfirm = { onTrackingClick(onAction, bottomButtonState) },
+            onDismiss = { onSupportClick(onAction) }
          )
 
         // A missing resId falls back to the default drawable, and a missing detailText gives an
         // empty description.
         ListItemState.Empty -> BaseConfirmBottomModal(
-            drawable = modalState.resId ?: DrawableIds.confirmDefault,
-            description = modalState.detailText?.asString() ?: "",
+            icon = modalState.resId ?: DrawableIds.confirmDefault,
+            content = modalState.detailText?.asString() ?: "",
             additionalBlocks = listOf(
                 ModalAdditionalBlock(
-                    icon = DrawableIds.callNotice,
-                    title = "กรุณาโทรแจ้งก่อนเข้าใช้บริการ"
+                    drawableId = DrawableIds.callNotice,
+                    text = "กรุณาโทรแจ้งก่อนเข้าใช้บริการ"
                 )
             ),
-            onPrimaryClick = { onStatusClick(onAction, bottomButtonState) },
-            onSecondaryClick = { onContactClick(onAction) }
+            onConfirm = { onStatusClick(onAction, bottomButtonState) },
+            onDismiss = { onContactClick(onAction) }
         )
 
         else -> {
@@ -167,7 +174,7 @@ private fun buildOrderInfo(
     // The divider is drawn before padding is applied, so it spans the full width along the top
     // edge. Its stroke is 1 pixel, not 1 dp.
     Box(
-        modifier = p4_2.f(Modifier)
+        modifier = Modifier.navigationBarsPadding()
             .fillMaxWidth()
             .drawBehind {
                 // Top divider line
@@ -182,12 +189,12 @@ private fun buildOrderInfo(
     ) {
         filledButton(
             modifier = Modifier.fillMaxWidth(),
-            iconResource = bottomButtonState.iconResource,
+            icon = bottomButtonState.iconResource,
             containerColor = bottomButtonState.containerColor,
             contentColor = bottomButtonState.textColor,
             onClick = { onBarClick(onAction, bottomButtonState) },
             text = bottomButtonState.text.asString(),
-            isEnable = bottomButtonState.isEnabled
+            enabled = bottomButtonState.isEnabled
         )
     }
 }
@@ -204,7 +211,7 @@ private fun buildPullRefreshContent(
     // Padding comes before background, so the colour fills only the area inside the bars.
     val modifier = Modifier
         .padding(innerPadding)
-        .background(Color.g())
+        .background(Color.White)
     val isRefreshing = state.isRefreshing()
 
     // Pulling sends Confirm; the spinner follows state.isRefreshing(), not the gesture, so it
@@ -227,15 +234,15 @@ private fun renderContent(
     pullToRefreshBox: BoxScope
 ) {
     // Content is drawn only for Success with SelmeVioSpecifics; every other state leaves the
-    // refresh box empty. Retry sends Refresh, while pulling sends Confirm.
+    // refresh box empty. The call button sends Refresh, while pulling sends Confirm.
     when (state) {
         is OrderUiState.Success -> when (state.serviceSpecifics) {
-            is ServiceSpecifics.SelmeVioSpecifics -> selmeVioOrderDetailScreen(
-                onRetry = { onAction.invoke(ScreenAction.Refresh) },
+            is ServiceSpecifics.SelmeVioSpecifics -> SelmeVioOrderDetailScreen(
+                onBack = { onAction.invoke(ScreenAction.Refresh) },
                 onAction = { orderPhase: OrderPhase ->
-                    onAction.invoke(ScreenAction.SelmeVioNavigateTo(orderPhase = orderPhase))
+                    onAction.invoke(ScreenAction.SelmeVioNavigateTo(orderPhase))
                 },
-                state = state
+                data = state
             )
         }
         else -> {}

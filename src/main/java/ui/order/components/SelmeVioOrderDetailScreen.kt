@@ -42,10 +42,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.dorrelix.android.R
 import com.dorrelix.android.mActivities.ChatRoomActivity
 import com.dorrelix.android.mActivities.UserReviewActivity
+import com.dorrelix.android.mModels.Service
 import com.dorrelix.android.mModels.UserPlace
 import com.dorrelix.android.mUtilities.ContextHelper
 import com.dorrelix.android.mUtilities.UserPreferences
@@ -59,25 +60,19 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberUpdatedMarkerState
 import app.ui.components.BaseBoxContent
 import components.BaseDialog
-import dto.OrderDetailDto
-import dto.OrderStatusDto
+import app.dto.DeepCleaningHistoryItemDto
+import app.dto.SelmeVioOrderStatus
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import location.GeoPoint
-import theme.AppTextStyle
-import theme.Highlight
-import theme.IconTint
-import theme.PlaceholderGray
-import theme.TextOnHighlight
-import theme.TextPrimary
-import theme.TextSecondary
-import app.uistate.BottomButtonState
+import theme.AppColors
+import theme.AppTypography
+import app.uistate.CheckInState
 import app.uistate.CommonOrderUiState
 import app.uistate.OrderUiState
 import app.uistate.ServiceSpecifics
-import uistate.areaPhotoUrls
-import uistate.specifics
+import app.uistate.getAreaPhotoUrls
+import app.uistate.getSelmeVioSpecifics
 import utils.DirectionsHelper
 
 /**
@@ -86,31 +81,33 @@ import utils.DirectionsHelper
  */
 @Composable
 fun SelmeVioOrderDetailScreen(
-    data: OrderUiState.SelmeVioOrderDetailState = OrderUiState.SelmeVioOrderDetailState.Default,
+    data: OrderUiState.Success = OrderUiState.Success.Default,
     onBack: () -> Unit = {},
     onAction: (OrderPhase) -> Unit = {}
 ) {
     val context = LocalContext.current
     val ctx = ContextHelper(context)
     val up = UserPreferences(context)
-    val orderUiState = data.common
+    val orderUiState = data.commonOrderUiState
     // May be null. Every section below accepts null and falls back to empty text or a placeholder.
-    val specifics = data.specifics()
-    val orderDetail = specifics?.orderDetail
+    val specifics = data.getSelmeVioSpecifics()
+    val orderDetail = specifics?.selmeVioData
     // May return null. The review action then passes a null parentId.
     val servicesList = ctx.getService(orderUiState.serviceId)
     val bottomState = specifics?.checkInState
     // Empty when specifics is null. Every gallery tap then falls back to index 0.
-    val areaPhotoUrls = specifics?.areaPhotoUrls() ?: emptyList()
-    val screenConfig = data.screenConfig
+    val areaPhotoUrls = specifics?.getAreaPhotoUrls() ?: emptyList()
+    // The bottom bar pads for the navigation bar when it is shown, so the content pads only
+    // without it.
+    val isEmbedded = data.bottomButtonState.isVisible
 
     // Keyed on bottomState because the derived block reads plain fields, not State. It changes
     // only when a new bottomState object arrives and the block is rebuilt.
     val showPreActions by remember(bottomState) {
-        derivedStateOf { bottomState?.isPreInForm == true || bottomState?.isPreOutForm == true }
+        derivedStateOf { bottomState?.preInForm == true || bottomState?.preInPhoto == true }
     }
     val showPostActions by remember(bottomState) {
-        derivedStateOf { bottomState?.isPostInForm == true || bottomState?.isPostOutForm == true }
+        derivedStateOf { bottomState?.preOutForm == true || bottomState?.preOutPhoto == true }
     }
     // Shown when the order has started and every check-in step is already done
     var showPreCheckInDialog by remember(specifics) {
@@ -118,8 +115,8 @@ fun SelmeVioOrderDetailScreen(
         // the conditions still hold, the dialog opens again.
         mutableStateOf(
             specifics != null &&
-                specifics.status == OrderStatusDto.Start &&
-                specifics.checkInState.isReadyToCheckIn &&
+                specifics.currentOrderStatusState == SelmeVioOrderStatus.Start &&
+                specifics.checkInState.isReadyToCheckIn() &&
                 !specifics.checkInState.isPrePhotoMissing &&
                 !specifics.checkInState.isPostPhotoMissing
         )
@@ -140,12 +137,12 @@ fun SelmeVioOrderDetailScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .then(if (!screenConfig.isEmbedded) Modifier.navigationBarsPadding() else Modifier)
+            .then(if (!isEmbedded) Modifier.navigationBarsPadding() else Modifier)
             .verticalScroll(rememberScrollState())
             .padding(horizontal = 12.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp)
     ) {
-        val user = data.customerState
+        val user = data.customer
 
         CustomerBoxInfo(
             displayName = user.displayName,
@@ -153,7 +150,7 @@ fun SelmeVioOrderDetailScreen(
             bookedCount = user.bookedCount,
             reviewedCount = user.reviewedCount,
             tel = user.tel,
-            canChat = orderUiState.canChat && orderUiState.chatStatus == 1,
+            canChat = orderUiState.canChat && orderUiState.status == 1,
             canReview = user.reviewedCount > 0,
             onReviewClick = {
                 UserReviewActivity.open(
@@ -178,12 +175,12 @@ fun SelmeVioOrderDetailScreen(
 
         // Service Information Section
         BaseBoxContent(title = stringResource(R.string.service_information)) {
-            serviceTitleSection(orderDetail)
+            serviceTitleSection(servicesList)
         }
 
         // Service Date & Time
         ServiceDateTimeBox(
-            orderNumber = orderUiState.orderNumber,
+            orderNumber = orderUiState.orderCode,
             dateTime = orderUiState.serviceDateTime,
             duration = orderUiState.duration
         )
@@ -241,7 +238,7 @@ fun SelmeVioOrderDetailScreen(
 }
 
 @Composable
-private fun serviceTitleSection(orderDto: OrderDetailDto?) {
+private fun serviceTitleSection(service: Service?) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -253,11 +250,11 @@ private fun serviceTitleSection(orderDto: OrderDetailDto?) {
                 painter = painterResource(R.drawable.ic_order),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = IconTint
+                tint = AppColors.iconTint
             )
             Text(
-                text = orderDto?.service?.name ?: "",
-                style = AppTextStyle.copy(color = Color.Black)
+                text = service?.nameTh ?: "",
+                style = AppTypography.baseTextStyle.copy(color = Color.Black)
             )
         }
     }
@@ -265,7 +262,7 @@ private fun serviceTitleSection(orderDto: OrderDetailDto?) {
 
 @Composable
 private fun checklistItemsSection(specs: ServiceSpecifics.SelmeVioSpecifics?) {
-    val checklist = specs?.checklistSpecs
+    val checklist = specs?.basicSpecs
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(14.dp)
@@ -280,11 +277,11 @@ private fun checklistItemsSection(specs: ServiceSpecifics.SelmeVioSpecifics?) {
                 ) {
                     Text(
                         text = it.label.asString(),
-                        style = AppTextStyle.copy(color = TextSecondary, fontSize = 14.sp)
+                        style = AppTypography.baseTextStyle.copy(color = AppColors.textSecondary, fontSize = 14.sp)
                     )
                     Text(
                         text = it.value.asString(),
-                        style = AppTextStyle.copy(color = it.valueColor ?: Color.Black)
+                        style = AppTypography.baseTextStyle.copy(color = it.valueColor ?: Color.Black)
                     )
                 }
             }
@@ -294,7 +291,7 @@ private fun checklistItemsSection(specs: ServiceSpecifics.SelmeVioSpecifics?) {
 
 @Composable
 private fun checklistDetailsSection(specs: ServiceSpecifics.SelmeVioSpecifics?) {
-    val checklist = specs?.basicSpecs
+    val checklist = specs?.additionalSpecs
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(14.dp)
@@ -307,11 +304,11 @@ private fun checklistDetailsSection(specs: ServiceSpecifics.SelmeVioSpecifics?) 
                 ) {
                     Text(
                         text = it.label.asString(),
-                        style = AppTextStyle.copy(color = TextSecondary, fontSize = 14.sp)
+                        style = AppTypography.baseTextStyle.copy(color = AppColors.textSecondary, fontSize = 14.sp)
                     )
                     Text(
                         text = it.value.asString(),
-                        style = AppTextStyle.copy(color = Color.Black)
+                        style = AppTypography.baseTextStyle.copy(color = Color.Black)
                     )
                 }
             }
@@ -320,18 +317,18 @@ private fun checklistDetailsSection(specs: ServiceSpecifics.SelmeVioSpecifics?) 
 }
 
 @Composable
-private fun priceSection(orderDto: OrderDetailDto?) {
+private fun priceSection(orderDto: DeepCleaningHistoryItemDto?) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         Text(
             text = stringResource(R.string.service_cost_label),
-            style = AppTextStyle.copy(color = TextSecondary, fontSize = 14.sp)
+            style = AppTypography.baseTextStyle.copy(color = AppColors.textSecondary, fontSize = 14.sp)
         )
         Text(
-            text = stringResource(R.string.price_format, orderDto?.serviceCosts?.total ?: ""),
-            style = AppTextStyle.copy(color = Color.Black)
+            text = stringResource(R.string.price_format, orderDto?.serviceCosts?.totalPrice ?: ""),
+            style = AppTypography.baseTextStyle.copy(color = Color.Black)
         )
     }
 }
@@ -341,7 +338,7 @@ private fun descriptionSection(orderCommon: CommonOrderUiState) {
     // The remark is shown as given, and an empty remark leaves the box body blank.
     Text(
         orderCommon.remark,
-        style = AppTextStyle.copy(color = TextPrimary)
+        style = AppTypography.baseTextStyle.copy(color = AppColors.textPrimary)
     )
 }
 
@@ -352,7 +349,7 @@ private fun tagsSection(specs: ServiceSpecifics.SelmeVioSpecifics?) {
         horizontalArrangement = Arrangement.spacedBy(14.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp)
     ) {
-        val tags = specs?.tags
+        val tags = specs?.petTypes
         // Null and empty tags both show the no_tags text.
         if (tags?.isNotEmpty() == true) {
             tags.forEach {
@@ -374,14 +371,14 @@ private fun tagsSection(specs: ServiceSpecifics.SelmeVioSpecifics?) {
                     )
                     Text(
                         it.second,
-                        style = AppTextStyle.copy(color = Color.Black)
+                        style = AppTypography.baseTextStyle.copy(color = Color.Black)
                     )
                 }
             }
         } else {
             Text(
                 stringResource(R.string.no_tags),
-                style = AppTextStyle.copy(color = TextSecondary, fontSize = 14.sp)
+                style = AppTypography.baseTextStyle.copy(color = AppColors.textSecondary, fontSize = 14.sp)
             )
         }
     }
@@ -401,7 +398,7 @@ private fun photosSection(
     if (photoOptions?.isEmpty() == true) {
         Text(
             stringResource(R.string.no_photos),
-            style = AppTextStyle.copy(color = TextSecondary, fontSize = 14.sp)
+            style = AppTypography.baseTextStyle.copy(color = AppColors.textSecondary, fontSize = 14.sp)
         )
         return
     }
@@ -416,8 +413,8 @@ private fun photosSection(
                 verticalArrangement = Arrangement.spacedBy(14.dp)
             ) {
                 Text(
-                    text = area.name ?: "",
-                    style = AppTextStyle.copy(color = Color.Black)
+                    text = area.nameTh ?: "",
+                    style = AppTypography.baseTextStyle.copy(color = Color.Black)
                 )
 
                 // An area with no photos shows its own no_photos text under the area name.
@@ -433,7 +430,7 @@ private fun photosSection(
                                     .fillMaxWidth(0.33333334f)
                                     .clickable {
                                         // Opens the gallery at this photo, or at the first one if it is not listed
-                                        val index = areaPhotoUrls.indexOf(photo.url)
+                                        val index = areaPhotoUrls.indexOf(photo.imageUrl)
                                         FullScreenGalleryActivity.GalleryContent(
                                             context,
                                             areaPhotoUrls,
@@ -443,13 +440,13 @@ private fun photosSection(
                                     .padding(horizontal = 2.dp)
                             ) {
                                 AsyncImage(
-                                    model = photo.url,
+                                    model = photo.imageUrl,
                                     contentDescription = null,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .aspectRatio(1f)
                                         .clip(RoundedCornerShape(8.dp)),
-                                    placeholder = ColorPainter(PlaceholderGray),
+                                    placeholder = ColorPainter(AppColors.placeholderColor()),
                                     error = painterResource(R.drawable.img_photo_placeholder),
                                     contentScale = ContentScale.Crop
                                 )
@@ -459,7 +456,7 @@ private fun photosSection(
                 } else {
                     Text(
                         stringResource(R.string.no_photos),
-                        style = AppTextStyle.copy(color = TextSecondary, fontSize = 14.sp)
+                        style = AppTypography.baseTextStyle.copy(color = AppColors.textSecondary, fontSize = 14.sp)
                     )
                 }
             }
@@ -496,12 +493,12 @@ private fun placeSection(
     Column {
         Text(
             text = place.placeName,
-            style = AppTextStyle
+            style = AppTypography.baseTextStyle
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = place.address,
-            style = AppTextStyle
+            style = AppTypography.baseTextStyle
         )
 
         Spacer(modifier = Modifier.height(14.dp))
@@ -537,7 +534,7 @@ private fun placeSection(
                     .clickable {
                         DirectionsHelper.open(
                             context,
-                            GeoPoint(
+                            LatLng(
                                 orderCommon.latitude,
                                 orderCommon.longitude
                             )
@@ -556,7 +553,7 @@ private fun placeSection(
                 )
                 Text(
                     text = stringResource(R.string.get_direction),
-                    style = AppTextStyle.copy(color = Color.White, fontWeight = FontWeight.Bold)
+                    style = AppTypography.baseTextStyle.copy(color = Color.White, fontWeight = FontWeight.Bold)
                 )
             }
         }
@@ -565,7 +562,7 @@ private fun placeSection(
 
 @Composable
 private fun preServiceButtons(
-    bottomState: BottomButtonState?,
+    bottomState: CheckInState?,
     onAction: (OrderPhase) -> Unit
 ) {
     Column(
@@ -574,7 +571,7 @@ private fun preServiceButtons(
             .padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp)
     ) {
-        if (bottomState?.isPreInForm == true) {
+        if (bottomState?.preInForm == true) {
             checkInItem(
                 iconRes = R.drawable.ic_checklist,
                 label = stringResource(R.string.pre_checklist),
@@ -583,7 +580,7 @@ private fun preServiceButtons(
         }
         // The checklist entry above takes the default isSuccess of true, so its border always
         // matches the background.
-        if (bottomState != null && bottomState.isPreOutForm) {
+        if (bottomState != null && bottomState.preInPhoto) {
             // A missing pre photo sets isSuccess to false, which changes only the border colour.
             checkInItem(
                 iconRes = R.drawable.ic_upload_photo,
@@ -597,7 +594,7 @@ private fun preServiceButtons(
 
 @Composable
 private fun postServiceButtons(
-    bottomState: BottomButtonState?,
+    bottomState: CheckInState?,
     onAction: (OrderPhase) -> Unit
 ) {
     Column(
@@ -606,14 +603,14 @@ private fun postServiceButtons(
             .padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp)
     ) {
-        if (bottomState?.isPostInForm == true) {
+        if (bottomState?.preOutForm == true) {
             checkInItem(
                 iconRes = R.drawable.ic_checklist,
                 label = stringResource(R.string.post_checklist),
                 onAction = { onAction(OrderPhase.PostChecklist) }
             )
         }
-        if (bottomState != null && bottomState.isPostOutForm) {
+        if (bottomState != null && bottomState.preOutPhoto) {
             checkInItem(
                 iconRes = R.drawable.ic_upload_photo,
                 label = stringResource(R.string.post_upload_photo),
@@ -635,8 +632,8 @@ private fun checkInItem(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(100.dp))
-            .border(1.dp, if (isSuccess) Highlight else TextPrimary, RoundedCornerShape(100.dp))
-            .background(Highlight, RoundedCornerShape(100.dp))
+            .border(1.dp, if (isSuccess) AppColors.highlightColor() else AppColors.textPrimary, RoundedCornerShape(100.dp))
+            .background(AppColors.highlightColor(), RoundedCornerShape(100.dp))
             .clickable { onAction() }
             .padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp, Alignment.CenterHorizontally),
@@ -646,11 +643,11 @@ private fun checkInItem(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = IconTint
+            tint = AppColors.iconTint
         )
         Text(
             label,
-            style = AppTextStyle.copy(color = TextOnHighlight, fontSize = 14.sp)
+            style = AppTypography.baseTextStyle.copy(color = AppColors.textOnHighlight(), fontSize = 14.sp)
         )
     }
 }
@@ -671,11 +668,11 @@ private fun ServiceDateTimeBox(orderNumber: String, dateTime: LocalDateTime, dur
                     painter = painterResource(R.drawable.ic_order),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = IconTint
+                    tint = AppColors.iconTint
                 )
                 Text(
                     text = "#" + orderNumber,
-                    style = AppTextStyle.copy(color = Color.Black)
+                    style = AppTypography.baseTextStyle.copy(color = Color.Black)
                 )
             }
             Row(
@@ -686,13 +683,13 @@ private fun ServiceDateTimeBox(orderNumber: String, dateTime: LocalDateTime, dur
                     painter = painterResource(R.drawable.ic_calendar),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = IconTint
+                    tint = AppColors.iconTint
                 )
                 // Date is always shown in Thai
                 Text(
                     text = dateTime.format(DateTimeFormatter.ofPattern("EEEE dd MMM yyyy", Locale("th"))) +
                         " (" + duration + ")",
-                    style = AppTextStyle.copy(color = TextPrimary)
+                    style = AppTypography.baseTextStyle.copy(color = AppColors.textPrimary)
                 )
             }
         }

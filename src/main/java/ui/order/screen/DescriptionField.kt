@@ -7,7 +7,7 @@ class DescriptionField(
 ) : FormField(
     id = id,
     label = title,
-
+    showLabel = false,
     ) {
     /**
      * Never changed after construction, so isAnswered is always false and isValid always true.

@@ -1,20 +1,20 @@
 package ui.order.screen
 
-import r2.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 
 class DropdownField(
     id: String,
-    label: String,
+    title: String,
     val options: List<SelectionOption>,
     value: String? = null,
-    enabled: Boolean = false,
-    visible: Boolean = false,
-    val renderType: RenderType = RenderType.DEFAULT_LIST
+    isRequired: Boolean = false,
+    isReadOnly: Boolean = false,
+    val renderType: DropdownRenderType = DropdownRenderType.DEFAULT_LIST
 ) : FormField(
     id = id,
-    label = label,
-    enabled = enabled,
-    visible = visible
+    label = title,
+    isRequired = isRequired,
+    isReadOnly = isReadOnly
 ) {
     private val _value = mutableStateOf<String?>(value)
 
@@ -32,7 +32,7 @@ class DropdownField(
     }
 
     override fun isValid(): Boolean {
-        // Disabled fields always pass; enabled ones need a non-empty value.
-        return !enabled || (!_value.value.isNullOrEmpty())
+        // Optional fields always pass; required ones need a non-empty value.
+        return !isRequired || (!_value.value.isNullOrEmpty())
     }
 }

@@ -9,27 +9,26 @@ import androidx.compose.runtime.setValue
  */
 class MultiSelectQuestion(
     id: String,
-    label: String,
+    title: String,
     val options: List<SelectionOption>,
-    initialSelectedIds: Set<String> = emptySet(),
+    selectedIds: Set<String> = emptySet(),
     isRequired: Boolean = false,
-    isVisible: Boolean = false,
+    isReadOnly: Boolean = false,
+    isLocked: Boolean = false,
     val isMultiple: Boolean = false
-) : FormField(id, label, isRequired, isVisible) {
+) : FormField(id, title, isRequired, isReadOnly || isLocked) {
     /**
      * Held in Compose state, so every change replaces the set, which lets recomposition see it.
      */
-    var selectedIds: Set<String> by mutableStateOf(initialSelectedIds)
+    var selectedIds: Set<String> by mutableStateOf(selectedIds)
 
     // Computed properties
-    override val isAnswered: Boolean
-        get() = true
+    override fun isAnswered(): Boolean = true
 
     /**
      * Fails only when the field is required and nothing is selected.
      */
-    override val isValid: Boolean
-        get() = if (!isRequired) true else selectedIds.isNotEmpty()
+    override fun isValid(): Boolean = if (!isRequired) true else selectedIds.isNotEmpty()
 
     /**
      * Compares counts only, so it assumes selectedIds holds only ids from options. With no options

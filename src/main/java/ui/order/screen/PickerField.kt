@@ -1,40 +1,49 @@
 package ui.order.screen
 
-import n3.e3_2
-import r2.mutableStateOf
-import sn.PickerResult
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.ImageBitmap
 
 class PickerField(
     id: String,
-    label: String,
-    selectedOption: e3_2? = null,
-    text: String? = null,
-    enabled: Boolean = true,
-    visible: Boolean = false,
-    validator: ((String) -> Unit)? = null
+    title: String,
+    value: String? = null,
+    isRequired: Boolean = true,
+    isReadOnly: Boolean = false,
+    validator: ((List<FormField>) -> Boolean)? = null
 ) : FormField(
     id = id,
-    label = label,
-    enabled = enabled,
-    visible = visible,
-    validator = validator
+    label = title,
+    isRequired = isRequired,
+    isReadOnly = isReadOnly,
+    validator = validator,
+    showLabel = false
 ) {
-    private val _selectedOption = mutableStateOf<e3_2?>(selectedOption)
-    private val _text = mutableStateOf<String?>(text)
+    private val _selectedOption = mutableStateOf<ImageBitmap?>(null)
+    private val _imageUrl = mutableStateOf<String?>(value)
 
-    var selectedOption: e3_2?
+    /**
+     * The signature drawn on the pad, or null while it is empty.
+     */
+    var selectedOption: ImageBitmap?
         get() = _selectedOption.value
         set(value) {
             _selectedOption.value = value
         }
 
     /**
-     * Read-only: set at construction, with no setter here.
+     * The stored signature image of a form already submitted. Read-only: set at construction.
      */
-    val text: String?
-        get() = _text.value
+    val imageUrl: String?
+        get() = _imageUrl.value
 
-    var result: PickerResult? = null
+    /**
+     * Kept on the field so the drawn strokes follow the field rather than one composition.
+     */
+    var signatureController: SignatureController? = null
+
+    fun setResult(bitmap: ImageBitmap?) {
+        selectedOption = bitmap
+    }
 
     /**
      * Always false; this class judges completeness only through isValid.
@@ -44,6 +53,6 @@ class PickerField(
     }
 
     override fun isValid(): Boolean {
-        return !enabled || _selectedOption.value != null
+        return !isRequired || _selectedOption.value != null
     }
 }

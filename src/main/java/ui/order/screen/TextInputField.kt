@@ -2,21 +2,21 @@ package ui.order.screen
 
 class TextInputField(
     id: String,
-    label: String,
-    initialValue: String = "",
-    enabled: Boolean = false,
-    visible: Boolean = false,
-    validator: ((Any?) -> Any?)? = null
-) : FormField(id, label, enabled, visible, validator) {
+    title: String,
+    value: String = "",
+    isRequired: Boolean = false,
+    isReadOnly: Boolean = false,
+    validator: ((List<FormField>) -> Boolean)? = null
+) : FormField(id, title, isRequired, isReadOnly, validator) {
     /**
      * Compose state, so setText triggers recomposition of readers.
      */
-    private val valueHolder = androidx.compose.runtime.mutableStateOf(initialValue)
-    fun getText(): String = valueHolder.value
+    private val valueHolder = androidx.compose.runtime.mutableStateOf(value)
+    val text: String get() = valueHolder.value
     fun setText(value: String) { valueHolder.value = value }
     override fun isAnswered(): Boolean = true
     /**
-     * A disabled field is always valid; an enabled one needs non-whitespace text.
+     * An optional field is always valid; a required one needs non-whitespace text.
      */
-    override fun isValid(): Boolean = if (enabled) getText().isNotBlank() else true
+    override fun isValid(): Boolean = if (isRequired) text.isNotBlank() else true
 }

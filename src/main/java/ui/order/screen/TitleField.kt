@@ -6,6 +6,7 @@ class TitleField(
 ) : FormField(
     id = id,
     label = title,
+    showLabel = false,
 ) {
     private var _answered: Boolean = false
     private val _valid: Boolean = true

@@ -85,7 +85,7 @@ interface OrderApiService {
         @Path("order_id") orderId: Int?,
         @Part("professional_id") professionalId: RequestBody,
         @Part file1: MultipartBody.Part,
-        @Part file2: MultipartBody.Part
+        @Part file2: MultipartBody.Part?
     ): Result<Unit>
 
     // ================== (AI) ==================
@@ -101,7 +101,7 @@ interface OrderApiService {
         @Path("order_id") orderId: Int,
         @Part("professional_id") professionalId: RequestBody,
         @Part file1: MultipartBody.Part,
-        @Part file2: MultipartBody.Part
+        @Part file2: MultipartBody.Part?
     ): Result<Unit>
 
     // ================== Deep Cleaning ==================
@@ -171,7 +171,7 @@ interface OrderApiService {
         @Path("order_id") orderId: Int,
         @Part("deep_cleaning_form_id") deepCleaningFormId: RequestBody,
         @Part("answers") answers: RequestBody,
-        @Part clientSignature: MultipartBody.Part,
-        @Part professionalSignature: MultipartBody.Part
+        @Part clientSignature: MultipartBody.Part?,
+        @Part professionalSignature: MultipartBody.Part?
     ): Result<Unit>
 }

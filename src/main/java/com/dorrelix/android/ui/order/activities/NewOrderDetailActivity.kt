@@ -1,6 +1,5 @@
 package com.dorrelix.android.ui.order.activities
 
-import ai.b_2
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -8,10 +7,11 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.answer.ServiceType
-import app.order.detail.orderDetailRoute
+import app.order.detail.NewOrderDetailRouteScreen
 import app.res.StringIds
 import app.screen.ScreenSurface
 import app.ui.LocationPermissionManager
@@ -19,9 +19,8 @@ import com.dorrelix.android.mModels.NotificationData
 import com.dorrelix.android.mModels.ProfessionalCallLog
 import com.dorrelix.android.mResponses.ResponseOrderDetail
 import com.dorrelix.android.mUtilities.ContextHelper
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
-import g.e_2
-import g.g_2
 import javax.inject.Inject
 
 /**
@@ -110,11 +109,11 @@ class NewOrderDetailActivity : NewOrderDetailInjectActivity() {
         // These callbacks read locationState, which is assigned below. They run only after a
         // launch, by which time it is set.
         val permissionLauncher = registerForActivityResult(
-            e_2()
+            ActivityResultContracts.RequestMultiplePermissions()
         ) { locationState.onPermissionResult(it) }
 
         val gpsLauncher = registerForActivityResult(
-            g_2()
+            ActivityResultContracts.StartActivityForResult()
         ) { locationState.runPendingIfGpsEnabled() }
 
         locationState = LocationPermissionManager(
@@ -129,12 +128,12 @@ class NewOrderDetailActivity : NewOrderDetailInjectActivity() {
 
     /** Basic confirmation dialog */
     private fun showConfirmDialog(onConfirm: () -> Unit) {
-        b_2(this).r(resources.getString(StringIds.confirm_message))
-            .o(false).w(
+        MaterialAlertDialogBuilder(this).setMessage(resources.getString(StringIds.confirm_message))
+            .setCancelable(false).setPositiveButton(
                 resources.getString(StringIds.confirm_label)
             ) { dialog, which -> onConfirmClick(onConfirm, dialog, which) }
-            .t(resources.getString(StringIds.confirm_cancel_label), ::onCancelClick)
-            .j()
+            .setNegativeButton(resources.getString(StringIds.confirm_cancel_label), ::onCancelClick)
+            .show()
     }
 
     /** Click listeners for confirm/cancel */
@@ -149,9 +148,9 @@ class NewOrderDetailActivity : NewOrderDetailInjectActivity() {
 
     /** Dialogs for titled confirm and warning confirm */
     private fun showTitledConfirmDialog(onConfirm: () -> Unit) {
-        b_2(this)
+        MaterialAlertDialogBuilder(this)
             .setTitle(getString(StringIds.titled_confirm_title))
-            .r(getString(StringIds.titled_confirm_message))
+            .setMessage(getString(StringIds.titled_confirm_message))
             .setPositiveButton(
                 StringIds.titled_confirm_label
             ) { dialog, which -> onConfirmOrderClick(onConfirm, dialog, which) }
@@ -159,7 +158,7 @@ class NewOrderDetailActivity : NewOrderDetailInjectActivity() {
                 StringIds.cancel_label,
                 ::onCancelOrderClick
             )
-            .j()
+            .show()
     }
 
     private fun onConfirmOrderClick(onConfirm: () -> Unit, dialog: DialogInterface, which: Int) {
@@ -172,14 +171,14 @@ class NewOrderDetailActivity : NewOrderDetailInjectActivity() {
     }
 
     private fun showWarningDialog(onConfirm: () -> Unit) {
-        b_2(this)
+        MaterialAlertDialogBuilder(this)
             .setTitle(getString(StringIds.warning_title))
-            .r(getString(StringIds.warning_message))
+            .setMessage(getString(StringIds.warning_message))
             .setPositiveButton(
                 StringIds.warning_confirm_label
             ) { dialog, which -> onWarningConfirmClick(onConfirm, dialog, which) }
-            .t(getString(StringIds.cancel_label), null as DialogInterface.OnClickListener?)
-            .j()
+            .setNegativeButton(getString(StringIds.cancel_label), null as DialogInterface.OnClickListener?)
+            .show()
     }
 
     private fun onWarningConfirmClick(onConfirm: () -> Unit, dialog: DialogInterface, which: Int) {
@@ -206,9 +205,9 @@ class NewOrderDetailActivity : NewOrderDetailInjectActivity() {
         serviceType: ServiceType
     ) {
 
-        // Remembered, so recompositions pass orderDetailRoute the same lambda.
+        // Remembered, so recompositions pass NewOrderDetailRouteScreen the same lambda.
         val markModified = remember(this) { { orderModified = true } }
-        orderDetailRoute(orderId!!, serviceType, locationState, markModified)
+        NewOrderDetailRouteScreen(orderId!!, serviceType, locationState, markModified)
     }
 
     companion object Companion {
