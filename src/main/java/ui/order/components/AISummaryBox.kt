@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.dorrelix.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
-import theme.BaseTextStyle
-import theme.SummaryBoxBackground
+import theme.AppColors
+import theme.AppTypography
 import widgets.AppText
 
 @Composable
@@ -55,7 +55,7 @@ fun AISummaryBoxContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(SummaryBoxBackground, RoundedCornerShape(8.dp))
+            .background(AppColors.accentBackground(), RoundedCornerShape(8.dp))
             .padding(horizontal = 14.dp, vertical = 16.dp)
     ) {
         Row(
@@ -71,7 +71,7 @@ fun AISummaryBoxContent(
                 )
                 AppText(
                     text = stringResource(R.string.cnv_ai_summary_title),
-                    style = BaseTextStyle.copy(
+                    style = AppTypography.baseTextStyle.copy(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -81,7 +81,7 @@ fun AISummaryBoxContent(
         AppText(
             text = stringResource(R.string.cnv_ai_summary_connect_widget),
             modifier = Modifier.align(Alignment.End),
-            style = BaseTextStyle.copy(
+            style = AppTypography.baseTextStyle.copy(
                 brush = Brush.linearGradient(
                     listOf(
                         Color(android.graphics.Color.parseColor("#5799F7")),
@@ -132,7 +132,7 @@ fun AISummaryBoxContent(
                     text = summaryContent,
                     modifier = Modifier
                         .padding(top = 10.dp, bottom = 14.dp),
-                    style = BaseTextStyle.copy(
+                    style = AppTypography.baseTextStyle.copy(
                         fontSize = 14.sp
                     ),
                     maxLines = if (expanded) {
@@ -169,7 +169,7 @@ fun AISummaryBoxContent(
             if (!loading) {
                 AppText(
                     text = if (!isExpanded) stringResource(R.string.order_edit_memo_open_more) else stringResource(R.string.order_edit_memo_open_close),
-                    style = BaseTextStyle.copy(
+                    style = AppTypography.baseTextStyle.copy(
                         brush = Brush.linearGradient(
                             listOf(
                                 Color(android.graphics.Color.parseColor("#5799F7")),

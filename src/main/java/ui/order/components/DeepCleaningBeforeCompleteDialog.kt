@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.res.DrawableIds
-import widgets.filledButton
-import widgets.showLoadingIndicator
+import app.ui.components.filledButton
+import app.ui.components.showLoadingIndicator
 import theme.AppColors
 import theme.AppTypography
 import kotlinx.coroutines.delay

@@ -1,5 +1,8 @@
 package ui.order.components
 
+import app.dto.DestinationDto
+import app.dto.UserPlaceDto
+
 /**
  * A destination group with its type image, Thai and English names and the destinations in it.
  */
@@ -9,5 +12,5 @@ data class DestinationBox (
     val typeImgUrl: String?,
     val nameTh: String?,
     val nameEn: String?,
-    val destinations: List<Any>,
+    val destinations: List<Pair<DestinationDto, UserPlaceDto?>>,
 )

@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,7 +33,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.crossfade.ImageSectionBindingBase
+import coil3.compose.AsyncImage
 import app.dto.UserPlaceDto
 import app.res.DrawableIds
 import app.res.ResourceIds
@@ -62,7 +62,7 @@ fun DestinationsBoxInfo(
                     append(stringResource(ResourceIds.destinationsLabel))
                     append(": ")
                 }
-                append(model.description)
+                append(model.nameTh.orEmpty())
             },
             style = AppTypography.body
         )
@@ -76,9 +76,9 @@ fun DestinationsBoxInfo(
             ) {
 
                 Box {
-                    ImageSectionBindingBase(
-                        text = imageInfo.first.imageUrl,
-                        null,
+                    AsyncImage(
+                        model = imageInfo.first.imageUrl,
+                        contentDescription = null,
                         modifier = Modifier.size(24.dp)
                     )
 

@@ -20,16 +20,16 @@ class ImageAttachments(
     /**
      * A snapshot state list lets Compose recompose when images are added or removed.
      */
-    private val images = mutableStateListOf<ImageEntry>().apply { addAll(initialImages) }
+    private val imageList = mutableStateListOf<ImageEntry>().apply { addAll(initialImages) }
 
-    fun getImages(): List<ImageEntry> = images
+    val images: List<ImageEntry> get() = imageList
 
     fun addUris(uris: List<Uri>) {
         if (uris.isEmpty()) return
         scope.launch(Dispatchers.IO) {
             // URIs that cannot be resolved to a file are dropped without notice.
             val files = uris.mapNotNull { uri ->
-                UriFileResolver.uriToFile(context, uri)?.let { file ->
+                UriFileResolver.resolveFile(context, uri)?.let { file ->
                     LocalImage(uri = uri, file = file)
                 }
             }
@@ -37,24 +37,24 @@ class ImageAttachments(
             withContext(Dispatchers.Main) {
                 // The cap is checked on Main against the size at that moment. Files past the
                 // remaining room are dropped, in order.
-                val allowed = maxCount - images.size
+                val allowed = maxCount - imageList.size
                 if (allowed > 0) {
-                    images.addAll(files.take(allowed))
+                    imageList.addAll(files.take(allowed))
                 }
             }
         }
     }
 
     fun removeItem(item: ImageEntry) {
-        images.remove(item)
+        imageList.remove(item)
         // The remote callback runs even if the item was not in the list.
         if (item is RemoteImage) {
             onDeleteRemote(item)
         }
     }
 
-    fun getFiles(): List<File> =
-        images.filterIsInstance<LocalImage>().mapNotNull { it.file }
+    val files: List<File>
+        get() = imageList.filterIsInstance<LocalImage>().mapNotNull { it.file }
 
-    fun isFull(): Boolean = images.size >= maxCount
+    val isFull: Boolean get() = imageList.size >= maxCount
 }

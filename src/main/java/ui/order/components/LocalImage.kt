@@ -8,7 +8,7 @@ import java.util.UUID
  * Each instance gets a fresh random id unless one is passed; file may stay null.
  */
 internal data class LocalImage(
-    val id: String = UUID.randomUUID().toString(),
+    override val id: String = UUID.randomUUID().toString(),
     val uri: Uri,
     val file: File? = null,
-) : Identifiable
+) : ImageEntry

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import app.res.DrawableIds
 import app.ui.components.outlinedButton
 import coil3.compose.AsyncImage
-import com.dorrelix.android.ui.order.screen.dottedBorderWithDefaults
+import com.dorrelix.android.ui.order.screen.dottedBorder
 import theme.AppColors
 import theme.AppTypography
 
@@ -110,7 +110,7 @@ private fun AddImageButton(
                 .fillMaxWidth()
                 .aspectRatio(1f)
                 .clip(RoundedCornerShape(14.dp))
-                .dottedBorderWithDefaults(AppColors.primary(), 1.dp, 14.dp)
+                .dottedBorder(AppColors.primary(), 1.dp, 14.dp)
                 .clickable(onClick = onClick),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically)

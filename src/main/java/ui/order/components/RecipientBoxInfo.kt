@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,7 +25,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.ui.components.BaseBoxContent
-import app.dto.UserServiceRecipient
+import app.dto.UserServiceRecipientDto
 import app.res.DrawableIds
 import app.res.ResourceIds
 import theme.AppColors
@@ -35,7 +35,7 @@ import java.time.Period
 
 // With useLabel set, fixed label texts replace the recipient's name and relationship.
 @Composable
-internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:Boolean=true) {
+internal fun RecipientBoxInfo(recipient: UserServiceRecipientDto? = null, useLabel:Boolean=true) {
     // Lowercasing lets any casing of "male" or "female" match; a null recipient, null gender or
     // any other value shows the "other" label.
     val gender = recipient?.gender?.lowercase()
@@ -97,7 +97,7 @@ internal fun RecipientBoxInfo(recipient: UserServiceRecipient? = null, useLabel:
                             withStyle(SpanStyle(color = AppColors.primary())) { 
                                 // With useLabel false, a missing relationship leaves the text
                                 // after the colon empty.
-                                append(if(useLabel)stringResource(ResourceIds.relationshipPlaceholder) else recipient?.relationship?.nameTh.orEmpty()) }
+                                append(if(useLabel)stringResource(ResourceIds.relationshipPlaceholder) else recipient?.relationship?.getNameTh().orEmpty()) }
                         },
                         style = AppTypography.body.copy(
                             color = AppColors.textSecondary

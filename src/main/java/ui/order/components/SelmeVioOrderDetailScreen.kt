@@ -42,6 +42,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import coil3.compose.AsyncImage
 import com.dorrelix.android.R
 import com.dorrelix.android.mActivities.ChatRoomActivity
@@ -59,7 +61,6 @@ import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberUpdatedMarkerState
 import app.ui.components.BaseBoxContent
-import components.BaseDialog
 import app.dto.DeepCleaningHistoryItemDto
 import app.dto.SelmeVioOrderStatus
 import java.time.LocalDateTime
@@ -124,12 +125,12 @@ fun SelmeVioOrderDetailScreen(
 
     // Both the dismiss request and the dialog's own dismiss clear the same flag.
     if (showPreCheckInDialog) {
-        BaseDialog(
+        Dialog(
             onDismissRequest = { showPreCheckInDialog = false },
-            dismissOnClickOutside = false
+            properties = DialogProperties(dismissOnClickOutside = false)
         ) {
             DeepCleaningBeforeCompleteDialog(
-                onDismiss = { showPreCheckInDialog = false }
+                onDismissRequest = { showPreCheckInDialog = false }
             )
         }
     }
@@ -161,7 +162,7 @@ fun SelmeVioOrderDetailScreen(
                 )
             },
             onCall = { onBack() },
-            onChat = { ChatRoomActivity.start(context, user.user) }
+            onChat = { ChatRoomActivity.startChat(context, user.user) }
         )
 
         // Income is hidden when the user turned it off or it is not positive
@@ -370,7 +371,7 @@ private fun tagsSection(specs: ServiceSpecifics.SelmeVioSpecifics?) {
                         error = painterResource(R.drawable.ic_tag_placeholder)
                     )
                     Text(
-                        it.second,
+                        it.second ?: "",
                         style = AppTypography.baseTextStyle.copy(color = Color.Black)
                     )
                 }
@@ -431,7 +432,7 @@ private fun photosSection(
                                     .clickable {
                                         // Opens the gallery at this photo, or at the first one if it is not listed
                                         val index = areaPhotoUrls.indexOf(photo.imageUrl)
-                                        FullScreenGalleryActivity.GalleryContent(
+                                        FullScreenGalleryActivity.start(
                                             context,
                                             areaPhotoUrls,
                                             if (index == -1) 0 else index

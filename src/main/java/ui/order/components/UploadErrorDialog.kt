@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.dorrelix.android.R
-import buttons.filledButton
+import app.ui.components.filledButton
 import text.AppText
 import theme.AppColors
 import theme.AppTypography
@@ -81,7 +81,7 @@ private fun DialogContent(
             .fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(
-            containerColor = Color.b.g()
+            containerColor = Color.White
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
@@ -124,9 +124,9 @@ private fun CardContent(
             AppText(
                 text = "!",
                 style = AppTypography.body.copy(
-                    color = Color.b.g(),
+                    color = Color.White,
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.z.a()
+                    fontWeight = FontWeight.Bold
                 )
             )
         }
@@ -141,7 +141,7 @@ private fun CardContent(
             style = AppTypography.body.copy(
                 color = AppColors.textPrimary,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.z.e()
+                fontWeight = FontWeight.SemiBold
             )
         )
 
@@ -154,7 +154,7 @@ private fun CardContent(
                 color = AppColors.textSecondary,
                 fontSize = 14.sp
             ),
-            textAlign = TextAlign.b.a()
+            textAlign = TextAlign.Center
         )
 
         // Upload progress, shown once something was uploaded
@@ -175,7 +175,7 @@ private fun CardContent(
                     color = AppColors.textSecondary,
                     fontSize = 13.sp
                 ),
-                textAlign = TextAlign.b.a()
+                textAlign = TextAlign.Center
             )
         }
 
@@ -192,7 +192,7 @@ private fun CardContent(
             filledButton(
                 text = stringResource(R.string.dismiss),
                 onClick = onDismiss,
-                backgroundColor = Color(0xFFF5F5F5),
+                containerColor = Color(0xFFF5F5F5),
                 contentColor = AppColors.textPrimary,
                 modifier = Modifier.weight(1f)
             )
@@ -201,8 +201,8 @@ private fun CardContent(
             filledButton(
                 text = stringResource(R.string.retry),
                 onClick = onRetry,
-                backgroundColor = AppColors.primary(),
-                contentColor = Color.b.g(),
+                containerColor = AppColors.primary(),
+                contentColor = Color.White,
                 modifier = Modifier.weight(1f)
             )
         }

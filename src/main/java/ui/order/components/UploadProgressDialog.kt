@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.icon.Icon
-import app.icon.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import app.order.ui.UploadState
 import app.order.ui.UploadStatus
 import app.res.DrawableIds

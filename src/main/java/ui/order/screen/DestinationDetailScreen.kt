@@ -34,8 +34,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.components.AppToolbar
 import app.ui.components.BaseBoxContent
-import components.filledButton
+import app.ui.components.filledButton
 import app.dto.MedicalCompanionType
 import app.dto.UserPlaceDto
 import app.res.DrawableIds
@@ -52,7 +53,7 @@ fun DestinationDetailScreen(
 ) {
     val context = LocalContext.current
     Scaffold(
-        topBar = { pageTitle(stringResource(ResourceIds.destination_detail)) },
+        topBar = { AppToolbar(showBack = true, title = stringResource(ResourceIds.destination_detail)) },
         bottomBar = {
             ScreenBody(place, context)
         },
@@ -72,18 +73,17 @@ private fun ScreenBody(
     Box(
         Modifier
             .navigationBarsPadding()
-            .drawBehind(::drawBackdrop)
+            .drawBehind { drawBackdrop() }
             .padding(horizontal = 12.dp, vertical = 10.dp)
     ) {
         filledButton(
             modifier = Modifier.fillMaxWidth(),
             icon = DrawableIds.ic_place,
-            buttonColors = Color.White,
+            containerColor = Color.White,
             contentColor = AppColors.onPrimary(),
-            disabledColor = Color.White,
             onClick = { openNavigation(place, context) },
-            title = stringResource(ResourceIds.start_navigation),
-            enable = place?.latitude != null && place.longitude != null
+            text = stringResource(ResourceIds.start_navigation),
+            enabled = place?.latitude != null && place.longitude != null
         )
     }
 }

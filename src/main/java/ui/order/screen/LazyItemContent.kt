@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.res.DrawableIds
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.dorrelix.android.mActivities.FullscreenImageActivity
 import theme.AppColors
 

@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import theme.titleTextStyle
+import theme.AppTypography
 import timber.log.Timber
 import java.io.File
 import java.io.IOException
@@ -147,7 +147,7 @@ fun SelfieOverlay() {
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = "ตำแหน่งใบหน้าที่เหมาะสม",
-                    style = titleTextStyle.copy(color = Color.White, fontSize = 14.sp)
+                    style = AppTypography.titleStyle().copy(color = Color.White, fontSize = 14.sp)
                 )
             }
             // Logo guide near the bottom
@@ -172,7 +172,7 @@ fun SelfieOverlay() {
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = "ตำแหน่งโลโก้ Sparkle ที่เหมาะสม",
-                    style = titleTextStyle.copy(color = Color.White, fontSize = 14.sp)
+                    style = AppTypography.titleStyle().copy(color = Color.White, fontSize = 14.sp)
                 )
             }
         }
@@ -217,7 +217,7 @@ private fun captureImage(
             imageFile.parentFile?.mkdirs()
         }
         val outputFileOptions = ImageCapture.OutputFileOptions.Builder(imageFile).build()
-        viewModel.imageCapture.takePicture(
+        viewModel.getImageCapture().takePicture(
             outputFileOptions,
             ContextCompat.getMainExecutor(context),
             object : ImageCapture.OnImageSavedCallback {

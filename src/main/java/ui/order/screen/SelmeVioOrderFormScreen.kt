@@ -21,8 +21,6 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
@@ -49,16 +47,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.dorrelix.android.R
-import er.Logger
-import he.Accent
-import he.BodyText
-import he.BrandColor
-import he.Primary
-import he.SurfaceGray
-import he.TextPrimary
-import he.TextSecondary
+import theme.AppColors
+import theme.AppTypography
+import timber.log.Timber
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -71,9 +64,6 @@ import app.ui.components.BottomSheet
 import app.ui.components.FieldLabel
 import app.ui.components.LoadingIndicator
 import app.ui.components.PrimaryButton
-import sn.SignatureAction
-import sn.SignatureCanvas
-import sn.rememberSignatureController
 import ui.order.components.BaseConfirmBottomModal
 import app.order.ui.ChecklistUiState
 
@@ -110,7 +100,7 @@ internal fun SelmeVioOrderFormScreen(
     // instance changes or when the derived items state changes.
     val isFormValid by remember(formState?.items) {
         derivedStateOf {
-            items?.isNotEmpty() == true && items?.all { it.isValid } == true
+            items?.isNotEmpty() == true && items?.all { it.isValid() } == true
         }
     }
 
@@ -124,8 +114,8 @@ internal fun SelmeVioOrderFormScreen(
                 // The sheet closes before onSubmit runs. Only the currently visible fields are
                 // submitted, and the id falls back to -1 when there is no form state.
                 BaseConfirmBottomModal(
-                    titleRes = R.drawable.ic_sign,
-                    label = if (!canRemoveSignature) stringResource(R.string.confirm_save_signature)
+                    icon = R.drawable.ic_sign,
+                    content = if (!canRemoveSignature) stringResource(R.string.confirm_save_signature)
                     else stringResource(R.string.confirm_clear_signature),
                     onConfirm = {
                         isSignatureDialogOpen = false
@@ -143,9 +133,9 @@ internal fun SelmeVioOrderFormScreen(
 
         Scaffold(topBar = {
             AppToolbar(
-                showBackButton = true,
+                showBack = true,
                 title = if (canRemoveSignature) stringResource(R.string.clear_signature) else stringResource(R.string.save_signature),
-                backgroundColor = BrandColor,
+                backgroundColor = AppColors.primary(),
                 contentColor = ComposeColor.White
             )
         }, bottomBar = {
@@ -160,10 +150,10 @@ internal fun SelmeVioOrderFormScreen(
                     // in the sheet's onConfirm.
                     PrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
-                        backgroundColor = Primary,
+                        backgroundColor = AppColors.primary(),
                         contentColor = ComposeColor.White,
                         onClick = {
-                            Logger.log(items.toString())
+                            Timber.d(items.toString())
                             isSignatureDialogOpen = true
                         },
                         text = stringResource(R.string.submit),
@@ -230,7 +220,7 @@ fun DeepCleaningOrderForm(
                 // including a picker's pad.
                 if (item.showLabel) FieldLabel(
                     text = item.label,
-                    color = TextSecondary.toArgb()
+                    color = AppColors.textSecondary.toArgb()
                 )
 
                 // Keying by item.key keeps each field's remembered state with that field when
@@ -238,11 +228,11 @@ fun DeepCleaningOrderForm(
                 key(item.key) {
                     when (item) {
                         is TitleField -> {
-                            SectionHeader(item)
+                            GroupSection(item)
                         }
 
                         is DescriptionField -> {
-                            GroupSection(item)
+                            SectionHeader(item)
                         }
 
                         is TextInputField -> AppOutlinedTextField(
@@ -256,11 +246,11 @@ fun DeepCleaningOrderForm(
                             readOnly = item.isReadOnly
                         )
 
-                        is DropdownField -> when (item.displayStyle) {
+                        is DropdownField -> when (item.renderType) {
                             // Each display style maps to its own layout; a new style needs its own
                             // branch here.
-                            RadioGroupStyle.DEFAULT_LIST -> RadioGroupDefault(item)
-                            RadioGroupStyle.CARD_GRID -> RadioGroupCardGrid(item)
+                            DropdownRenderType.DEFAULT_LIST -> RadioGroupDefault(item)
+                            DropdownRenderType.CARD_GRID -> RadioGroupCardGrid(item)
                         }
 
                         is MultiSelectQuestion -> CheckboxesGroup(item)
@@ -293,7 +283,7 @@ fun DeepCleaningOrderForm(
                     ) {
                         AppText(
                             text = item.label,
-                            style = BodyText.copy(fontWeight = FontWeight.SemiBold)
+                            style = AppTypography.body.copy(fontWeight = FontWeight.SemiBold)
                         )
 
                         AsyncImage(
@@ -325,20 +315,20 @@ fun DeepCleaningOrderForm(
 }
 
 /**
- * Only the title of a description field is shown, as a centered banner.
+ * The title of a group is shown as a centered banner.
  */
 @Composable
-private fun GroupSection(field: DescriptionField) {
+private fun GroupSection(field: TitleField) {
     AppText(
         text = field.title,
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                SurfaceGray,
+                AppColors.surfaceVariant(),
                 RoundedCornerShape(6.dp)
             )
             .padding(vertical = 8.dp, horizontal = 12.dp),
-        style = BodyText.copy(
+        style = AppTypography.body.copy(
             color = ComposeColor(Color.parseColor("#004BA8")),
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold
@@ -368,12 +358,12 @@ private fun RadioGroupCardGrid(field: DropdownField) {
                     .weight(1f)
                     .aspectRatio(1.6f)
                     .background(
-                        if (isSelected) Accent.copy(alpha = 0.08f)
-                        else SurfaceGray,
+                        if (isSelected) AppColors.accent().copy(alpha = 0.08f)
+                        else AppColors.surfaceVariant(),
                         RoundedCornerShape(6.dp)
                     )
                     .then(
-                        if (isSelected) Modifier.border(4.dp, Accent.copy(alpha = 0.32f), RoundedCornerShape(6.dp))
+                        if (isSelected) Modifier.border(4.dp, AppColors.accent().copy(alpha = 0.32f), RoundedCornerShape(6.dp))
                         else Modifier
                     )
                     .selectable(
@@ -381,26 +371,26 @@ private fun RadioGroupCardGrid(field: DropdownField) {
                         enabled = !field.isReadOnly,
                         role = Role.RadioButton,
                         onClick = {
-                            field.setValue(item.id)
+                            field.value = item.id
                         }
                     )
                     .padding(vertical = 12.dp, horizontal = 26.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                item.icon?.let { icon ->
+                item.drawableId?.let { icon ->
                     AppIcon(
                         painter = painterResource(icon),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = if (isSelected) Accent
+                        tint = if (isSelected) AppColors.accent()
                         else ComposeColor(Color.parseColor("#7E7E86"))
                     )
                 }
 
                 AppText(
                     text = item.label,
-                    style = BodyText.copy(fontSize = 14.sp),
+                    style = AppTypography.body.copy(fontSize = 14.sp),
                     textAlign = TextAlign.Center
                 )
             }
@@ -423,7 +413,7 @@ private fun RadioGroupDefault(field: DropdownField) {
                     .fillMaxWidth()
                     .background(
                         if (isSelected) ComposeColor(Color.parseColor("#F3FBEE"))
-                        else SurfaceGray,
+                        else AppColors.surfaceVariant(),
                         RoundedCornerShape(6.dp)
                     )
                     .selectable(
@@ -431,7 +421,7 @@ private fun RadioGroupDefault(field: DropdownField) {
                         enabled = !field.isReadOnly,
                         role = Role.RadioButton,
                         onClick = {
-                            field.setValue(item.id)
+                            field.value = item.id
                         }
                     )
                     .padding(vertical = 9.dp, horizontal = 14.dp),
@@ -441,8 +431,8 @@ private fun RadioGroupDefault(field: DropdownField) {
                 AppText(
                     text = item.label,
                     modifier = Modifier.weight(1f),
-                    style = BodyText.copy(
-                        color = if (isSelected) ComposeColor(Color.parseColor("#333333")) else TextPrimary,
+                    style = AppTypography.body.copy(
+                        color = if (isSelected) ComposeColor(Color.parseColor("#333333")) else AppColors.textPrimary,
                         fontSize = 14.sp
                     )
                 )
@@ -454,7 +444,7 @@ private fun RadioGroupDefault(field: DropdownField) {
                         .border(1.dp, ComposeColor(Color.parseColor("#D8DADE")), CircleShape)
                         .padding(5.dp)
                         .background(
-                            if (isSelected) Primary
+                            if (isSelected) AppColors.primary()
                             else ComposeColor(Color.parseColor("#AEB3BE")),
                             CircleShape
                         )
@@ -480,7 +470,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                     .fillMaxWidth()
                     .background(
                         if (isSelected) ComposeColor(Color.parseColor("#F3FBEE"))
-                        else SurfaceGray,
+                        else AppColors.surfaceVariant(),
                         RoundedCornerShape(6.dp)
                     )
                     .selectable(
@@ -496,7 +486,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                 AppText(
                     text = option.label,
                     modifier = Modifier.weight(1f),
-                    style = BodyText.copy(
+                    style = AppTypography.body.copy(
                         color = ComposeColor(Color.parseColor("#333333")),
                         fontSize = 14.sp
                     )
@@ -506,26 +496,26 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                     painter = painterResource(R.drawable.ic_arrow_circle_right),
                     contentDescription = null, // Decorative, contributing nothing to an understanding of the UI
                     modifier = Modifier.size(24.dp),
-                    tint = if (isSelected) Primary
+                    tint = if (isSelected) AppColors.primary()
                     else ComposeColor(Color.parseColor("#7E7E86"))
                 )
             }
         }
 
         // "All" option, aligned to the end
-        if (field.allowMultiple) {
+        if (field.isMultiple) {
             // The "All" row appears only when multiple choice is allowed. Its checked look comes
             // from allOptionSelected rather than from the option list, and a tap always calls
             // selectAll.
             Row(
                 modifier = Modifier
                     .background(
-                        if (field.allOptionSelected) ComposeColor(Color.parseColor("#F3FBEE"))
-                        else SurfaceGray,
+                        if (field.isAllSelected) ComposeColor(Color.parseColor("#F3FBEE"))
+                        else AppColors.surfaceVariant(),
                         RoundedCornerShape(6.dp)
                     )
                     .selectable(
-                        selected = field.allOptionSelected,
+                        selected = field.isAllSelected,
                         enabled = !field.isReadOnly,
                         role = Role.Checkbox,
                         onClick = { field.selectAll() }
@@ -538,7 +528,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                 AppText(
                     text = stringResource(R.string.all),
                     modifier = Modifier,
-                    style = BodyText.copy(
+                    style = AppTypography.body.copy(
                         color = ComposeColor(Color.parseColor("#333333")),
                         fontSize = 14.sp
                     )
@@ -548,7 +538,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                     painter = painterResource(R.drawable.ic_arrow_circle_right),
                     contentDescription = null, // Decorative, contributing nothing to an understanding of the UI
                     modifier = Modifier.size(24.dp),
-                    tint = if (field.allOptionSelected) Primary
+                    tint = if (field.isAllSelected) AppColors.primary()
                     else ComposeColor(Color.parseColor("#7E7E86"))
                 )
             }
@@ -560,7 +550,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
  * The title and description are stacked and centered on a tinted card.
  */
 @Composable
-private fun SectionHeader(field: TitleField) {
+private fun SectionHeader(field: DescriptionField) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -574,12 +564,12 @@ private fun SectionHeader(field: TitleField) {
     ) {
         AppText(
             text = field.title,
-            style = BodyText.copy(fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+            style = AppTypography.body.copy(fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         )
 
         AppText(
             text = field.description,
-            style = BodyText.copy(fontSize = 14.sp)
+            style = AppTypography.body.copy(fontSize = 14.sp)
         )
     }
 }
@@ -627,7 +617,7 @@ fun SignaturePad(
     ) {
         AppText(
             text = field.label,
-            style = BodyText.copy(fontWeight = FontWeight.SemiBold)
+            style = AppTypography.body.copy(fontWeight = FontWeight.SemiBold)
         )
 
         // The clear button overlays the canvas, pulled 14 dp inward from its top-end corner.
@@ -640,7 +630,7 @@ fun SignaturePad(
                 border = BorderStroke(1.dp, ComposeColor.Gray),
                 shape = RoundedCornerShape(8.dp),
                 controller = controller,
-                strokeColor = BrandColor,
+                strokeColor = AppColors.primary(),
                 strokeWidth = 1.dp,
                 hint = "\u0e40\u0e0b\u0e47\u0e19\u0e15\u0e23\u0e07\u0e19\u0e35\u0e49",
                 actions = { action ->
@@ -664,7 +654,7 @@ fun SignaturePad(
                 )
             ) {
                 Icon(
-                    imageVector = Icons.Default.Close,
+                    painter = painterResource(R.drawable.ic_close),
                     contentDescription = null
                 )
             }

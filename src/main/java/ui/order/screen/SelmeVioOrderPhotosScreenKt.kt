@@ -50,26 +50,24 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dorrelix.android.R
 import app.selmevio.SelmeVioPhotoTypeDto
-import app.selmevio.hasAllPhotos
+import app.selmevio.hasPhotos
 import app.ui.components.AppButton
 import app.ui.components.AppToolbar
 import app.ui.components.BottomSheet
-import app.ui.components.LoadingIndicators
-import app.ui.theme.BodyTextStyle
-import app.ui.theme.ButtonColor
-import app.ui.theme.InactiveTextColor
-import app.ui.theme.NoticeColor
-import app.ui.theme.PrimaryColor
+import app.ui.components.showLoadingDialog
 import app.ui.widgets.AppIcon
 import app.ui.widgets.AppText
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
+import com.dorrelix.android.ui.order.screen.dottedBorder
+import theme.AppColors
+import theme.AppTypography
 import ui.order.components.BaseConfirmBottomModal
 import ui.order.components.UploadErrorDialog
 import ui.order.components.UploadProgressDialog
-import ui.order.viewmodels.SelmeVioOrderPhotoUploadState
 import app.order.ui.OrderListState
 import app.order.ui.PhotoUploadViewModel
 import app.order.ui.UploadEvent
+import app.order.ui.UploadState
 
 @Composable
 fun SelmeVioOrderPhotosScreen(
@@ -111,13 +109,13 @@ fun SelmeVioOrderPhotosScreen(
     }
 
     if (confirmVisible) {
-        BottomSheet.bottomSheet(
-            onDismiss = { confirmVisible = false },
+        BottomSheet(
+            onDismissRequest = { confirmVisible = false },
         ) {
             BaseConfirmBottomModal(
-                iconRes = R.drawable.ic_confirm_photos,
+                icon = R.drawable.ic_confirm_photos,
                 title = stringResource(R.string.confirm_photos_title),
-                message =
+                content =
                     if (!isSelected) {
                         stringResource(R.string.confirm_photos_message)
                     } else {
@@ -132,18 +130,18 @@ fun SelmeVioOrderPhotosScreen(
         }
     }
 
-    val isUploading = uploadState is SelmeVioOrderPhotoUploadState.Uploading
+    val isUploading = uploadState is UploadState.UploadProgress
     // Swallows back presses while an upload is running.
     BackHandler(enabled = isUploading, onBack = {})
     if (isUploading) {
-        UploadProgressDialog(progress = uploadState as SelmeVioOrderPhotoUploadState.Uploading)
+        UploadProgressDialog(state = uploadState as UploadState.UploadProgress)
     }
-    if (uploadState is SelmeVioOrderPhotoUploadState.Error) {
+    if (uploadState is UploadState.UploadError) {
         // Retry and cancel both go to the view model, which drives uploadState and so whether this
         // dialog stays up.
         UploadErrorDialog(
-            error = uploadState as SelmeVioOrderPhotoUploadState.Error,
-            onConfirm = { vm.retryUpload() },
+            state = uploadState as UploadState.UploadError,
+            onRetry = { vm.retryUpload() },
             onDismiss = { vm.cancelUpload() },
         )
     }
@@ -183,16 +181,16 @@ fun SelmeVioOrderPhotosScreen(
                             } else {
                                 stringResource(R.string.deep_clean_photos_title)
                             },
-                        backgroundColor = PrimaryColor,
+                        backgroundColor = AppColors.primary(),
                         contentColor = ComposeColor.White,
                     )
                 },
                 bottomBar = {
-                    if (!isLoading && photos?.items?.hasAllPhotos() == true) {
+                    if (!isLoading && photos?.items?.hasPhotos() == true) {
                         Box(modifier = Modifier.fillMaxWidth().navigationBarsPadding().padding(12.dp)) {
                             AppButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                backgroundColor = ButtonColor,
+                                backgroundColor = AppColors.buttonColor(),
                                 contentColor = ComposeColor.White,
                                 onClick = { confirmVisible = true },
                                 text = stringResource(R.string.confirm_photos_button),
@@ -204,7 +202,7 @@ fun SelmeVioOrderPhotosScreen(
             ) { innerPadding ->
                 when (state) {
                     is OrderListState.OrderListInitial -> {}
-                    is OrderListState.OrderListLoading -> LoadingIndicators.showLoadingDialog()
+                    is OrderListState.OrderListLoading -> showLoadingDialog()
                     is OrderListState.OrderListLoaded -> {
                         val items = (state as OrderListState.OrderListLoaded).items
                         PhotoCategoryScreen(
@@ -250,11 +248,11 @@ fun SelmeVioOrderPhotosScreen(
                     vm.startUpload(
                         orderId,
                         selectedPhotoType?.id ?: 0,
-                        filesToUpload = files,
+                        images = files,
                     )
                 },
-                onRemove = { index ->
-                    vm.deleteDeepCleaningPhoto(orderId, index)
+                onRemovePhoto = { photoId ->
+                    vm.deleteDeepCleaningPhoto(orderId, photoId)
                 },
             )
         }
@@ -273,13 +271,13 @@ private fun PhotoCategoryScreen(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(NoticeColor.copy(alpha = 0.14f))
+                    .background(AppColors.noticeTint().copy(alpha = 0.14f))
                     .padding(12.dp),
                 contentAlignment = Alignment.Center,
             ) {
                 AppText(
                     text = stringResource(R.string.deep_clean_photos_notice),
-                    style = BodyTextStyle.copy(color = NoticeColor, fontWeight = FontWeight.Medium),
+                    style = AppTypography.bodyStyle.copy(color = AppColors.noticeTint(), fontWeight = FontWeight.Medium),
                 )
             }
         }
@@ -299,7 +297,7 @@ private fun PhotoCategoryScreen(
                         .fillMaxWidth()
                         .aspectRatio(1f)
                         .clip(RoundedCornerShape(8.dp))
-                        .dashedBorder(PrimaryColor, 1.dp, 8.dp, 6.dp, 4.dp)
+                        .dottedBorder(AppColors.primary(), 1.dp, 8.dp, 6.dp, 4.dp)
                         .clickable { onSelect(photoType) }
                         .padding(14.dp),
                     verticalArrangement = Arrangement.SpaceBetween,
@@ -307,7 +305,7 @@ private fun PhotoCategoryScreen(
                 ) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         AsyncImage(
-                            model = photoType.iconUrl,
+                            model = photoType.imageUrl,
                             contentDescription = null,
                             modifier = Modifier.size(32.dp),
                         )
@@ -315,7 +313,7 @@ private fun PhotoCategoryScreen(
                         // A null nameTh renders as empty text.
                         AppText(
                             text = photoType.nameTh ?: "",
-                            style = BodyTextStyle.copy(color = ComposeColor.Black, fontSize = 14.sp),
+                            style = AppTypography.bodyStyle.copy(color = ComposeColor.Black, fontSize = 14.sp),
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -328,8 +326,8 @@ private fun PhotoCategoryScreen(
                         val hasNoPhotos = photoType.photos?.isEmpty() ?: true
                         AppText(
                             text = stringResource(R.string.photo_count, photoType.photos?.size ?: 0),
-                            style = BodyTextStyle.copy(
-                                color = if (hasNoPhotos) InactiveTextColor else ComposeColor(Color.parseColor("#004BA8")),
+                            style = AppTypography.bodyStyle.copy(
+                                color = if (hasNoPhotos) AppColors.muted() else ComposeColor(Color.parseColor("#004BA8")),
                                 fontSize = 14.sp,
                             ),
                         )
@@ -339,14 +337,14 @@ private fun PhotoCategoryScreen(
                         ) {
                             // Shows at most the first two photos; entries with a null url are
                             // dropped, so fewer thumbnails may appear.
-                            StackImages(photoType.photos?.take(2)?.mapNotNull { it.url } ?: emptyList())
+                            StackImages(photoType.photos?.take(2)?.mapNotNull { it.imageUrl } ?: emptyList())
                             AppIcon(
                                 painter = painterResource(R.drawable.ic_arrow_right),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .size(24.dp)
                                     .background(ComposeColor.White, RoundedCornerShape(6.dp)),
-                                tint = PrimaryColor,
+                                tint = AppColors.primary(),
                             )
                         }
                     }

@@ -1,6 +1,5 @@
 package ui.order.screen
 
-import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -8,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,16 +24,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dorrelix.android.R
-import buttons.filledButton
+import app.ui.components.filledButton
 import app.selmevio.SelmeVioPhotoTypeDto
-import o1.f
-import theme.AppTextStyle
-import theme.PrimaryColor
-import theme.TextColor
+import java.io.File
+import theme.AppColors
+import theme.AppTypography
 import ui.order.components.ImageAttachments
 import ui.order.components.MultipleImageUploader
 import ui.order.components.RemoteImage
-import uploader.rememberImageUploaderState
+import ui.order.components.rememberImageUploaderState
 
 /**
  * Lets the user pick photos for one deep-clean photo type, showing that type's existing photos
@@ -43,28 +42,28 @@ import uploader.rememberImageUploaderState
 fun SelmeVioPhotoPickerScreen(
     photoType: SelmeVioPhotoTypeDto? = null,
     isLoading: Boolean = false,
-    onSubmit: (List<Uri>) -> Unit = {},
+    onSubmit: (List<File>) -> Unit = {},
     onRemovePhoto: (photoId: Int) -> Unit = {}
 ) {
     // A missing photo id or image URL becomes an empty string, so every existing photo is still
     // listed.
     val existingImages = photoType?.photos.orEmpty().map { photo ->
         RemoteImage(
-            remoteId = photo.id?.toString().orEmpty(),
-            url = photo.imageUrl.orEmpty()
+            id = photo.id?.toString().orEmpty(),
+            imageUrl = photo.imageUrl.orEmpty()
         )
     }
 
     val attachments = rememberImageUploaderState(
-        remoteImages = existingImages,
-        onRemoteDelete = { image ->
+        list = existingImages,
+        onDeleteRemote = { image ->
             // The remote id holds the photo id as text
-            onRemovePhoto(image.remoteId.toInt())
+            onRemovePhoto(image.id.toInt())
         }
     )
 
     Scaffold(
-        containerColor = Color.g,
+        containerColor = Color.White,
         topBar = {},
         bottomBar = {
             PickerContent(
@@ -88,7 +87,7 @@ fun SelmeVioPhotoPickerScreen(
 private fun PickerContent(
     isLoading: Boolean,
     attachments: ImageAttachments,
-    onSubmit: (files: List<Uri>) -> Unit,
+    onSubmit: (files: List<File>) -> Unit,
 ) {
     // The bottom bar disappears while loading, so the button cannot be tapped again during a
     // submission.
@@ -104,7 +103,7 @@ private fun PickerContent(
 
         Box(
             modifier = Modifier
-                .f()
+                .navigationBarsPadding()
                 .padding(12.dp),
             contentAlignment = Alignment.TopStart
         ) {
@@ -112,9 +111,9 @@ private fun PickerContent(
             // are not counted here.
             filledButton(
                 modifier = Modifier.fillMaxWidth(),
-                textColor = Color.g,
+                contentColor = Color.White,
                 text = stringResource(R.string.deep_clean_photo_submit),
-                isEnable = attachments.files.isNotEmpty(),
+                enabled = attachments.files.isNotEmpty(),
                 onClick = handleSubmitBooking
             )
         }
@@ -143,7 +142,7 @@ private fun PickerLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = PrimaryColor.copy(alpha = 0.08f),
+                    color = AppColors.primary().copy(alpha = 0.08f),
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(12.dp),
@@ -152,23 +151,23 @@ private fun PickerLayout(
         ) {
             Text(
                 text = stringResource(R.string.deep_clean_photo_title),
-                style = AppTextStyle.copy(
-                    color = TextColor,
+                style = AppTypography.baseTextStyle.copy(
+                    color = AppColors.textColor(),
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.e
+                    fontWeight = FontWeight.SemiBold
                 )
             )
 
             // Uses the generic description when there is no photo type or it has no nameTh.
             Text(
                 photoType?.nameTh ?: stringResource(R.string.deep_clean_photo_description),
-                style = AppTextStyle.copy(
-                    color = TextColor,
+                style = AppTypography.baseTextStyle.copy(
+                    color = AppColors.textColor(),
                     fontSize = 14.sp
                 )
             )
         }
 
-        MultipleImageUploader(attachments, isLoading = isLoading)
+        MultipleImageUploader(attachments, readOnly = isLoading)
     }
 }

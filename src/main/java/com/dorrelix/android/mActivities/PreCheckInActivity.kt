@@ -17,7 +17,7 @@ class PreCheckInActivity : AppCompatActivity() {
 
         val mToolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(mToolbar)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     /**

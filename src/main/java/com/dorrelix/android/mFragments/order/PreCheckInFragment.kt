@@ -1,6 +1,5 @@
 package com.dorrelix.android.mFragments.order
 
-import ai.b_2
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -16,6 +15,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -28,6 +29,7 @@ import app.res.ViewIds
 
 import com.dorrelix.android.APIInterface
 import com.dorrelix.android.mModels.Order
+import com.dorrelix.android.mResponses.ResponseBasic
 import com.dorrelix.android.mModels.UploadPhoto
 import com.dorrelix.android.mUtilities.ContextHelper
 import com.dorrelix.android.mUtilities.FontAwesome
@@ -35,28 +37,24 @@ import com.dorrelix.android.mUtilities.LoadingDialog
 import com.dorrelix.android.mUtilities.UserPreferences
 import com.dorrelix.android.ui.order.screen.PreCheckingShootingBoothActivity
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 
 import app.binding2.UploadPhotoBinding
-
-import f.c_2
-
-import g.f_2
-import g.g_2
 
 import java.io.File
 
 import kotlinx.coroutines.launch
 
-import qn.a_2
+import id.zelory.compressor.Compressor
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import tp.a0_2
-import tp.b0_2
-import tp.f0_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Collects a selfie and an equipment photo for one order and uploads both in a single request; the
@@ -101,8 +99,8 @@ class PreCheckInFragment : Fragment() {
      * flag means the system will not show the prompt again, so the user is sent to the app
      * settings instead.
      */
-    private val permissionLauncher: c_2<String> =
-        registerForActivityResult(f_2()) { isGranted: Boolean ->
+    private val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             Log.d("PreCheckInFragment", "Camera permission granted: $isGranted")
             if (isGranted) {
                 launchCamera()
@@ -116,19 +114,19 @@ class PreCheckInFragment : Fragment() {
             }
         }
 
-    private val cameraLauncher: c_2<Intent> =
-        registerForActivityResult(g_2()) { result ->
+    private val cameraLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             Log.d(
                 "PreCheckInFragment",
-                "Camera result: resultCode=${result.b()}, data=${result.a()}"
+                "Camera result: resultCode=${result.resultCode}, data=${result.data}"
             )
 
             // Anything other than RESULT_OK, including a back press in the camera screen, ends
             // here and leaves the current photos unchanged.
-            if (result.b() == Activity.RESULT_OK) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 // The camera screen returns the saved file path in the "image_path" extra; a
                 // missing or empty value falls through to the lastCameraPath branch.
-                val imagePath = result.a()?.getStringExtra("image_path")
+                val imagePath = result.data?.getStringExtra("image_path")
                 Log.d("PreCheckInFragment", "Image path from result: $imagePath")
 
                 if (!imagePath.isNullOrEmpty()) {
@@ -142,7 +140,7 @@ class PreCheckInFragment : Fragment() {
                     // requireContext() is not reached after detach.
                     lifecycleScope.launch {
                         try {
-                            val compressedImage = a_2.b(requireContext(), imageFile)
+                            val compressedImage = Compressor.compress(requireContext(), imageFile)
                             val bitmap = BitmapFactory.decodeFile(compressedImage.path)
                             val photo = UploadPhoto(bitmap, compressedImage)
                             // Keeps the path of the captured file so it can be deleted after a
@@ -189,7 +187,7 @@ class PreCheckInFragment : Fragment() {
 
                     lifecycleScope.launch {
                         try {
-                            val compressedImage = a_2.b(requireContext(), imageFile)
+                            val compressedImage = Compressor.compress(requireContext(), imageFile)
                             val bitmap = BitmapFactory.decodeFile(compressedImage.path)
                             val photo = UploadPhoto(bitmap, compressedImage)
                             photo.actualFilePath = imageFile.path
@@ -227,7 +225,7 @@ class PreCheckInFragment : Fragment() {
                         .show()
                 }
             } else {
-                Log.w("PreCheckInFragment", "Camera result not OK: resultCode=${result.b()}")
+                Log.w("PreCheckInFragment", "Camera result not OK: resultCode=${result.resultCode}")
                 Toast.makeText(requireContext(), "Camera cancelled or failed", Toast.LENGTH_SHORT)
                     .show()
             }
@@ -270,7 +268,7 @@ class PreCheckInFragment : Fragment() {
         this.imageType = imageType
         Log.d("PreCheckInFragment", "Requesting camera permission for $imageType")
 
-        permissionLauncher.a(android.Manifest.permission.CAMERA)
+        permissionLauncher.launch(android.Manifest.permission.CAMERA)
 
     }
 
@@ -284,7 +282,7 @@ class PreCheckInFragment : Fragment() {
             intent.putExtra("CAMERA_DIRECTION", cameraDirection)
             intent.putExtra("image_type", imageType)
             Log.d("PreCheckInFragment", "Starting SelfieActivity with camera direction: $cameraDirection")
-            cameraLauncher.a(intent)
+            cameraLauncher.launch(intent)
         } catch (e: Exception) {
             Log.e("PreCheckInFragment", "Error launching camera", e)
             Toast.makeText(
@@ -302,20 +300,20 @@ class PreCheckInFragment : Fragment() {
      */
     private fun uploadPhotos() {
 
-        val mediaType = a0_2.b("image/*")
+        val mediaType = "image/*".toMediaType()
 
         val selfieImageFile = selfiePhoto!!.tmpFile!!
         val equipmentImageFile = equipmentPhoto!!.tmpFile!!
 
-        val selfieRequestBody = f0_2.a(selfieImageFile, mediaType)
-        val equipmentRequestBody = f0_2.a(equipmentImageFile, mediaType)
+        val selfieRequestBody = selfieImageFile.asRequestBody(mediaType)
+        val equipmentRequestBody = equipmentImageFile.asRequestBody(mediaType)
 
         // The form field names are "selfie_image" and "equipment_image", and each part keeps the
         // file's own name.
         val selfieImageMultipartBody =
-            b0_2.c_2.c("selfie_image", selfieImageFile.name, selfieRequestBody)
+            MultipartBody.Part.createFormData("selfie_image", selfieImageFile.name, selfieRequestBody)
         val equipmentImageMultipartBody =
-            b0_2.c_2.c("equipment_image", equipmentImageFile.name, equipmentRequestBody)
+            MultipartBody.Part.createFormData("equipment_image", equipmentImageFile.name, equipmentRequestBody)
 
         val call = apiInterface.uploadPreCheckInPhotos(
             apiKey,
@@ -327,15 +325,15 @@ class PreCheckInFragment : Fragment() {
         )
 
         loaderDialog.show()
-        call.enqueue(object : Callback<Any> {
+        call.enqueue(object : Callback<ResponseBasic> {
             // A network failure only hides the loader. The photos stay selected, so the user can
             // submit again.
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBasic>, t: Throwable) {
                 t.printStackTrace()
                 loaderDialog.dismiss()
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<ResponseBasic>, response: Response<ResponseBasic>) {
 
                 if (response.isSuccessful && response.body() != null) {
 
@@ -362,7 +360,7 @@ class PreCheckInFragment : Fragment() {
 
     private fun showUploadConfirmDialog() {
 
-        val dialogBuilder = b_2(requireContext())
+        val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
 
         val dialogTitle = requireContext().resources.getString(ResourceIds.pre_check_in_upload_title)
         val dialogMessage = requireContext().resources.getString(ResourceIds.pre_check_in_upload_message)
@@ -370,12 +368,12 @@ class PreCheckInFragment : Fragment() {
         val dialogNegativeButtonText = requireContext().resources.getString(ResourceIds.cancel)
 
         dialogBuilder.setTitle(dialogTitle)
-        dialogBuilder.r(dialogMessage)
-        dialogBuilder.w(dialogPositiveButtonText) { dialog, which ->
+        dialogBuilder.setMessage(dialogMessage)
+        dialogBuilder.setPositiveButton(dialogPositiveButtonText) { dialog, which ->
             dialog.dismiss()
             // Nothing is sent until the user confirms.
             uploadPhotos()
-        }.t(dialogNegativeButtonText) { dialog, which ->
+        }.setNegativeButton(dialogNegativeButtonText) { dialog, which ->
             dialog.dismiss()
         }
 
@@ -386,7 +384,7 @@ class PreCheckInFragment : Fragment() {
 
     private fun showRemovePhotoDialog(photoType: String) {
 
-        val dialogBuilder = b_2(requireContext())
+        val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
 
         val dialogTitle = requireContext().resources.getString(ResourceIds.remove_photo_title)
         val dialogMessage = requireContext().resources.getString(ResourceIds.remove_photo_message)
@@ -394,8 +392,8 @@ class PreCheckInFragment : Fragment() {
         val dialogNegativeButtonText = requireContext().resources.getString(ResourceIds.remove_photo_cancel)
 
         dialogBuilder.setTitle(dialogTitle)
-        dialogBuilder.r(dialogMessage)
-        dialogBuilder.w(dialogPositiveButtonText) { dialog, which ->
+        dialogBuilder.setMessage(dialogMessage)
+        dialogBuilder.setPositiveButton(dialogPositiveButtonText) { dialog, which ->
 
             if (photoType == "selfie") {
 
@@ -413,7 +411,7 @@ class PreCheckInFragment : Fragment() {
 
             dialog.dismiss()
 
-        }.t(dialogNegativeButtonText) { dialog, which ->
+        }.setNegativeButton(dialogNegativeButtonText) { dialog, which ->
             dialog.dismiss()
         }
 
@@ -424,13 +422,13 @@ class PreCheckInFragment : Fragment() {
 
     private fun showPermissionRationale(message: String) {
 
-        val dialogBuilder = b_2(requireContext())
+        val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
 
         val dialogTitle = requireContext().resources.getString(ResourceIds.permission_required_title)
         val dialogPositiveButtonText = requireContext().resources.getString(ResourceIds.open_settings)
         val dialogNegativeButtonText = requireContext().resources.getString(ResourceIds.cancel)
 
-        dialogBuilder.setTitle(dialogTitle).r(message).w(dialogPositiveButtonText) { _, _ ->
+        dialogBuilder.setTitle(dialogTitle).setMessage(message).setPositiveButton(dialogPositiveButtonText) { _, _ ->
 
             val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 // The "package" URI opens this app's own details page, where camera permission can
@@ -440,7 +438,7 @@ class PreCheckInFragment : Fragment() {
             }
             startActivity(intent)
 
-        }.t(dialogNegativeButtonText) { dialog, _ ->
+        }.setNegativeButton(dialogNegativeButtonText) { dialog, _ ->
             dialog.dismiss()
         }.create().show()
 
@@ -456,7 +454,7 @@ class PreCheckInFragment : Fragment() {
 
         val userPreferences = UserPreferences(requireContext())
         apiKey = userPreferences.getSession("apiKey")
-        professionalId = userPreferences.getSessionInt("professionalId")
+        professionalId = userPreferences.getInt("professionalId")
 
         // The activity must be started with an "order" JSON extra. Without it mOrder stays
         // uninitialised and onCreateView throws when it reads mOrder.

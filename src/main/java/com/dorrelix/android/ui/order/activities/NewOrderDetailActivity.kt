@@ -92,7 +92,7 @@ class NewOrderDetailActivity : NewOrderDetailInjectActivity() {
                     val resultIntent = Intent()
                     val responseOrderDetail = ResponseOrderDetail().apply {
                         id = orderId!!
-                        called = true
+                        setCalled(true)
                         latestProfessionalCallLog = ProfessionalCallLog()
                     }
                     resultIntent.putExtra("responseOrderDetail", gson.toJson(responseOrderDetail))

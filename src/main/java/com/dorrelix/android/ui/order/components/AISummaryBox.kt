@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import summary.AISummaryBoxContent
+import ui.order.components.AISummaryBoxContent
 
 class AISummaryBox @JvmOverloads constructor(
     context: Context,
@@ -27,9 +27,9 @@ class AISummaryBox @JvmOverloads constructor(
     override fun Content() {
         AISummaryBoxContent(
             loading = _loading,
-            contentList = _contentList,
+            items = _contentList,
             // Looks up the callback on each click so a later setOnClickListener takes effect
-            onClick = { onClickCallback() }
+            onToggle = { onClickCallback() }
         )
     }
 

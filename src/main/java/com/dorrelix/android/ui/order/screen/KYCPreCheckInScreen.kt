@@ -57,22 +57,19 @@ import androidx.compose.ui.unit.sp
 import com.dorrelix.android.mActivities.FullscreenImageActivity
 
 import com.dorrelix.android.R
-import theme.BorderGrayColor
-import theme.DefaultTextStyle
-import theme.DividerColor
-import theme.PrimaryColor
-import theme.SecondaryTextColor
-import theme.SurfaceColor
+import theme.AppColors
+import theme.AppTypography
 
 import java.io.File
 
-import app.crossfade.q
+import coil3.compose.AsyncImage
 
-import ui.order.screen.KycPreCheckInModel
+import ui.order.screen.KYCPreCheckInModel
 import ui.order.screen.PreCheckInModel
 
 import widgets.BottomModal
-import widgets.filledButton
+import app.ui.components.filledButton
+import app.ui.components.outlinedButton
 
 import app.order.ui.ScreenAction
 import app.answer.ServiceType
@@ -96,7 +93,7 @@ fun KYCPreCheckInScreen(
     // Used as an expression, this when must cover every ServiceType, so a new type needs its own
     // text and example images here. The model is rebuilt on every recomposition.
     val uiState = when (serviceType) {
-        ServiceType.Medical -> KycPreCheckInModel(
+        ServiceType.Medical -> KYCPreCheckInModel(
             selfie = PreCheckInModel(
                 title = context.getString(R.string.kyc_precheck_medical_selfie_title),
                 description = context.getString(R.string.kyc_precheck_medical_selfie_desc),
@@ -110,7 +107,7 @@ fun KYCPreCheckInScreen(
                 textPlaceholder = context.getString(R.string.kyc_precheck_medical_equipment_placeholder)
             )
         )
-        ServiceType.SelmeVio -> KycPreCheckInModel(
+        ServiceType.SelmeVio -> KYCPreCheckInModel(
             selfie = PreCheckInModel(
                 title = context.getString(R.string.kyc_precheck_deep_clean_selfie_title),
                 description = context.getString(R.string.kyc_precheck_deep_clean_selfie_desc),
@@ -158,9 +155,9 @@ fun KYCPreCheckInScreen(
             },
             content = {
                 BaseConfirmBottomModal(
-                    imageDrawableId = R.drawable.img_kyc_confirm,
-                    txtMsg = stringResource(R.string.kyc_precheck_confirm_message),
-                    onClickSubmit = remember(selfieOnly, onSubmit) {{
+                    icon = R.drawable.img_kyc_confirm,
+                    content = stringResource(R.string.kyc_precheck_confirm_message),
+                    onConfirm = remember(selfieOnly, onSubmit) {{
                         // The modal closes before the checks run. If a required path is null, it
                         // closes without calling onSubmit.
                         showMedicalConfirmModel = false
@@ -183,7 +180,7 @@ fun KYCPreCheckInScreen(
                             }
                         }
                     }},
-                    onClickClose={showMedicalConfirmModel=false},
+                    onDismiss={showMedicalConfirmModel=false},
                 )
             }
         )
@@ -200,7 +197,7 @@ fun KYCPreCheckInScreen(
                     .drawBehind {
                         // Draw the top border line
                         drawLine(
-                            color = DividerColor,
+                            color = AppColors.divider,
                             start = Offset(0f, 0f),
                             end = Offset(size.width, 0f),
                             strokeWidth = 1f
@@ -214,7 +211,7 @@ fun KYCPreCheckInScreen(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = if(selfieOnly) selfiePath != null else selfiePath != null && equipmentPath != null,
                     text = stringResource(R.string.kyc_precheck_confirm),
-                    containerColor = PrimaryColor,
+                    containerColor = AppColors.primary(),
                     contentColor = Color.White,
                     onClick = { showMedicalConfirmModel = true }
                 )
@@ -246,7 +243,7 @@ fun KYCPreCheckInScreen(
                             context = context,
                             launcher = cameraLauncher,
                             imageType = "selfie_image",
-                            cameraFace = "front"
+                            cameraDirection = "front"
                         )
                     }},
                     onRemoveClick = remember { { selfiePath = null } }
@@ -267,7 +264,7 @@ fun KYCPreCheckInScreen(
                                 context = context,
                                 launcher = cameraLauncher,
                                 imageType = "equipment_image",
-                                cameraFace = "back"
+                                cameraDirection = "back"
                             )
                         }},
                         onRemoveClick = remember { { equipmentPath = null } }
@@ -343,7 +340,7 @@ private fun ImagePickerField(
     ) {
         Text(
             text = title,
-            style = DefaultTextStyle.copy(
+            style = AppTypography.defaultTextStyle().copy(
                 color = Color.Black,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold
@@ -354,8 +351,8 @@ private fun ImagePickerField(
 
         Text(
             text = description,
-            style = DefaultTextStyle.copy(
-                color = SecondaryTextColor,
+            style = AppTypography.defaultTextStyle().copy(
+                color = AppColors.secondaryText,
                 fontSize = 14.sp
             )
         )
@@ -403,7 +400,7 @@ private fun ImagePickerField(
                     .then(
                         if (imageUri == null) {
                             Modifier.dottedBorder(
-                                color = BorderGrayColor,
+                                color = AppColors.borderColor(),
                                 strokeWidth = 1.dp,
                                 cornerRadius = 8.dp,
                                 dashLength = 4.dp,
@@ -436,7 +433,7 @@ private fun ImagePickerField(
                     Text(
                         text = placeholderText,
                         textAlign = TextAlign.Center,
-                        style = DefaultTextStyle.copy(
+                        style = AppTypography.defaultTextStyle().copy(
                             color = Color.Black,
                             fontSize = 14.sp
                         )
@@ -446,11 +443,11 @@ private fun ImagePickerField(
                         painter = painterResource(R.drawable.icon_camera),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = BorderGrayColor
+                        tint = AppColors.borderColor()
                     )
                 } else {
                     Box {
-                        q.a(
+                        AsyncImage(
                             model = imageUri,
                             contentDescription = null,
                             contentScale = ContentScale.Crop
@@ -475,10 +472,10 @@ private fun ImagePickerField(
         // caller is the one that clears the path.
         if (imageUri != null) {
             Spacer(modifier = Modifier.height(24.dp))
-            filledButton(
+            outlinedButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                iconId = R.drawable.icon_delete,
-                containerColor = SurfaceColor,
+                icon = R.drawable.icon_delete,
+                containerColor = AppColors.surface,
                 borderColor = Color(AndroidColor.parseColor("#EF476F")),
                 contentColor = Color(AndroidColor.parseColor("#EF476F")),
                 text = stringResource(R.string.remove_photo),

@@ -1,6 +1,5 @@
 package com.dorrelix.android.ui.order.screen
 
-import a0.r_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,14 +7,15 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
+import androidx.camera.core.CameraSelector
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import er.a_2
-import he.DataState
+import app.screen.ScreenSurface
+import timber.log.Timber
 import app.ui.components.CameraPermissionWrapper
 import ui.order.screen.SelfieComponentContent
 
@@ -32,24 +32,24 @@ class PreCheckingShootingBoothActivity : ComponentActivity() {
             }
             // The logged direction comes from imageType alone, so it can differ from the extra
             // when cameraDirection is passed.
-            a_2.d("SelfieActivity").a("Starting SelfieActivity with camera direction: ${if (imageType == "selfie") "front" else "back"}")
+            Timber.tag("SelfieActivity").d("Starting SelfieActivity with camera direction: ${if (imageType == "selfie") "front" else "back"}")
             launcher.launch(intent)
         }
     }
 
     @Composable
     private fun PreCheckingContent(
-        initialCameraDirection: r_2,
+        initialCameraDirection: CameraSelector,
         imageType: String
     ) {
-        DataState {
+        ScreenSurface {
             ShootingBoothScaffoldContent(initialCameraDirection, imageType)
         }
     }
 
     @Composable
     private fun ShootingBoothScaffoldContent(
-        initialCameraDirection: r_2,
+        initialCameraDirection: CameraSelector,
         imageType: String
     ) {
         CameraPermissionWrapper({
@@ -58,7 +58,7 @@ class PreCheckingShootingBoothActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun ShootingBoothScaffold(initialCameraDirection: r_2, imageType: String) {
+    private fun ShootingBoothScaffold(initialCameraDirection: CameraSelector, imageType: String) {
         Scaffold { innerPadding ->
             ShootingBoothBody(initialCameraDirection, imageType, innerPadding)
         }
@@ -66,7 +66,7 @@ class PreCheckingShootingBoothActivity : ComponentActivity() {
 
     @Composable
     private fun ShootingBoothBody(
-        initialCameraDirection: r_2,
+        initialCameraDirection: CameraSelector,
         imageType: String,
         innerPadding: PaddingValues
     ) {
@@ -74,7 +74,7 @@ class PreCheckingShootingBoothActivity : ComponentActivity() {
         // edge-to-edge is enabled.
         Box(modifier = Modifier.padding(innerPadding)) {
             SelfieComponentContent(
-                initialCameraDirection = initialCameraDirection,
+                cameraSelector = initialCameraDirection,
                 imageType = imageType
             )
         }
@@ -89,11 +89,11 @@ class PreCheckingShootingBoothActivity : ComponentActivity() {
         val cameraDirectionString = intent.getStringExtra("CAMERA_DIRECTION") ?: "front"
         val imageType = intent.getStringExtra("image_type") ?: "selfie"
         
-        a_2.d("SelfieActivity").a("SelfieActivity started with camera direction: $cameraDirectionString, image type: $imageType")
+        Timber.tag("SelfieActivity").d("SelfieActivity started with camera direction: $cameraDirectionString, image type: $imageType")
         
-        // Only the exact string "front" maps to r_2.c. Any other value, including "back", maps to
-        // r_2.d.
-        val initialCameraDirection = if (cameraDirectionString == "front") r_2.c else r_2.d
+        // Only the exact string "front" maps to the front camera. Any other value, including
+        // "back", maps to the back camera.
+        val initialCameraDirection = if (cameraDirectionString == "front") CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
 
         setContent {
             PreCheckingContent(
