@@ -36,7 +36,7 @@ import app.uistate.ActionType
 import app.uistate.asSuccess
 import app.uistate.getSelmeVioSpecifics
 import app.ui.LocationPermissionManager
-import app.ui.components.dorreLixDialog
+import app.ui.components.AppDialog
 import app.ui.components.showLoadingDialog
 
 @Composable
@@ -73,15 +73,15 @@ fun NewOrderDetailRouteScreen(
                         uiState.value.error?.let {
                             // Dismissing clears the error first and then finishes the host
                             // activity, so an error closes this whole flow.
-                            dorreLixDialog(
-                                onDismiss = {
+                            AppDialog(
+                                onDismissRequest = {
                                     vm.clearError()
 
                                     activity?.finish()
                                 },
-                                icon = DrawableIds.icError,
+                                drawableId = DrawableIds.icError,
                                 title = stringResource(ResourceIds.errorTitle),
-                                message = it.message.toString()
+                                description = it.message.toString()
                             )
                         }
                     }
@@ -153,14 +153,14 @@ fun NewOrderDetailRouteScreen(
                        showLoadingDialog()
                     } else {
                         status.error?.let {
-                            dorreLixDialog(
-                                onDismiss = {
+                            AppDialog(
+                                onDismissRequest = {
                                     orderViewModel.clearStatus()
                                     activity?.finish()
                                 },
-                                icon = DrawableIds.icError,
+                                drawableId = DrawableIds.icError,
                                 title = stringResource(ResourceIds.errorTitle),
-                                message = it.message.toString()
+                                description = it.message.toString()
                             )
                         }
                     }

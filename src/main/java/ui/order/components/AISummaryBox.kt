@@ -39,7 +39,7 @@ import com.dorrelix.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import theme.AppColors
 import theme.AppTypography
-import widgets.AppText
+import androidx.compose.material3.Text
 
 @Composable
 fun AISummaryBoxContent(
@@ -69,7 +69,7 @@ fun AISummaryBoxContent(
                     contentDescription = "",
                     modifier = Modifier.size(24.dp)
                 )
-                AppText(
+                Text(
                     text = stringResource(R.string.cnv_ai_summary_title),
                     style = AppTypography.baseTextStyle.copy(
                         fontSize = 16.sp,
@@ -78,7 +78,7 @@ fun AISummaryBoxContent(
                 )
             }
         }
-        AppText(
+        Text(
             text = stringResource(R.string.cnv_ai_summary_connect_widget),
             modifier = Modifier.align(Alignment.End),
             style = AppTypography.baseTextStyle.copy(
@@ -128,7 +128,7 @@ fun AISummaryBoxContent(
                         }
                     }
                 }
-                AppText(
+                Text(
                     text = summaryContent,
                     modifier = Modifier
                         .padding(top = 10.dp, bottom = 14.dp),
@@ -167,7 +167,7 @@ fun AISummaryBoxContent(
         ) {
             // While loading, the label and arrow are not composed, so the row has no content.
             if (!loading) {
-                AppText(
+                Text(
                     text = if (!isExpanded) stringResource(R.string.order_edit_memo_open_more) else stringResource(R.string.order_edit_memo_open_close),
                     style = AppTypography.baseTextStyle.copy(
                         brush = Brush.linearGradient(

@@ -27,7 +27,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.dorrelix.android.R
 import app.ui.components.filledButton
-import text.AppText
+import androidx.compose.material3.Text
 import theme.AppColors
 import theme.AppTypography
 import app.order.ui.UploadState
@@ -121,7 +121,7 @@ private fun CardContent(
         ) {
             // The mark is a literal glyph rather than a string resource, so it is never
             // translated.
-            AppText(
+            Text(
                 text = "!",
                 style = AppTypography.body.copy(
                     color = Color.White,
@@ -136,7 +136,7 @@ private fun CardContent(
         Spacer(modifier = Modifier.height(12.dp))
 
         // Title
-        AppText(
+        Text(
             text = stringResource(R.string.upload_error_title),
             style = AppTypography.body.copy(
                 color = AppColors.textPrimary,
@@ -148,7 +148,7 @@ private fun CardContent(
         Spacer(modifier = Modifier.height(8.dp))
 
         // Error message
-        AppText(
+        Text(
             text = error.message,
             style = AppTypography.body.copy(
                 color = AppColors.textSecondary,
@@ -165,7 +165,7 @@ private fun CardContent(
 
             // The format arguments are passed as uploadedCount, then totalCount, so the string
             // resource must take its placeholders in that order.
-            AppText(
+            Text(
                 text = stringResource(
                     R.string.upload_error_progress,
                     error.uploadedCount,

@@ -10,8 +10,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.res.DrawableIds
-import components.AppIcon
-import components.AppText
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import theme.AppTypography
 
 object SelmeVioOrderFormComposables {
@@ -24,11 +24,11 @@ object SelmeVioOrderFormComposables {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Null description because the adjacent text already names the action.
-            AppIcon(
+            Icon(
                 painter = painterResource(id = DrawableIds.ic_bin),
                 contentDescription = null
             )
-            AppText(
+            Text(
                 text = "Clear",
                 style = AppTypography.labelStyle().copy(
                     color = Color(android.graphics.Color.parseColor("#E81F57")),

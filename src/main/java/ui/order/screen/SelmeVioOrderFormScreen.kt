@@ -56,14 +56,12 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
-import app.icon.AppIcon
-import app.icon.AppText
-import app.ui.components.AppOutlinedTextField
+import androidx.compose.material3.Text
+import app.ui.components.DorreLixOutlinedTextField
 import app.ui.components.AppToolbar
 import app.ui.components.BottomSheet
-import app.ui.components.FieldLabel
-import app.ui.components.LoadingIndicator
-import app.ui.components.PrimaryButton
+import app.ui.components.filledButton
+import app.ui.components.showLoadingIndicator
 import ui.order.components.BaseConfirmBottomModal
 import app.order.ui.ChecklistUiState
 
@@ -107,7 +105,7 @@ internal fun SelmeVioOrderFormScreen(
     // While updating, the whole screen, including the sheet, is replaced by the loader. The dialog
     // flag is remembered above this branch, so an open sheet returns once the update ends.
     if (isUpdating) {
-        LoadingIndicator()
+        showLoadingIndicator()
     } else {
         if (isSignatureDialogOpen) {
             BottomSheet(onDismissRequest = { isSignatureDialogOpen = false }) {
@@ -148,9 +146,9 @@ internal fun SelmeVioOrderFormScreen(
                 ) {
                     // Pressing submit only opens the confirmation sheet. The actual submit happens
                     // in the sheet's onConfirm.
-                    PrimaryButton(
+                    filledButton(
                         modifier = Modifier.fillMaxWidth(),
-                        backgroundColor = AppColors.primary(),
+                        containerColor = AppColors.primary(),
                         contentColor = ComposeColor.White,
                         onClick = {
                             Timber.d(items.toString())
@@ -172,7 +170,7 @@ internal fun SelmeVioOrderFormScreen(
                             .fillMaxSize(),
                         contentAlignment = Alignment.Center
                     ) {
-                        LoadingIndicator()
+                        showLoadingIndicator()
                     }
                 }
 
@@ -218,9 +216,9 @@ fun DeepCleaningOrderForm(
             ) {
                 // When showLabel is set, the label is drawn before the field's own content,
                 // including a picker's pad.
-                if (item.showLabel) FieldLabel(
+                if (item.showLabel) Text(
                     text = item.label,
-                    color = AppColors.textSecondary.toArgb()
+                    color = AppColors.textSecondary
                 )
 
                 // Keying by item.key keeps each field's remembered state with that field when
@@ -235,7 +233,7 @@ fun DeepCleaningOrderForm(
                             SectionHeader(item)
                         }
 
-                        is TextInputField -> AppOutlinedTextField(
+                        is TextInputField -> DorreLixOutlinedTextField(
                             value = item.text,
                             onValueChange = {
                                 item.setText(it)
@@ -243,7 +241,7 @@ fun DeepCleaningOrderForm(
                             placeholder = stringResource(R.string.text_field_hint),
                             maxLines = if (item.isReadOnly) 1 else 5,
                             singleLine = false,
-                            readOnly = item.isReadOnly
+                            disabled = item.isReadOnly
                         )
 
                         is DropdownField -> when (item.renderType) {
@@ -281,7 +279,7 @@ fun DeepCleaningOrderForm(
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        AppText(
+                        Text(
                             text = item.label,
                             style = AppTypography.body.copy(fontWeight = FontWeight.SemiBold)
                         )
@@ -319,7 +317,7 @@ fun DeepCleaningOrderForm(
  */
 @Composable
 private fun GroupSection(field: TitleField) {
-    AppText(
+    Text(
         text = field.title,
         modifier = Modifier
             .fillMaxWidth()
@@ -379,7 +377,7 @@ private fun RadioGroupCardGrid(field: DropdownField) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 item.drawableId?.let { icon ->
-                    AppIcon(
+                    Icon(
                         painter = painterResource(icon),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
@@ -388,7 +386,7 @@ private fun RadioGroupCardGrid(field: DropdownField) {
                     )
                 }
 
-                AppText(
+                Text(
                     text = item.label,
                     style = AppTypography.body.copy(fontSize = 14.sp),
                     textAlign = TextAlign.Center
@@ -428,7 +426,7 @@ private fun RadioGroupDefault(field: DropdownField) {
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                AppText(
+                Text(
                     text = item.label,
                     modifier = Modifier.weight(1f),
                     style = AppTypography.body.copy(
@@ -483,7 +481,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppText(
+                Text(
                     text = option.label,
                     modifier = Modifier.weight(1f),
                     style = AppTypography.body.copy(
@@ -492,7 +490,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                     )
                 )
 
-                AppIcon(
+                Icon(
                     painter = painterResource(R.drawable.ic_arrow_circle_right),
                     contentDescription = null, // Decorative, contributing nothing to an understanding of the UI
                     modifier = Modifier.size(24.dp),
@@ -525,7 +523,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                 horizontalArrangement = Arrangement.spacedBy(14.dp, Alignment.End),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppText(
+                Text(
                     text = stringResource(R.string.all),
                     modifier = Modifier,
                     style = AppTypography.body.copy(
@@ -534,7 +532,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                     )
                 )
 
-                AppIcon(
+                Icon(
                     painter = painterResource(R.drawable.ic_arrow_circle_right),
                     contentDescription = null, // Decorative, contributing nothing to an understanding of the UI
                     modifier = Modifier.size(24.dp),
@@ -562,12 +560,12 @@ private fun SectionHeader(field: DescriptionField) {
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppText(
+        Text(
             text = field.title,
             style = AppTypography.body.copy(fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         )
 
-        AppText(
+        Text(
             text = field.description,
             style = AppTypography.body.copy(fontSize = 14.sp)
         )
@@ -615,7 +613,7 @@ fun SignaturePad(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppText(
+        Text(
             text = field.label,
             style = AppTypography.body.copy(fontWeight = FontWeight.SemiBold)
         )

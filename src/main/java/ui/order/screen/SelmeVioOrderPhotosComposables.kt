@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.res.ResourceIds
-import components.AppText
+import androidx.compose.material3.Text
 
 /**
  * Both lambdas render the same string resource, so the buttons read alike.
  */
 object SelmeVioOrderPhotosComposables {
     val FirstTextButtonLambda: @Composable() RowScope.() -> Unit = {
-        AppText(text = stringResource(id = ResourceIds.take_screen_button_text))
+        Text(text = stringResource(id = ResourceIds.take_screen_button_text))
     }
 
     val SecondTextButtonLambda: @Composable() RowScope.() -> Unit = {
-        AppText(text = stringResource(id = ResourceIds.take_screen_button_text))
+        Text(text = stringResource(id = ResourceIds.take_screen_button_text))
     }
 }

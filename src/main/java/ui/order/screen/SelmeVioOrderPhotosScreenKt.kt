@@ -51,12 +51,11 @@ import androidx.navigation.compose.rememberNavController
 import com.dorrelix.android.R
 import app.selmevio.SelmeVioPhotoTypeDto
 import app.selmevio.hasPhotos
-import app.ui.components.AppButton
+import app.ui.components.filledButton
 import app.ui.components.AppToolbar
 import app.ui.components.BottomSheet
 import app.ui.components.showLoadingDialog
-import app.ui.widgets.AppIcon
-import app.ui.widgets.AppText
+import androidx.compose.material3.Icon
 import coil3.compose.AsyncImage
 import com.dorrelix.android.ui.order.screen.dottedBorder
 import theme.AppColors
@@ -188,9 +187,9 @@ fun SelmeVioOrderPhotosScreen(
                 bottomBar = {
                     if (!isLoading && photos?.items?.hasPhotos() == true) {
                         Box(modifier = Modifier.fillMaxWidth().navigationBarsPadding().padding(12.dp)) {
-                            AppButton(
+                            filledButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                backgroundColor = AppColors.buttonColor(),
+                                containerColor = AppColors.buttonColor(),
                                 contentColor = ComposeColor.White,
                                 onClick = { confirmVisible = true },
                                 text = stringResource(R.string.confirm_photos_button),
@@ -275,7 +274,7 @@ private fun PhotoCategoryScreen(
                     .padding(12.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                AppText(
+                Text(
                     text = stringResource(R.string.deep_clean_photos_notice),
                     style = AppTypography.bodyStyle.copy(color = AppColors.noticeTint(), fontWeight = FontWeight.Medium),
                 )
@@ -311,7 +310,7 @@ private fun PhotoCategoryScreen(
                         )
                         Spacer(modifier = Modifier.height(6.dp))
                         // A null nameTh renders as empty text.
-                        AppText(
+                        Text(
                             text = photoType.nameTh ?: "",
                             style = AppTypography.bodyStyle.copy(color = ComposeColor.Black, fontSize = 14.sp),
                             textAlign = TextAlign.Center,
@@ -324,7 +323,7 @@ private fun PhotoCategoryScreen(
                     ) {
                         // A null photo list counts as empty, and the count below shows 0 for it.
                         val hasNoPhotos = photoType.photos?.isEmpty() ?: true
-                        AppText(
+                        Text(
                             text = stringResource(R.string.photo_count, photoType.photos?.size ?: 0),
                             style = AppTypography.bodyStyle.copy(
                                 color = if (hasNoPhotos) AppColors.muted() else ComposeColor(Color.parseColor("#004BA8")),
@@ -338,7 +337,7 @@ private fun PhotoCategoryScreen(
                             // Shows at most the first two photos; entries with a null url are
                             // dropped, so fewer thumbnails may appear.
                             StackImages(photoType.photos?.take(2)?.mapNotNull { it.imageUrl } ?: emptyList())
-                            AppIcon(
+                            Icon(
                                 painter = painterResource(R.drawable.ic_arrow_right),
                                 contentDescription = null,
                                 modifier = Modifier

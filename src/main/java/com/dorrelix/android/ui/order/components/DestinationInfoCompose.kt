@@ -27,7 +27,7 @@ import app.dto.UserPlaceDto
 import app.res.DrawableIds
 import app.res.ResourceIds
 import theme.AppTypography
-import widgets.AppText
+import androidx.compose.material3.Text
 
 class DestinationInfoCompose @JvmOverloads constructor(
     context: Context,
@@ -51,7 +51,7 @@ class DestinationInfoCompose @JvmOverloads constructor(
         ) {
             // Travel method row
             travelMethod.value?.let { method ->
-                AppText(
+                Text(
                     text = buildAnnotatedString {
                         // Only the label and colon take the gray span. The method name appended
                         // after it keeps the style's default color.
@@ -81,7 +81,7 @@ class DestinationInfoCompose @JvmOverloads constructor(
                         contentDescription = null,
                         modifier = Modifier.size(24.dp)
                     )
-                    AppText(
+                    Text(
                         text = buildAnnotatedString {
                             // A null name or address renders as an empty string rather than
                             // "null".

@@ -67,7 +67,7 @@ import coil3.compose.AsyncImage
 import ui.order.screen.KYCPreCheckInModel
 import ui.order.screen.PreCheckInModel
 
-import widgets.BottomModal
+import app.ui.components.BottomSheet
 import app.ui.components.filledButton
 import app.ui.components.outlinedButton
 
@@ -149,8 +149,8 @@ fun KYCPreCheckInScreen(
     }
 
     if (showMedicalConfirmModel) {
-        BottomModal(
-            dismissDialog = {
+        BottomSheet(
+            onDismissRequest = {
                 showMedicalConfirmModel = false
             },
             content = {
