@@ -7,7 +7,7 @@ import app.dto.OrderDetailResponse
 import app.location.LocationProvider
 import gc.createImagePart
 import gc.UriFileResolver
-import app.net.ApiErrorMapper
+import app.net.toApiError
 import app.notification.NotificationStateManager
 import app.request.RequestPushOrderStatus
 import app.request.RequestPushOrderStatusV2
@@ -83,7 +83,7 @@ class OrderRepositoryImpl constructor(
                         Result.success(OrderDetailResponse.SelmeVioOrderDetail(response))
                     },
                     onFailure = { t ->
-                        val apiError = ApiErrorMapper.toApiError(t)
+                        val apiError = toApiError(t)
                         Result.failure(Exception(apiError.message))
                     }
                 )

@@ -20,7 +20,7 @@ import com.dorrelix.android.mModels.ReviseDateTimeData;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -38,16 +38,16 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(78);
         // Names, slots and layout ids are parallel lists. Each group's three lists must keep the
         // same length and order.
-        INCLUDES.a(2,
+        INCLUDES.setIncludes(2,
                 new String[] {"order_detail_booking_distance"},
                 new int[] {47},
                 new int[] {LayoutIds.order_detail_booking_distance});
-        INCLUDES.a(5,
+        INCLUDES.setIncludes(5,
                 new String[] {"order_detail_manage_photos", "order_detail_contact_customer", "order_detail_purchase", "order_detail_professional_tip", "order_detail_subscription", "order_detail_package", "order_detail_for_host", "order_detail_duration_remark", "order_detail_customer_area_photos", "order_detail_checklist"},
                 new int[] {48, 49, 50, 51, 52, 53, 54, 55, 56, 57},
                 new int[] {LayoutIds.order_detail_manage_photos, LayoutIds.order_detail_contact_customer, LayoutIds.order_detail_purchase, LayoutIds.order_detail_professional_tip,
                         LayoutIds.order_detail_subscription, LayoutIds.order_detail_package, LayoutIds.order_detail_for_host, LayoutIds.order_detail_duration_remark, LayoutIds.order_detail_customer_area_photos, LayoutIds.order_detail_checklist});
-        INCLUDES.a(46,
+        INCLUDES.setIncludes(46,
                 new String[] {"order_detail_footer_waiting_payment", "order_detail_footer_confirm", "order_detail_footer_buttons"},
                 new int[] {58, 59, 60},
                 new int[] {LayoutIds.order_detail_footer_waiting_payment, LayoutIds.order_detail_footer_confirm, LayoutIds.order_detail_footer_buttons});
@@ -1085,17 +1085,17 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             BindingAdapters.setOrderAddress(this.addressText, orderDetail);
             BindingAdapters.setVisible(this.serviceItemsContainer, hasOrderServiceItems);
             BindingAdapters.setOrderServiceItems(this.serviceItemsText, orderServiceItems);
-            TextBindingAdapter.setText(this.paymentText, paymentStatusText);
+            TextViewBindingAdapter.setText(this.paymentText, paymentStatusText);
             BindingAdapters.setPrice(this.priceText, orderDetail);
             BindingAdapters.setDuration(this.durationText, orderDetail);
             BindingAdapters.setVisible(this.bookMoreText, bookMorePending);
             // Blocked orders hide customer info. The two location containers use the same flag.
             BindingAdapters.setVisible(this.customerInfoContainer, notBlocked);
-            TextBindingAdapter.setText(this.placeNameText, placeName);
+            TextViewBindingAdapter.setText(this.placeNameText, placeName);
             BindingAdapters.setVisible(this.placeNameText, hasPlaceName);
-            TextBindingAdapter.setText(this.customerAddressText, custAddress);
+            TextViewBindingAdapter.setText(this.customerAddressText, custAddress);
             BindingAdapters.setVisible(this.customerAddressText, hasCustAddress);
-            TextBindingAdapter.setText(this.remarkText, remark);
+            TextViewBindingAdapter.setText(this.remarkText, remark);
             BindingAdapters.setVisible(this.remarkText, hasRemark);
             BindingAdapters.setVisible(this.noLocationContainer, showNoLocation);
             BindingAdapters.setVisible(this.locationContainer, showLocation);
@@ -1113,14 +1113,14 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             this.checklistBinding.setOrderDetail(orderDetail);
             BindingAdapters.setVisible(this.vacuumContainer, requiresVacuum);
             BindingAdapters.setVisible(this.covidContainer, showCovid);
-            TextBindingAdapter.setText(this.covidRemarkText, covidRemarkLine);
+            TextViewBindingAdapter.setText(this.covidRemarkText, covidRemarkLine);
             BindingAdapters.setVisible(this.covidRemarkText, hasCovidRemark);
             BindingAdapters.setVisible(this.bankTransferText, isBankTransfer);
             BindingAdapters.setCleaningDate(this.cleaningDateText, cleaningDateTime);
             BindingAdapters.setVisible(this.cleaningDateText, noReviseData);
-            TextBindingAdapter.setText(this.memoText, memo);
+            TextViewBindingAdapter.setText(this.memoText, memo);
             BindingAdapters.setExtra(this.extraText, extra);
-            TextBindingAdapter.setText(this.petRemarkText, petRemark);
+            TextViewBindingAdapter.setText(this.petRemarkText, petRemark);
             BindingAdapters.setVisible(this.petRemarkText, showPetRemark);
             BindingAdapters.setReviseCleaningDate(this.reviseCleaningDateText, reviseCleaningDate);
             BindingAdapters.setVisible(this.reviseCleaningDateText, revisePending);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.res.ResourceIds;
 import app.res.ViewIds;
@@ -20,14 +20,14 @@ import com.dorrelix.android.mModels.UserPlace;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an Order summary: avatar, time slot, order code or service request id, service category,
- * extra name and district. Bit 1 is set by setOrder and bit 2 by u(); h() rebinds on mask 3.
+ * extra name and district. Bit 1 is set by setOrder and bit 2 by invalidateAll(); executeBindings() rebinds on mask 3.
  */
 public class OrderSummaryBinding4 extends AbstractOrderBinding {
-   private static final g_2.i_2 includes = null;
+   private static final ViewDataBinding.IncludedLayouts includes = null;
    private static final SparseIntArray viewsWithIds = new SparseIntArray();
    private long dirtyFlags;
    private final TextView statusView;
@@ -43,11 +43,11 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
       viewsWithIds.put(ViewIds.orderIcon, 8);
    }
 
-   public OrderSummaryBinding4(e_2 component, View root) {
-      this(component, root, x(component, root, 9, includes, viewsWithIds));
+   public OrderSummaryBinding4(DataBindingComponent component, View root) {
+      this(component, root, mapBindings(component, root, 9, includes, viewsWithIds));
    }
 
-   private OrderSummaryBinding4(e_2 component, View root, Object[] views) {
+   private OrderSummaryBinding4(DataBindingComponent component, View root, Object[] views) {
       // Slot order matters: 8 is the icon, 7 the avatar image and 0 the root container. Slots 1 to
       // 6 are the text views assigned below.
       super(component, root, 0, (FontAwesomeSolid)views[8], (ImageView)views[7], (RelativeLayout)views[0]);
@@ -72,12 +72,12 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
       textView = (TextView)views[6];
       this.districtView = textView;
       this.districtView.setTag((Object)null);
-      this.G(root);
-      this.u();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   protected void h() {
+   protected void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -155,23 +155,23 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
       if (changed != 0L) {
          BindingAdapters.loadAvatar(this.imageView, picture);
          BindingAdapters.bindTimeSlot(this.statusView, order);
-         TextBindingAdapter.setText(this.orderCodeView, orderCodeText);
+         TextViewBindingAdapter.setText(this.orderCodeView, orderCodeText);
          // the order code is shown only for orders without a service request
          BindingAdapters.setVisible(this.orderCodeView, noServiceRequest);
-         TextBindingAdapter.setText(this.serviceRequestIdView, serviceRequestText);
+         TextViewBindingAdapter.setText(this.serviceRequestIdView, serviceRequestText);
          BindingAdapters.setVisible(this.serviceRequestIdView, hasServiceRequest);
          BindingAdapters.bindServiceCategory(this.serviceIdView, serviceId);
-         TextBindingAdapter.setText(this.extraNameView, extraName);
+         TextViewBindingAdapter.setText(this.extraNameView, extraName);
          BindingAdapters.setVisible(this.extraNameView, hasExtra);
          // Both calls target districtView. If bindOrderAddress also sets text, its result wins
          // because it runs second.
-         TextBindingAdapter.setText(this.districtView, districtName);
+         TextViewBindingAdapter.setText(this.districtView, districtName);
          BindingAdapters.bindOrderAddress(this.districtView, order);
       }
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -182,12 +182,12 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
    }
 
    @Override
-   public void u() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -197,7 +197,7 @@ public class OrderSummaryBinding4 extends AbstractOrderBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(66);
-      super.A();
+      this.notifyPropertyChanged(66);
+      super.requestRebind();
    }
 }

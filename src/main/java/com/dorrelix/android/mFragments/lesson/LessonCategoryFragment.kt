@@ -35,23 +35,23 @@ class LessonCategoryFragment : Fragment() {
      * The adapter holds this same list, so it is cleared and refilled in place rather than
      * replaced.
      */
-    private var lessonCategories: ArrayList<LessonCategory> = ArrayList()
+    private var lessonCategories: ArrayList<LessonCategory?> = ArrayList()
     private var apiKey: String = ""
 
     /**
      * Every load, including pull-to-refresh, replaces the whole list.
      */
     private fun loadLessonCategories() {
-        binding.loadingIndicator.i()
+        binding.loadingIndicator.show()
 
         apiInterface.getLessonCategories(apiKey, "professional").enqueue(object : Callback<ResponseLessonCategory> {
             override fun onFailure(call: Call<ResponseLessonCategory?>, t: Throwable) {
                 t.printStackTrace()
-                binding.loadingIndicator.f()
+                binding.loadingIndicator.hide()
             }
             override fun onResponse(call: Call<ResponseLessonCategory?>, response: Response<ResponseLessonCategory?>) {
                 if (response.isSuccessful && response.body() != null) {
-                    binding.loadingIndicator.f()
+                    binding.loadingIndicator.hide()
 
                     val responses = response.body()
 
@@ -77,7 +77,7 @@ class LessonCategoryFragment : Fragment() {
     }
 
     private val itemClickListener = object : LessonCategoryAdapter.OnCategoryClickListener {
-        override fun onCategoryClick(position: Int, lessonCategory: LessonCategory) {
+        override fun onItemClicked(position: Int, lessonCategory: LessonCategory) {
             val intent = Intent(requireContext(), LessonActivity::class.java)
             val gson = Gson()
             // Sent as JSON because LessonActivity parses the "lessonCategory" extra with Gson;

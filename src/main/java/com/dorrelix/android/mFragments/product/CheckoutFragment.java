@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CartItemAdapter;
 import app.binding2.ProfessionalPickupBinding;
-import app.dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.res.ApiClient;
 import com.dorrelix.android.R;
 import com.dorrelix.android.APIInterface;
@@ -197,8 +197,8 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
                     // with the centre. validateInput then blocks a pickup order until a new date
                     // is picked.
                     pickupDate = null;
-                    calendarView.o();
-                    calendarView.E();
+                    calendarView.clearSelection();
+                    calendarView.removeDecorators();
 
                     // This relies on shippingResponse, which fetchShippingCost sets. The centre
                     // list offered in the sheet also only exists once that response has succeeded.
@@ -211,7 +211,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
                             ArrayList<String> holidays = new ArrayList<>();
                             for (TrainingCenterHoliday trainingCenterHoliday : trainingCenter.getHolidays())
                                 holidays.add(trainingCenterHoliday.getDate());
-                            calendarView.j(new HolidayDecorator(holidays));
+                            calendarView.addDecorator(new HolidayDecorator(holidays));
                             break;
                         }
                     }
@@ -579,7 +579,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
         textView.setText(context.getResources().getString(R.string.msg_order_placed));
 
         // Initialize builder
-        DialogBuilder builder = new DialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.setView(view);
         // Initialize dialog
         AlertDialog dialog = builder.create();
@@ -652,7 +652,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
                 }
             }
         }
-        cartManager.setCartItems(cartItems);
+        cartManager.saveCartItems(cartItems);
         binding.setVisible(outOfStock);
         updateTotalPrice();
     }
@@ -839,7 +839,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
         CalendarDay todayCalDay = CalendarDay.from(year, month, day);
 
         calendarView = view.findViewById(R.id.calendar_view);
-        calendarView.M().f().k(todayCalDay).f();
+        calendarView.state().edit().setMinimumDate(todayCalDay).commit();
         calendarView.setOnDateChangedListener(this);
 
         String strUrl = "https://shop.example/cleaner/" + professionalId + "/consents/2";
