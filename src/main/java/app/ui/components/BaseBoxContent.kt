@@ -31,6 +31,7 @@ fun BaseBoxContent(
     title: String? = null,
     titleColor: Color = Color.Black,
     titleContent: @Composable () -> Unit = {},
+    showDivider: Boolean = true,
     content: @Composable () -> Unit = {},
 ) {
     // Clip and border share the 6 dp rounded shape, so the 1 dp border follows the clipped
@@ -64,8 +65,9 @@ fun BaseBoxContent(
                 titleContent()
             }
         }
-        // This divider, in the border colour, separates the header from the content area.
-        HorizontalDivider(color = AppColors.borderColor())
+        // This divider, in the border colour, separates the header from the content area, unless
+        // showDivider is off.
+        if (showDivider) HorizontalDivider(color = AppColors.borderColor())
         // The content background comes first and the caller's content modifier follows it. The
         // 14 dp padding is then applied on all sides.
         Column(
