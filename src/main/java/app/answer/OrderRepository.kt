@@ -21,6 +21,11 @@ interface OrderRepository {
 
     fun resetNotificationState()
 
+    /**
+     * A pushed order arrived: flags a new order, so the home screen shows its banner and reloads.
+     */
+    fun refresh()
+
     suspend fun confirmAcceptOrder(orderId: Int, serviceType: ServiceType): Result<OrderDetailResponse>
 
     suspend fun confirmAcceptOrder(orderId: Int): Result<ResponseOrderDetail>

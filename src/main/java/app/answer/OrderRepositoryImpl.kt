@@ -62,6 +62,10 @@ class OrderRepositoryImpl constructor(
         notificationStateManager.setStateCleared(true)
     }
 
+    override fun refresh() {
+        notificationStateManager.setNewOrderComing(true)
+    }
+
     override suspend fun confirmAcceptOrder(
         orderId: Int,
         serviceType: ServiceType,
