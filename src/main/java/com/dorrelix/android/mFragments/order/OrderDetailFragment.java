@@ -6,7 +6,7 @@ import app.binding2.ActionBindingBase;
 import app.binding2.OrderDetailBinding;
 import app.dialogs.FeedbackDialog;
 import app.dialogs.RatingDialog;
-import app.income.dto.AiSummaryDto;
+import app.income.dto.AISummaryDto;
 import app.order.ui.AiSummaryState;
 import app.order.ui.AiSummaryViewModel;
 import app.res.ApiClient;
@@ -523,7 +523,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
                 requireActivity().finish();
             }
 
-            private void renderSummary(AiSummaryDto aiSummaryDto) {
+            private void renderSummary(AISummaryDto aiSummaryDto) {
                 // Only an explicit TRUE hides the section. A null noData is treated as having
                 // content.
                 if (Boolean.TRUE.equals(aiSummaryDto.getNoData())) {
@@ -1775,7 +1775,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
             binding.summarySection.aiSummaryView.setLoading(true);
         }
         else if (state instanceof AiSummaryState.Success) {
-            AiSummaryDto aiSummaryDto = ((AiSummaryState.Success) state).getAiSummaryDto();
+            AISummaryDto aiSummaryDto = ((AiSummaryState.Success) state).getAiSummaryDto();
             binding.summarySection.aiSummaryView.setLoading(false);
             List contentList = buildDetailSections(aiSummaryDto);
             binding.summarySection.aiSummaryView.setContentList(contentList);
@@ -1792,18 +1792,18 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
      * a summary with none of them yields an empty list. Each section is a Pair of a title and its
      * values.
      */
-    private List buildDetailSections(AiSummaryDto summary) {
+    private List buildDetailSections(AISummaryDto summary) {
         List sections = new ArrayList();
 
-        Optional.ofNullable(summary.getFocusPoints())
+        Optional.ofNullable(summary.getFocusPoint())
                 .filter(list -> !list.isEmpty())
                 .ifPresent(list -> addFirstSection(sections, list));
 
-        Optional.ofNullable(summary.getCautions())
+        Optional.ofNullable(summary.getCaution())
                 .filter(list -> !list.isEmpty())
                 .ifPresent(list -> addSecondSection(sections, list));
 
-        Optional.ofNullable(summary.getTips())
+        Optional.ofNullable(summary.getTip())
                 .filter(list -> !list.isEmpty())
                 .ifPresent(list -> addThirdSection(sections, list));
         return sections;
