@@ -21,6 +21,7 @@ import app.answer.ServiceType
 import app.dto.UserPlaceDto
 import ui.order.screen.SelmeVioOrderFormScreen
 import ui.order.screen.SelmeVioOrderPhotosScreen
+import ui.order.screen.DestinationDetailScreen
 import ui.order.screen.NewOrderDetailScreen
 import app.order.ui.ChecklistViewModel
 import app.order.ui.OrderDetailViewModel
@@ -35,7 +36,7 @@ import app.uistate.ActionType
 import app.uistate.asSuccess
 import app.uistate.getSelmeVioSpecifics
 import app.ui.LocationPermissionManager
-import app.ui.components.dorreLixDialog
+import app.ui.components.AppDialog
 import app.ui.components.showLoadingDialog
 
 @Composable
@@ -65,22 +66,22 @@ fun NewOrderDetailRouteScreen(
 
                     // While an update is running only the loading dialog shows, and any error
                     // dialog waits until it finishes.
-                    if (uiState.value.isUpdating) {
+                    if (uiState.value.updating) {
                         showLoadingDialog()
                     } else {
 
                         uiState.value.error?.let {
                             // Dismissing clears the error first and then finishes the host
                             // activity, so an error closes this whole flow.
-                            dorreLixDialog(
-                                onDismiss = {
+                            AppDialog(
+                                onDismissRequest = {
                                     vm.clearError()
 
                                     activity?.finish()
                                 },
-                                icon = DrawableIds.icError,
+                                drawableId = DrawableIds.icError,
                                 title = stringResource(ResourceIds.errorTitle),
-                                message = it.message.toString()
+                                description = it.message.toString()
                             )
                         }
                     }
@@ -128,7 +129,7 @@ fun NewOrderDetailRouteScreen(
                             }
 
                             ScreenAction.Dismiss -> {
-                                vm.dismissOrder(orderId)
+                                vm.acceptOrder(orderId)
                             }
 
                             else -> {}
@@ -142,24 +143,24 @@ fun NewOrderDetailRouteScreen(
                 ServiceType.SelmeVio -> {
                     val orderViewModel: OrderViewModel2 = hiltViewModel()
 
-                    val status by orderViewModel.status.collectAsStateWithLifecycle()
-                    val uiState by orderViewModel.state.collectAsStateWithLifecycle()
+                    val status by orderViewModel.statusFlow.collectAsStateWithLifecycle()
+                    val uiState by orderViewModel.stateFlow.collectAsStateWithLifecycle()
                     // Read mode is true only when the loaded order's status equals 2, and false
                     // while the state isn't a success. It is passed to the form and photo routes.
                     val readMode = uiState.asSuccess()?.commonOrderUiState?.status == 2
 
-                    if (status.isUpdating) {
+                    if (status.updating) {
                        showLoadingDialog()
                     } else {
                         status.error?.let {
-                            dorreLixDialog(
-                                onDismiss = {
+                            AppDialog(
+                                onDismissRequest = {
                                     orderViewModel.clearStatus()
                                     activity?.finish()
                                 },
-                                icon = DrawableIds.icError,
+                                drawableId = DrawableIds.icError,
                                 title = stringResource(ResourceIds.errorTitle),
-                                message = it.message.toString()
+                                description = it.message.toString()
                             )
                         }
                     }
@@ -171,8 +172,8 @@ fun NewOrderDetailRouteScreen(
                     }
                     // No event is handled, but the flow is still collected while this destination
                     // is composed. The key restarts collection only if the flow instance changes.
-                    LaunchedEffect(orderViewModel.events) {
-                        orderViewModel.events.collect { event ->
+                    LaunchedEffect(orderViewModel.eventFlow) {
+                        orderViewModel.eventFlow.collect { event ->
                             // no event is handled on this screen
                             when (event) {
                             }
@@ -350,7 +351,7 @@ fun NewOrderDetailRouteScreen(
 
         composable<DestinationDetailRoute> { backStackEntry ->
             val route: DestinationDetailRoute = backStackEntry.toRoute()
-            DestinationDetailScreen(route)
+            DestinationDetailScreen(Gson().fromJson(route.currentUserPlaceJson, UserPlaceDto::class.java))
         }
 
         composable<KYCPreCheckInRoute> { backStackEntry ->

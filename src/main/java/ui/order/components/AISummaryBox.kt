@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.dorrelix.android.R
 import com.facebook.shimmer.ShimmerFrameLayout
-import theme.BaseTextStyle
-import theme.SummaryBoxBackground
-import widgets.AppText
+import theme.AppColors
+import theme.AppTypography
+import androidx.compose.material3.Text
 
 @Composable
 fun AISummaryBoxContent(
@@ -55,7 +55,7 @@ fun AISummaryBoxContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(SummaryBoxBackground, RoundedCornerShape(8.dp))
+            .background(AppColors.accentBackground(), RoundedCornerShape(8.dp))
             .padding(horizontal = 14.dp, vertical = 16.dp)
     ) {
         Row(
@@ -69,19 +69,19 @@ fun AISummaryBoxContent(
                     contentDescription = "",
                     modifier = Modifier.size(24.dp)
                 )
-                AppText(
+                Text(
                     text = stringResource(R.string.cnv_ai_summary_title),
-                    style = BaseTextStyle.copy(
+                    style = AppTypography.baseTextStyle.copy(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold
                     )
                 )
             }
         }
-        AppText(
+        Text(
             text = stringResource(R.string.cnv_ai_summary_connect_widget),
             modifier = Modifier.align(Alignment.End),
-            style = BaseTextStyle.copy(
+            style = AppTypography.baseTextStyle.copy(
                 brush = Brush.linearGradient(
                     listOf(
                         Color(android.graphics.Color.parseColor("#5799F7")),
@@ -128,11 +128,11 @@ fun AISummaryBoxContent(
                         }
                     }
                 }
-                AppText(
+                Text(
                     text = summaryContent,
                     modifier = Modifier
                         .padding(top = 10.dp, bottom = 14.dp),
-                    style = BaseTextStyle.copy(
+                    style = AppTypography.baseTextStyle.copy(
                         fontSize = 14.sp
                     ),
                     maxLines = if (expanded) {
@@ -167,9 +167,9 @@ fun AISummaryBoxContent(
         ) {
             // While loading, the label and arrow are not composed, so the row has no content.
             if (!loading) {
-                AppText(
+                Text(
                     text = if (!isExpanded) stringResource(R.string.order_edit_memo_open_more) else stringResource(R.string.order_edit_memo_open_close),
-                    style = BaseTextStyle.copy(
+                    style = AppTypography.baseTextStyle.copy(
                         brush = Brush.linearGradient(
                             listOf(
                                 Color(android.graphics.Color.parseColor("#5799F7")),
