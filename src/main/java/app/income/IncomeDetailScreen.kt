@@ -44,7 +44,7 @@ import app.net.conditional
 import app.income.dto.IncomeResponseDto
 import app.income.dto.IncomesDto
 import app.ui.components.showLoadingIndicator
-import app.ui.components.UnpaidNotice
+import app.ui.components.filledButton
 import app.utils.DateTimeParser
 import com.dorrelix.android.R
 import com.dorrelix.android.mActivities.EarningsActivity
@@ -440,10 +440,10 @@ fun CurrentIncomeContent(selectedIndex: Int,
                 val isVisible = (response.noCheckoutCount ?: 0) > 0
                 if(isVisible){
                     Box {
-                        UnpaidNotice(modifier        = Modifier
+                        filledButton(modifier        = Modifier
                                          .fillMaxWidth()
                                          .height(44.dp),
-                                     backgroundColor = AppColors.noticeTint().copy(alpha = 0.14f),
+                                     containerColor  = AppColors.noticeTint().copy(alpha = 0.14f),
                                      contentColor    = AppColors.noticeTint(),
                                      onClick         = onNoOpDateSelect,
                                      text            = stringResource(R.string.no_checkout_count, response.noCheckoutCount ?: 0),
