@@ -392,7 +392,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         // The inset read here becomes the header's top padding. Returning CONSUMED stops the
         // insets from reaching the header's children.
         ViewCompat.setOnApplyWindowInsetsListener(binding.headerLayout, (view, insets) -> {
-            Insets statusBarInset = insets.f(WindowInsetsCompat.Type.i());
+            Insets statusBarInset = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(view.getPaddingLeft(), statusBarInset.top, view.getPaddingRight(), view.getPaddingBottom());
             return WindowInsetsCompat.CONSUMED;
         });
@@ -720,8 +720,8 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
             Window window = getActivity().getWindow();
             View decorView = window.getDecorView();
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
-            controller.c(true);
-            controller.d(true);
+            controller.setAppearanceLightStatusBars(true);
+            controller.setAppearanceLightNavigationBars(true);
         }
     }
 
@@ -862,7 +862,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         preBookingsRecycler = view.findViewById(R.id.preBookingsRecycler);
         preBookingsRecycler.setLayoutManager(layoutManager);
         preBookingsRecycler.setItemAnimator(null);
-        preBookingsRecycler.k(new HorizontalSpacingDecoration(6));
+        preBookingsRecycler.addItemDecoration(new HorizontalSpacingDecoration(6));
         preBookingsRecycler.setAdapter(preBookingAdapter);
     }
 
@@ -874,7 +874,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         RecyclerView promotionRecycler = view.findViewById(R.id.promotionsRecycler);
         promotionRecycler.setLayoutManager(layoutManager);
         promotionRecycler.setItemAnimator(null);
-        promotionRecycler.k(new HorizontalSpacingDecoration(6));
+        promotionRecycler.addItemDecoration(new HorizontalSpacingDecoration(6));
         promotionRecycler.setAdapter(promotionAdapter);
     }
 

@@ -242,8 +242,8 @@ public class InboxFragment extends Fragment
         // With no item animator, the frequent notifyDataSetChanged/notifyItemChanged calls redraw
         // rows without change animations.
         recyclerView.setItemAnimator(null);
-        recyclerView.k(new DividerItemDecoration(
-                recyclerView.getContext(), layoutManager.t2()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(
+                recyclerView.getContext(), layoutManager.getOrientation()));
         inboxes = new ArrayList();
         adapter = new InboxAdapter(inboxes, new InboxAdapter.InboxClickListener() {
             @Override
@@ -273,13 +273,13 @@ public class InboxFragment extends Fragment
         });
         recyclerView.setAdapter(adapter);
 
-        recyclerView.o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.P();
-                int totalItemCount = layoutManager.a();
-                int pastVisibleItems = layoutManager.f2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 if (!canLoadMore) {
                     // True once the last visible row reaches the end of the adapter's items.
                     if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {

@@ -40,30 +40,30 @@ public class MessageTemplateDialog extends BottomSheetDialogFragment {
         FragmentTransaction fragmentTransaction =
                 getChildFragmentManager().beginTransaction();
         MessageTemplateFragment templateListFragment = new MessageTemplateFragment();
-        fragmentTransaction.p(ViewIds.fragmentContainer,
+        fragmentTransaction.replace(ViewIds.fragmentContainer,
                 templateListFragment);
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) contentView.getParent());
-        behavior.Y0(true);
-        behavior.Z0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setSkipCollapsed(true);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void openEditTemplate(MessageTemplate messageTemplate) {
         currentScreen = "editMessageTemplate";
         FragmentTransaction fragmentTransaction =
                 getChildFragmentManager().beginTransaction();
-        fragmentTransaction.p(ViewIds.fragmentContainer,
+        fragmentTransaction.replace(ViewIds.fragmentContainer,
                 new TemplateEditFragment(messageTemplate));
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     public void showTemplateList() {
         currentScreen = "messageTemplate";
         FragmentTransaction fragmentTransaction =
                 getChildFragmentManager().beginTransaction();
-        fragmentTransaction.p(ViewIds.fragmentContainer,
+        fragmentTransaction.replace(ViewIds.fragmentContainer,
                 new MessageTemplateFragment());
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -78,7 +78,7 @@ public class MessageTemplateDialog extends BottomSheetDialogFragment {
             getParentFragmentManager()
                     .setFragmentResult("messageTemplate", bundle);
         }
-        this.P().dismiss();
+        this.getDialog().dismiss();
     }
 
     @Override
@@ -86,11 +86,11 @@ public class MessageTemplateDialog extends BottomSheetDialogFragment {
         super.onResume();
         // Applied on every resume so the keyboard resizes the sheet rather than covering the edit
         // fields.
-        P().getWindow().setSoftInputMode(
+        getDialog().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
 
-        this.P().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        this.getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
 
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -105,7 +105,7 @@ public class MessageTemplateDialog extends BottomSheetDialogFragment {
                     }
                     if (currentScreen.equals("editMessageTemplate")) {
                         showTemplateList();
-                    } else P().dismiss();
+                    } else getDialog().dismiss();
                     return true;
                 }
                 else return false;

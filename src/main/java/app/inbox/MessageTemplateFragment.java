@@ -97,10 +97,10 @@ public class MessageTemplateFragment extends Fragment implements View.OnClickLis
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        DividerItemDecoration decoration = new DividerItemDecoration(activity, layoutManager.t2());
+        DividerItemDecoration decoration = new DividerItemDecoration(activity, layoutManager.getOrientation());
         RecyclerView recyclerView = view.findViewById(ViewIds.templateList);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.k(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
     }
 

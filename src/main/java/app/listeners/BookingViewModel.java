@@ -14,7 +14,7 @@ import com.dorrelix.android.mResponses.ResponseCheckProfessionalAvailable;
 import com.dorrelix.android.mResponses.ResponsePreBooking;
 import com.dorrelix.android.mResponses.ResponseProfessionalCalendar;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,16 +24,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives booking for one professional, service and location. Each request sends "professional" as
@@ -70,7 +70,7 @@ public class BookingViewModel extends AndroidViewModel {
             @Override public void onSubscribe(Disposable d) {
             }
             @Override public void onNext(Object o) {
-                calendarJobsLiveData.n((ResponseCalendarJobs) o);
+                calendarJobsLiveData.setValue((ResponseCalendarJobs) o);
             }
             @Override public void onError(Throwable e) {
             }
@@ -84,7 +84,7 @@ public class BookingViewModel extends AndroidViewModel {
             @Override public void onSubscribe(Disposable d) {
             }
             @Override public void onNext(Object o) {
-                orderLiveData.n((ResponseAddOrder) o);
+                orderLiveData.setValue((ResponseAddOrder) o);
             }
             @Override public void onError(Throwable e) {
             }
@@ -98,7 +98,7 @@ public class BookingViewModel extends AndroidViewModel {
             @Override public void onSubscribe(Disposable d) {
             }
             @Override public void onNext(Object o) {
-                preBookingLiveData.n((ResponsePreBooking) o);
+                preBookingLiveData.setValue((ResponsePreBooking) o);
             }
             @Override public void onError(Throwable e) {
             }
@@ -112,7 +112,7 @@ public class BookingViewModel extends AndroidViewModel {
             @Override public void onSubscribe(Disposable d) {
             }
             @Override public void onNext(Object o) {
-                availableLiveData.n((ResponseCheckProfessionalAvailable) o);
+                availableLiveData.setValue((ResponseCheckProfessionalAvailable) o);
             }
             @Override public void onError(Throwable e) {
             }
@@ -126,7 +126,7 @@ public class BookingViewModel extends AndroidViewModel {
             @Override public void onSubscribe(Disposable d) {
             }
             @Override public void onNext(Object o) {
-                calendarLiveData.n((ResponseProfessionalCalendar) o);
+                calendarLiveData.setValue((ResponseProfessionalCalendar) o);
             }
             @Override public void onError(Throwable e) {
             }

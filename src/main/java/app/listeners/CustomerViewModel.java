@@ -10,18 +10,18 @@ import app.res.ApiClient;
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mResponses.ResponseProfessionalUser;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one page of professional users filtered by name. Only 200 responses are published to
@@ -49,7 +49,7 @@ public class CustomerViewModel extends AndroidViewModel {
             @Override public void onSubscribe(Disposable d) {
             }
             @Override public void onNext(Object o) {
-                userLiveData.n((ResponseProfessionalUser) o);
+                userLiveData.setValue((ResponseProfessionalUser) o);
             }
             @Override public void onError(Throwable e) {
             }

@@ -10,18 +10,18 @@ import app.res.ApiClient;
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mResponses.ResponseEarnings;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one page of earnings filtered by professional name, month and date range. Only 200
@@ -50,7 +50,7 @@ public class EarningsViewModel extends AndroidViewModel {
             @Override public void onSubscribe(Disposable d) {
             }
             @Override public void onNext(Object o) {
-                earningsLiveData.n((ResponseEarnings) o);
+                earningsLiveData.setValue((ResponseEarnings) o);
             }
             @Override public void onError(Throwable e) {
             }

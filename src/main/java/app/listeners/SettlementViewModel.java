@@ -10,18 +10,18 @@ import app.res.ApiClient;
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mResponses.ResponseSettlement;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one page of settlements filtered by professional name, year and date range. Only 200
@@ -49,7 +49,7 @@ public class SettlementViewModel extends AndroidViewModel {
             @Override public void onSubscribe(Disposable d) {
             }
             @Override public void onNext(Object o) {
-                settlementLiveData.n((ResponseSettlement) o);
+                settlementLiveData.setValue((ResponseSettlement) o);
             }
             @Override public void onError(Throwable e) {
             }

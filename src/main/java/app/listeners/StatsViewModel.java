@@ -4,12 +4,18 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.res.ApiClient;
 
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mResponses.ResponseCommonStats;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,10 +25,10 @@ public class StatsViewModel extends AndroidViewModel {
 
     private final String tag = "StatsViewModel";
     private APIInterface apiService;
-    private i0_2 commonStatsLiveData = new i0_2();
+    private MutableLiveData commonStatsLiveData = new MutableLiveData();
     private String userId;
     private String userName = "", userRole = "";
-    private i0_2 commonStatsHolder = new i0_2();
+    private MutableLiveData commonStatsHolder = new MutableLiveData();
     private int period;
 
 
@@ -46,10 +52,10 @@ public class StatsViewModel extends AndroidViewModel {
                 // Only a 200 response reaches the live data. Other statuses, and failures in
                 // onFailure, leave the last published value in place.
                 if (status == 200) {
-                    un.b_2.d(response.body())
-                            .h(lo.a_2.a())
-                            .e(wn.a_2.a())
-                            .b(createObserver());
+                    Observable.just(response.body())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(createObserver());
                 }
             }
 
@@ -62,10 +68,10 @@ public class StatsViewModel extends AndroidViewModel {
     }
 
     // A new observer is created for every subscription
-    private un.d_2 createObserver() {
-        return new un.d_2() {
+    private Observer createObserver() {
+        return new Observer() {
             @Override
-            public void a(@NonNull xn.b_2 subscription) {
+            public void onSubscribe(@NonNull Disposable subscription) {
             }
 
             @Override
@@ -84,7 +90,7 @@ public class StatsViewModel extends AndroidViewModel {
     }
 
     private void handleStats(ResponseCommonStats responseCommonStats) {
-        commonStatsLiveData.n(responseCommonStats);
+        commonStatsLiveData.setValue(responseCommonStats);
     }
 
     /**
@@ -98,7 +104,7 @@ public class StatsViewModel extends AndroidViewModel {
     /**
      * The same holder instance is returned for the whole life of this view model.
      */
-    public i0_2 getStatsLiveData() {
+    public MutableLiveData getStatsLiveData() {
         return commonStatsLiveData;
     }
 

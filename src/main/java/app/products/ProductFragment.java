@@ -268,14 +268,14 @@ public class ProductFragment extends Fragment implements
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(adapter);
         // Runs on every scroll event and starts the next page once the end is in view.
-        mRecyclerView.o(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItems = layoutManager.P();
-                int totalItems = layoutManager.a();
-                int pastVisibleItems = layoutManager.f2();
+                int visibleItems = layoutManager.getChildCount();
+                int totalItems = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                 // Load more when scrolled to end
                 if (!hasMore) {

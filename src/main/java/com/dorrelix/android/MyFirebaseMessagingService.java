@@ -14,6 +14,7 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import app.answer.OrderRepository;
 import app.answer.ServiceType;
@@ -47,6 +48,8 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import timber.log.Timber;
 
 public class MyFirebaseMessagingService extends FirebaseComponentService {
 
@@ -230,7 +233,7 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
             final JSONObject msg = jsonObject.getJSONObject("message");
             final String to_name = chat.getString("name");
             String strMsg = msg.getString("message");
-            boolean shouldNotify = notificationHelper.shouldNotify();
+            boolean shouldNotify = notificationHelper.isAppInBackground();
             if(shouldNotify) {
                 final Intent intent = new Intent(this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -283,7 +286,7 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
             newsId = detail.getId();
         }
 
-        int color = n5.a_2.c(this.getBaseContext(), ColorIds.colorMu);
+        int color = ContextCompat.getColor(this.getBaseContext(), ColorIds.colorMu);
 
         String CHANNEL_ID = "my_package_channel_1";
         Uri notifySound = Uri.parse("android.resource://" + getPackageName() + "/" + SelmeVioConfig.idLowerC);
@@ -330,14 +333,14 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
             } else {
                 resultPendingIntent = PendingIntent.getActivity(this, 0, intent,  PendingIntent.FLAG_UPDATE_CURRENT );
             }
-            mBuilder.j(title)
-                .t(DrawableIds.notificationIcon)
-                .i(message)
-                .k(-1)
-                .e(true)
-                .h(resultPendingIntent)
-                .w(title)
-                .g(color);
+            mBuilder.setContentTitle(title)
+                .setSmallIcon(DrawableIds.notificationIcon)
+                .setContentText(message)
+                .setDefaults(-1)
+                .setAutoCancel(true)
+                .setContentIntent(resultPendingIntent)
+                .setTicker(title)
+                .setColor(color);
         } else {
             // Before channels existed, sound and priority had to be set on the builder itself.
             mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
@@ -354,16 +357,16 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
                 resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
-            mBuilder.j(title)
-                .t(DrawableIds.notificationIcon)
-                .i(message)
-                .k(-1)
-                .e(true)
-                .h(resultPendingIntent)
-                .w(title)
-                .g(color)
-                .u(notifySound)
-                .r(1);
+            mBuilder.setContentTitle(title)
+                .setSmallIcon(DrawableIds.notificationIcon)
+                .setContentText(message)
+                .setDefaults(-1)
+                .setAutoCancel(true)
+                .setContentIntent(resultPendingIntent)
+                .setTicker(title)
+                .setColor(color)
+                .setSound(notifySound)
+                .setPriority(1);
         }
 
 
@@ -372,10 +375,10 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
         if (imageUrl != null && imageUrl.length() != 0) {
             URL url = new URL(imageUrl);
             Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-            mBuilder.v(new NotificationCompat.BigPictureStyle().i(bitmap).j(message));
+            mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(message));
         }
 
-        Notification mNotification = mBuilder.b();
+        Notification mNotification = mBuilder.build();
         notificationManager.notify(notificationId, mNotification);
     }
 
@@ -485,7 +488,7 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        er.a_2.b("MyFirebaseMsgService").a("check firebase token:%s", token);
+        Timber.tag("MyFirebaseMsgService").d("check firebase token:%s", token);
     }
 
     @Inject

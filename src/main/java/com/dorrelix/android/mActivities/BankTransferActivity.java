@@ -44,8 +44,8 @@ public class BankTransferActivity extends androidx.appcompat.app.AppCompatActivi
         setContentView(LayoutIds.activityBankTransfer);
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(DrawableIds.upIndicator);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(DrawableIds.upIndicator);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 

@@ -23,7 +23,7 @@ public class BookingActivity extends androidx.appcompat.app.AppCompatActivity {
         setContentView(LayoutIds.activityBooking);
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ChatRoomActivity extends androidx.appcompat.app.AppCompatActivity {
         // Placeholder title, replaced by userName when extras are present.
         toolbar.setTitle("Brightly");
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle extras = getIntent().getExtras();
 

@@ -122,14 +122,14 @@ public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity i
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter);
-        recyclerView.o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisibleItem = layoutManager.P();
-                int totalItemCount = layoutManager.a();
-                int inflatedItemCount = layoutManager.f2();
+                int firstVisibleItem = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int inflatedItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 if (!loadingMore) {
                     // Requests when firstVisibleItem plus inflatedItemCount reaches
@@ -178,7 +178,7 @@ public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity i
         setContentView(LayoutIds.activityCustomer);
         androidx.appcompat.widget.Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         viewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(CustomerViewModel.class);
         UserPreferences preferences = new UserPreferences(this);

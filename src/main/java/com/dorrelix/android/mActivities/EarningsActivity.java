@@ -24,7 +24,7 @@ public class EarningsActivity extends androidx.appcompat.app.AppCompatActivity {
         // missing or parses to null.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ContextHelper contextHelper = new ContextHelper(this);
         Bundle bundle = getIntent().getExtras();

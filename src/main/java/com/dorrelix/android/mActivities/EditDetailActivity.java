@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
-import androidx.core.view.d1_2;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -25,7 +25,7 @@ public class EditDetailActivity extends androidx.appcompat.app.AppCompatActivity
     private void applyWindowInsets() {
         View rootView = findViewById(ViewIds.editContentLayout);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
-            Insets bars = insets.f(WindowInsetsCompat.Type.i());
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(v.getPaddingLeft(), bars.top, v.getPaddingRight(), bars.bottom);
             return insets;
         });
@@ -33,19 +33,19 @@ public class EditDetailActivity extends androidx.appcompat.app.AppCompatActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        d1_2.a(getWindow());
+        WindowCompat.enableEdgeToEdge(getWindow());
         super.onCreate(savedInstanceState);
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
-        insetsController.c(true);
-        insetsController.d(true);
+        insetsController.setAppearanceLightStatusBars(true);
+        insetsController.setAppearanceLightNavigationBars(true);
 
         setContentView(LayoutIds.activityEditDetail);
 
         androidx.appcompat.widget.Toolbar toolbar = findViewById(ViewIds.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(DrawableIds.editUpIndicator);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(DrawableIds.editUpIndicator);
 
         applyWindowInsets();
     }

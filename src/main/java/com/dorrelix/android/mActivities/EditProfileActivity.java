@@ -34,7 +34,7 @@ public class EditProfileActivity extends androidx.appcompat.app.AppCompatActivit
         setContentView(LayoutIds.activityEditProfile);
         androidx.appcompat.widget.Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }

@@ -7,17 +7,17 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.core.view.d1_2;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import app.res.AttrIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import options.GlideRequestOptions;
-import transitions.GlideTransitions;
 
 public class FullscreenImageActivity extends androidx.appcompat.app.AppCompatActivity {
     
@@ -47,15 +47,15 @@ public class FullscreenImageActivity extends androidx.appcompat.app.AppCompatAct
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        d1_2.a(getWindow());
+        WindowCompat.enableEdgeToEdge(getWindow());
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityFullscreenImage);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
-        insetsController.c(false);
-        insetsController.d(false);
+        insetsController.setAppearanceLightStatusBars(false);
+        insetsController.setAppearanceLightNavigationBars(false);
 
         PhotoView photoView = findViewById(ViewIds.photoView);
 
@@ -66,13 +66,13 @@ public class FullscreenImageActivity extends androidx.appcompat.app.AppCompatAct
             String imageUrl = bundle.getString("imageUrl");
 
             // The same gray shows while loading and when the load fails.
-            GlideRequestOptions options = GlideRequestOptions.placeholderOf(android.R.color.darker_gray)
+            RequestOptions options = RequestOptions.placeholderOf(android.R.color.darker_gray)
                     .error(android.R.color.darker_gray);
 
             Glide.with(this)
-                    .n(options)
+                    .applyDefaultRequestOptions(options)
                     .load(imageUrl)
-                    .transition(GlideTransitions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(photoView);
         }
         getOnBackPressedDispatcher().addCallback(this, backCallback);

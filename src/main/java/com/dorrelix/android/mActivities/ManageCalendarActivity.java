@@ -49,7 +49,7 @@ public class ManageCalendarActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Tied to this activity, so the callback is dropped when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, backCallback);

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.core.view.d1_2;
+import androidx.core.view.WindowCompat;
 
 import com.dorrelix.android.mFragments.experience.ManageExperiencePhotoFragment;
 import com.google.gson.Gson;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 import app.res.LayoutIds;
 import app.res.MenuIds;
 import app.res.ViewIds;
@@ -46,7 +46,7 @@ public class ManageExperiencePhotoActivity extends AppCompatActivity {
         // added, so repeated inset passes don't stack. The insets are returned unchanged, so child
         // views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, windowInsets) -> {
-            InsetValues systemBars = windowInsets.f(WindowInsetsCompat.Type.i());
+            Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(
                     view.getPaddingLeft(),
                     systemBars.top,
@@ -89,18 +89,18 @@ public class ManageExperiencePhotoActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        d1_2.a(getWindow());
+        WindowCompat.enableEdgeToEdge(getWindow());
         super.onCreate(savedInstanceState);
         WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
-        windowInsetsController.c(true);
-        windowInsetsController.d(true);
+        windowInsetsController.setAppearanceLightStatusBars(true);
+        windowInsetsController.setAppearanceLightNavigationBars(true);
         setContentView(LayoutIds.activityManageExperiencePhoto);
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Must come after setContentView, which creates the root view this looks up.
         setupInsets();
         photos = new ArrayList();

@@ -53,8 +53,8 @@ public class ManageOrderPhotoActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }

@@ -50,7 +50,7 @@ public class ManageProfileActivity extends AppCompatActivity{
         setContentView(LayoutIds.activityManageProfile);
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         UserPreferences preferences = new UserPreferences(this);
         // Read once in onCreate; the preview address below is built from it.

@@ -8,13 +8,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import maps.CameraUpdates;
-import maps.MapController;
-import maps.MapReadyCallback;
-import markers.MarkerSettings;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ViewIds;
@@ -22,7 +22,7 @@ import app.res.ViewIds;
 /**
  * Shows one fixed, non-draggable marker at the coordinates passed in the launch intent.
  */
-public class MapActivity extends AppCompatActivity implements MapReadyCallback {
+public class MapActivity extends AppCompatActivity implements OnMapReadyCallback {
 
     /**
      * Boxed so that "not supplied" stays null; both are set only when the extras pass the check
@@ -39,15 +39,15 @@ public class MapActivity extends AppCompatActivity implements MapReadyCallback {
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             BaseBundle baseBundle = extras;
 
             if(baseBundle.containsKey("latitude")){
-                if(extras.getString("longitude") != null) {
+                if(baseBundle.containsKey("longitude")) {
                     latitude = extras.getDouble("latitude");
                     longitude = extras.getDouble("longitude");
                 }
@@ -73,18 +73,18 @@ public class MapActivity extends AppCompatActivity implements MapReadyCallback {
     }
 
     @Override
-    public void onMapReady(MapController map) {
+    public void onMapReady(GoogleMap map) {
 
         // A null map gets a short error toast instead of a marker.
         if(map != null) {
 
 
             String markerTitle = getResources().getString(ResourceIds.mapMarkerTitle);
-            MarkerSettings marker = new MarkerSettings().position(new LatLng(latitude, longitude)).title(markerTitle).draggable(false);
+            MarkerOptions marker = new MarkerOptions().position(new LatLng(latitude, longitude)).title(markerTitle).draggable(false);
             map.addMarker(marker);
 
             // Centres the camera on the marker at zoom level 15.
-            map.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(latitude, longitude) , 15.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude) , 15.0F));
         }
         else{
             Toast.makeText(getApplicationContext(), getResources().getString(ResourceIds.mapLoadError), Toast.LENGTH_SHORT).show();

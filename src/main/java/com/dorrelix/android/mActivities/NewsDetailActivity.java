@@ -23,10 +23,17 @@ public class NewsDetailActivity extends AppCompatActivity {
         // The parent comes from this activity's manifest declaration.
         Intent intent = NavUtils.getParentActivityIntent(this);
         if (isTaskRoot()) {
-            TaskStackBuilder.create(this).b(intent).h();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
         } else {
             NavUtils.navigateUpFromSameTask(this);
         }
+    }
+
+    /**
+     * Called by the fragment when its action button is tapped, before it opens the link. The
+     * screen itself stays as it is.
+     */
+    public void onActionButtonClicked() {
     }
 
     @Override
@@ -36,7 +43,7 @@ public class NewsDetailActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         toolbar.setTitle(getResources().getString(ResourceIds.newsDetailTitle));
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

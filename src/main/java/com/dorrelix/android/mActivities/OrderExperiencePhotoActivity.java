@@ -9,12 +9,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.core.view.d1_2;
+import androidx.core.view.WindowCompat;
 
 import com.dorrelix.android.mFragments.experience.SortExperiencePhotoFragment;
 import com.google.android.material.button.MaterialButton;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -30,7 +30,7 @@ public class OrderExperiencePhotoActivity extends AppCompatActivity implements V
         // Left and right padding are kept. Top and bottom are replaced, not added, so repeated
         // passes don't stack. The insets are returned unconsumed for child views.
         ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, windowInsets) -> {
-            InsetValues systemBars = windowInsets.f(WindowInsetsCompat.Type.i());
+            Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(
                     view.getPaddingLeft(),
                     systemBars.top,
@@ -54,18 +54,18 @@ public class OrderExperiencePhotoActivity extends AppCompatActivity implements V
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        d1_2.a(getWindow());
+        WindowCompat.enableEdgeToEdge(getWindow());
         super.onCreate(savedInstanceState);
         WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
-        windowInsetsController.c(true);
-        windowInsetsController.d(true);
+        windowInsetsController.setAppearanceLightStatusBars(true);
+        windowInsetsController.setAppearanceLightNavigationBars(true);
         setContentView(LayoutIds.activityOrderExperiencePhoto);
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Must come after setContentView, which inflates the root view the listener attaches to.
         setupInsets();
         ((MaterialButton) findViewById(ViewIds.buttonSave)).setOnClickListener(this);

@@ -34,8 +34,8 @@ public class ServiceRequestDetailActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(ViewIds.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }

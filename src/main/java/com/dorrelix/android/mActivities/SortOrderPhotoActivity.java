@@ -27,8 +27,8 @@ public class SortOrderPhotoActivity extends AppCompatActivity implements View.On
         Toolbar toolbar = findViewById(ViewIds.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         MaterialButton btnSave = findViewById(ViewIds.actionButton);
         btnSave.setOnClickListener(this);

@@ -8,9 +8,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.d1_2;
-import androidx.core.view.j1_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -19,7 +20,7 @@ import app.res.ViewIds;
 public class SplashScreenActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        d1_2.a(getWindow());
+        WindowCompat.enableEdgeToEdge(getWindow());
 
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activitySplashScreen);
@@ -27,8 +28,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         txtVersion.setText("5.17.12");
         // Keep the version label clear of the bottom system bar
         ViewCompat.setOnApplyWindowInsetsListener(txtVersion, (v, windowInsets) -> {
-            q5.b_2 insets = windowInsets.f(j1_2.p_2.i());
-            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), insets.d);
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), insets.bottom);
             return windowInsets;
         });
         new Handler(Looper.getMainLooper()).postDelayed(this::navigateToLogin, 3000);

@@ -29,6 +29,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -67,7 +71,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         String title = "";
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         preferences = new UserPreferences(this);
 
@@ -235,15 +239,15 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     }
 
-    f.c_2 fileChooserLauncher = registerForActivityResult(new g.g_2(), new f.b_2() {
+    ActivityResultLauncher<Intent> fileChooserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void a(Object result) {
-            onResult((f.a_2) result);
+        public void onActivityResult(ActivityResult result) {
+            onResult(result);
         }
 
-        private void onResult(f.a_2 result) {
-            if (result.b() == Activity.RESULT_OK) {
-                Intent data = result.a();
+        private void onResult(ActivityResult result) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent data = result.getData();
                 if (filePathCallback != null && data != null) {
                     String dataString = data.getDataString();
                     Uri[] uriArray = dataString != null ? new Uri[]{Uri.parse(dataString)} : null;
@@ -334,7 +338,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             WebViewActivity.this.filePathCallback = filePathCallback;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
-            fileChooserLauncher.a(Intent.createChooser(intent, "File Chooser"));
+            fileChooserLauncher.launch(Intent.createChooser(intent, "File Chooser"));
             return true;
         }
     }

@@ -80,9 +80,9 @@ public class ListSelectFragment extends DialogFragment {
         RecyclerView adapterRecyclerView = (RecyclerView) view.findViewById(ViewIds.recyclerView);
         adapterRecyclerView.setLayoutManager(layoutManager);
         adapterRecyclerView.setAdapter(adapter);
-        adapterRecyclerView.x1(selectedPosition);
+        adapterRecyclerView.scrollToPosition(selectedPosition);
 
-        P().setTitle(title);
+        getDialog().setTitle(title);
 
         return view;
     }
@@ -120,6 +120,6 @@ public class ListSelectFragment extends DialogFragment {
         result.putString("dataType", dataType);
         result.putInt("selectedId", selectedId);
         getParentFragmentManager().setFragmentResult("formData", result);
-        this.P().dismiss();
+        this.getDialog().dismiss();
     }
 }

@@ -29,12 +29,12 @@ public class CalendarDayStyler implements CalendarCellDecorator {
 
     @Override
     public void decorate(CalendarCellView cellView, Date date) {
-        // The defaults apply when cellView.a() is false. When only a() holds, the active
+        // The defaults apply when cellView.isCurrentMonth() is false. When only isCurrentMonth() holds, the active
         // background with plain text is used.
         int background = DrawableIds.dayBackground;
         int foreground = ColorIds.dayText;
 
-        if (cellView.b() && cellView.a()) {
+        if (cellView.isSelectable() && cellView.isCurrentMonth()) {
             background = DrawableIds.dayBackgroundActive;
             foreground = ColorIds.dayTextAvailable;
             // Marked takes priority over highlighted, and selection below overrides both.
@@ -48,7 +48,7 @@ public class CalendarDayStyler implements CalendarCellDecorator {
                 background = DrawableIds.dayBackgroundSelected;
                 foreground = ColorIds.dayTextSelected; // if selected
             }
-        } else if (!cellView.b() && cellView.a()) {
+        } else if (!cellView.isSelectable() && cellView.isCurrentMonth()) {
             background = DrawableIds.dayBackgroundActive;
             foreground = ColorIds.dayText;
         }

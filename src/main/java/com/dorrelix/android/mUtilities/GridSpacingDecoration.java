@@ -19,7 +19,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.n0(view);
+        int position = parent.getChildAdapterPosition(view);
         // The column comes from the adapter position, so every item is assumed to span exactly one
         // column.
         int column = position % spanCount;

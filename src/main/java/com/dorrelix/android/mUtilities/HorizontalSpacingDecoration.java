@@ -15,7 +15,7 @@ public class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only the first item gets left spacing, so every gap between items is one spacing wide.
-        outRect.left = parent.n0(view) == 0 ? spacing : 0;
+        outRect.left = parent.getChildAdapterPosition(view) == 0 ? spacing : 0;
         outRect.right = spacing;
     }
 }

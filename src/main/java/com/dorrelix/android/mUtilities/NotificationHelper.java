@@ -14,11 +14,13 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.NotificationChannels;
 import app.res.SelmeVioConfig;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -64,6 +66,16 @@ public class NotificationHelper {
         return true;
     }
 
+    /**
+     * Removes every notification this app has on screen.
+     */
+    public void cancelAll() {
+        if (notificationManager == null) {
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        notificationManager.cancelAll();
+    }
+
     public void playDefaultSound() {
         // Any failure getting or playing the ringtone is only printed and never reaches the
         // caller.
@@ -84,9 +96,9 @@ public class NotificationHelper {
      * @param intent    Intent tujuan intent
      * @param soundFile String nama file suara, seperti "add_order.wav"
      */
-    public void showNotification(String title, String text, Intent intent, String soundFile) {
+    public void showNotification(String title, String text, Intent intent, String soundFile) throws IOException {
         int smallIcon = DrawableIds.notificationIcon;
-        int color = n5.a_2.c(context, ColorIds.notificationAccent);
+        int color = ContextCompat.getColor(context, ColorIds.notificationAccent);
 
         String NOTIFICATION_CHANNEL_NAME = "Default";
         String NOTIFICATION_CHANNEL_ID = "default";
@@ -142,13 +154,13 @@ public class NotificationHelper {
             } else {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            builder.j(title)
-                    .t(smallIcon)
-                    .i(text)
-                    .e(true)
-                    .h(pendingIntent)
-                    .w(title)
-                    .g(color)
+            builder.setContentTitle(title)
+                    .setSmallIcon(smallIcon)
+                    .setContentText(text)
+                    .setAutoCancel(true)
+                    .setContentIntent(pendingIntent)
+                    .setTicker(title)
+                    .setColor(color)
                     .setSound(sound);
         } else {
             // Only this branch passes PRIORITY_HIGH. From O on, importance comes from the channel
@@ -160,18 +172,18 @@ public class NotificationHelper {
             } else {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            builder.j(title)
-                    .t(smallIcon)
-                    .i(text)
-                    .e(true)
-                    .h(pendingIntent)
-                    .w(title)
-                    .g(color)
+            builder.setContentTitle(title)
+                    .setSmallIcon(smallIcon)
+                    .setContentText(text)
+                    .setAutoCancel(true)
+                    .setContentIntent(pendingIntent)
+                    .setTicker(title)
+                    .setColor(color)
                     .setSound(sound)
-                    .r(Notification.PRIORITY_HIGH);
+                    .setPriority(Notification.PRIORITY_HIGH);
         }
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         // Each call uses a new id, so a notification never replaces an earlier one.
         notificationManager.notify(nextNotificationId(), notification);
     }

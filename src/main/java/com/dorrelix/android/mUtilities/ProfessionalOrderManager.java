@@ -30,6 +30,13 @@ import com.dorrelix.android.mActivities.UserReviewActivity;
 import com.dorrelix.android.mModels.BookingDistance;
 import com.dorrelix.android.mModels.Partner;
 import com.dorrelix.android.mModels.User;
+import com.dorrelix.android.mResponses.ResponseBasic;
+import com.dorrelix.android.mResponses.ResponseCheckIn;
+import com.dorrelix.android.mResponses.ResponseCheckOut;
+import com.dorrelix.android.mResponses.ResponseConfirmOrder;
+import com.dorrelix.android.mResponses.ResponseConfirmOrderAdditionalHours;
+import com.dorrelix.android.mResponses.ResponseConfirmOrderReviseDateTime;
+import com.dorrelix.android.mResponses.ResponseDeclineOrder;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -44,7 +51,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import app.binding2.OrderDetailActionBinding;
-import databinding.PartnerBindingBase;
+import app.binding2.PartnerBindingBase;
 import app.res.AttrIds;
 import app.res.ApiClient;
 import app.res.LayoutIds;
@@ -82,7 +89,7 @@ public class ProfessionalOrderManager {
      */
     private Double latitude, longitude;
     /**
-     * showDeclineReasonDialog fills these and declineOrder sends them.
+     * showOtherReasonSheet fills these and declineOrder sends them.
      */
     private String reason, otherReason;
 
@@ -192,7 +199,7 @@ public class ProfessionalOrderManager {
      * Expects latitude at index 0 and longitude at index 1, both numeric, because %f throws
      * IllegalFormatConversionException for other types.
      */
-    public void openGoogleMapsNavigation(ArrayList location) {
+    public void openGoogleMaps(ArrayList location) {
         Object[] args = new Object[3];
         String label = activity.getResources().getString(StringIds.destination_label);
         activity.getResources().getString(StringIds.destination_title);
@@ -226,7 +233,7 @@ public class ProfessionalOrderManager {
      * starting updates, so call this again once the permission is granted. A null launcher skips
      * the check entirely.
      */
-    public void startLocationUpdates(ActivityResultLauncher permissionLauncher) {
+    public void requestLocationPermission(ActivityResultLauncher permissionLauncher) {
         if (permissionLauncher != null && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
                 permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
@@ -245,7 +252,7 @@ public class ProfessionalOrderManager {
      * dismissed on either outcome. Any HTTP response, including error codes, reaches the callback.
      * A network failure only cancels the call and never invokes the callback.
      */
-    public void cancelOrderAdditionalHours(OrderActionCallback callback) {
+    public void cancelAdditionalHours(CancelAdditionalHoursCallback callback) {
         progressDialog.show();
         buildCancelAdditionalHoursCall().enqueue(new Callback() {
             @Override
@@ -257,12 +264,12 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
 
-    public void cancelOrderReviseDateTime(OrderActionCallback callback) {
+    public void cancelReviseDateTime(CancelAdditionalHoursCallback callback) {
         progressDialog.show();
         buildCancelReviseDateTimeCall().enqueue(new Callback() {
             @Override
@@ -274,7 +281,7 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
@@ -294,7 +301,7 @@ public class ProfessionalOrderManager {
 
     /**
      * Sends the latest known coordinates, which are null before the first fix. The same holds for
-     * checkOut, reachDestination, startTravel and savePartnerData.
+     * checkOut, submitPrimaryAction, startTravel and savePartnerData.
      */
     public void checkIn(CheckInCallback callback) {
         progressDialog.show();
@@ -308,7 +315,7 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
@@ -325,7 +332,7 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
@@ -342,12 +349,12 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
 
-    public void confirmOrderAdditionalHours(String status, AdditionalHoursCallback callback) {
+    public void confirmAdditionalHours(String status, ConfirmAdditionalHoursCallback callback) {
         progressDialog.show();
         buildConfirmAdditionalHoursCall(status).enqueue(new Callback() {
             @Override
@@ -359,12 +366,12 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
 
-    public void confirmOrderReviseDateTime(String status, ReviseDateTimeCallback callback) {
+    public void confirmReviseDateTime(String status, ConfirmReviseDateTimeCallback callback) {
         progressDialog.show();
         buildConfirmReviseDateTimeCall(status).enqueue(new Callback() {
             @Override
@@ -376,13 +383,13 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
 
     /**
-     * Sends the reason and otherReason left by the last showDeclineReasonDialog. Both are null if
+     * Sends the reason and otherReason left by the last showOtherReasonSheet. Both are null if
      * that dialog was never shown.
      */
     public void declineOrder(DeclineOrderCallback callback) {
@@ -397,12 +404,12 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
 
-    public void reachDestination(OrderActionCallback callback) {
+    public void submitPrimaryAction(CancelAdditionalHoursCallback callback) {
         progressDialog.show();
         buildReachDestinationCall().enqueue(new Callback() {
             @Override
@@ -414,7 +421,7 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
@@ -431,12 +438,12 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onSaved(response);
             }
         });
     }
 
-    public void startTravel(OrderActionCallback callback) {
+    public void startTravel(CancelAdditionalHoursCallback callback) {
         progressDialog.show();
         buildStartTravelCall().enqueue(new Callback() {
             @Override
@@ -448,7 +455,7 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
@@ -456,7 +463,7 @@ public class ProfessionalOrderManager {
     /**
      * This request does not include orderId.
      */
-    public void updateIsEnterActivity(int isEnterActivity, OrderActionCallback callback) {
+    public void updateIsEnterActivity(int isEnterActivity, CancelAdditionalHoursCallback callback) {
         progressDialog.show();
         buildUpdateEnterActivityCall(isEnterActivity).enqueue(new Callback() {
             @Override
@@ -468,7 +475,7 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
@@ -485,7 +492,7 @@ public class ProfessionalOrderManager {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
-                callback.onResponse(response);
+                callback.onResult(response);
             }
         });
     }
@@ -520,13 +527,13 @@ public class ProfessionalOrderManager {
         return false;
     }
 
-    public void reset() {}
+    public void release() {}
 
     /**
      * An empty title is left out. The dialog is cancelable, so back or an outside tap closes it
      * without calling the listener.
      */
-    public void showConfirmDialog(String title, String message, String negativeText, String positiveText, ConfirmDialogListener listener) {
+    public void showConfirmDialog(String title, String message, String negativeText, String positiveText, ConfirmListener listener) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
@@ -536,18 +543,18 @@ public class ProfessionalOrderManager {
             public void onClick(DialogInterface dialog, int which) {
                 // The positive button closes the dialog on its own, so only the negative handler
                 // dismisses it explicitly.
-                listener.onResult(true);
+                listener.onConfirm(true);
             }
         }).setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                listener.onResult(false);
+                listener.onConfirm(false);
             }
         }).show();
     }
 
-    public void showMessageDialog(int iconRes, String title, String message) {
+    public void showInfoDialog(int iconRes, String title, String message) {
         View view = activity.getLayoutInflater().inflate(LayoutIds.dialog_message, null);
         ImageView imageIcon = view.findViewById(ViewIds.image_icon);
         TextView textTitle = view.findViewById(ViewIds.text_title);
@@ -571,7 +578,7 @@ public class ProfessionalOrderManager {
         dialog.show();
     }
 
-    public void showDeclineReasonDialog(DeclineReasonListener listener) {
+    public void showOtherReasonSheet(OtherReasonListener listener) {
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         View view = LayoutInflater.from(activity).inflate(LayoutIds.bottom_sheet_decline_reason, null);
         dialog.setContentView(view);
@@ -613,7 +620,7 @@ public class ProfessionalOrderManager {
                 dialog.dismiss();
                 // Reports whatever was chosen so far, with submitted set to false. Dismissing the
                 // sheet by swipe or outside tap calls nothing.
-                listener.onResult(false, reason, otherReason);
+                listener.onOtherReason(false, reason, otherReason);
             }
         });
         buttonSubmit.setOnClickListener(new View.OnClickListener() {
@@ -639,13 +646,13 @@ public class ProfessionalOrderManager {
                     return;
                 }
                 dialog.dismiss();
-                listener.onResult(true, reason, otherReason);
+                listener.onOtherReason(true, reason, otherReason);
             }
         });
         dialog.show();
     }
 
-    public void showPartnerAlertDialog(Partner partner, String buttonText) {
+    public void showPartnerAlert(Partner partner, String buttonText) {
         // Does nothing when partner is null or has no alert message.
         if (partner != null && !TextUtils.isEmpty(partner.getAlertMessage())) {
             PartnerBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.dialog_partner_alert, null, false);
@@ -660,7 +667,7 @@ public class ProfessionalOrderManager {
         }
     }
 
-    public void showOrderDetailDialog(ResponseOrderDetail orderDetail) {
+    public void showOrderDetail(ResponseOrderDetail orderDetail) {
         OrderDetailActionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.dialog_order_detail, null, false);
         binding.setOrderDetail(orderDetail);
         View view = binding.getRoot();
@@ -674,7 +681,7 @@ public class ProfessionalOrderManager {
         dialog.show();
     }
 
-    public void showInfoDialog() {
+    public void showSimpleDialog() {
         View view = activity.getLayoutInflater().inflate(LayoutIds.dialog_info, null);
         MaterialButton buttonOk = view.findViewById(ViewIds.button_ok);
         AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setView(view).create();
@@ -705,7 +712,7 @@ public class ProfessionalOrderManager {
         }
     }
 
-    public void openManageOrderPhoto(Integer photoTypeId, ArrayList orderPhotos, ActivityResultLauncher activityLauncher) {
+    public void openManageOrderPhotos(Integer photoTypeId, ArrayList orderPhotos, ActivityResultLauncher activityLauncher) {
         // A null list sends a null string. Otherwise the list travels as Gson JSON.
         String orderPhotosJson = orderPhotos != null ? gson.toJson(orderPhotos) : null;
         Intent intent = new Intent(activity, ManageOrderPhotoActivity.class);
@@ -730,55 +737,55 @@ public class ProfessionalOrderManager {
     /**
      * confirmed is true only for the positive button.
      */
-    public interface ConfirmDialogListener {
-        void onResult(boolean confirmed);
+    public interface ConfirmListener {
+        void onConfirm(boolean confirmed);
     }
 
     /**
      * submitted is false from the cancel button, and otherReason may then be null. On submit,
      * otherReason is "" unless reason is "other".
      */
-    public interface DeclineReasonListener {
-        void onResult(boolean submitted, String reason, String otherReason);
+    public interface OtherReasonListener {
+        void onOtherReason(boolean submitted, String reason, String otherReason);
     }
 
     /**
      * Each action has its own callback type. All of them receive the raw Retrofit Response, so
      * callers check success and the body themselves.
      */
-    public interface OrderActionCallback {
-        void onResponse(Response response);
+    public interface CancelAdditionalHoursCallback {
+        void onResult(Response<ResponseBasic> response);
     }
 
     public interface CheckInCallback {
-        void onResponse(Response response);
+        void onResult(Response<ResponseCheckIn> response);
     }
 
     public interface CheckOutCallback {
-        void onResponse(Response response);
+        void onResult(Response<ResponseCheckOut> response);
     }
 
     public interface SavePartnerDataCallback {
-        void onResponse(Response response);
+        void onSaved(Response<ResponseBasic> response);
     }
 
     public interface ConfirmOrderCallback {
-        void onResponse(Response response);
+        void onResult(Response<ResponseConfirmOrder> response);
     }
 
     public interface DeclineOrderCallback {
-        void onResponse(Response response);
+        void onResult(Response<ResponseDeclineOrder> response);
     }
 
     public interface SentPhotoStatusCallback {
-        void onResponse(Response response);
+        void onResult(Response<ResponseBasic> response);
     }
 
-    public interface ReviseDateTimeCallback {
-        void onResponse(Response response);
+    public interface ConfirmReviseDateTimeCallback {
+        void onResult(Response<ResponseConfirmOrderReviseDateTime> response);
     }
 
-    public interface AdditionalHoursCallback {
-        void onResponse(Response response);
+    public interface ConfirmAdditionalHoursCallback {
+        void onResult(Response<ResponseConfirmOrderAdditionalHours> response);
     }
 }

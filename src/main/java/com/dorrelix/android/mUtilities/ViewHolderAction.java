@@ -7,5 +7,5 @@ public interface ViewHolderAction {
     /**
      * A single-method interface, so a lambda can be passed.
      */
-    void onViewHolder(RecyclerView.g0_2 holder);
+    void onViewHolder(RecyclerView.ViewHolder holder);
 }

@@ -90,14 +90,14 @@ public class ArticleFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // The next page is requested once the visible count plus the last visible index reaches
         // the total, and only while no load is in flight. Example: 5 visible, last index 15, total
         // 20 gives 20 >= 20, so it loads.
-        adapterRecyclerView.o(new RecyclerView.OnScrollListener() {
+        adapterRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = layoutManager.P();
-                int totalItemCount = layoutManager.a();
-                int lastVisibleItem = layoutManager.f2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 
                 if (!isLoading) {

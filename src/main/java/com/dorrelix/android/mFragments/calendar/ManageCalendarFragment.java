@@ -311,7 +311,7 @@ public class ManageCalendarFragment extends Fragment implements View.OnClickList
             int resultCode = result.getResultCode();
             if (resultCode == Activity.RESULT_OK) {
                 // Reload the calendar after the dates were edited
-                ((ManageCalendarActivity) getActivity()).setLoading(true);
+                ((ManageCalendarActivity) getActivity()).setResultOk(true);
                 clearSelection();
                 // loadCalendar appends, so all lists are emptied before reloading with the range
                 // from onCreateView.

@@ -331,11 +331,11 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
         recyclerView = view.findViewById(ViewIds.recyclerView);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 activity,
-                linearLayoutManager.t2()
+                linearLayoutManager.getOrientation()
         );
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(null);
-        recyclerView.k(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(jobsAdapter);
     }
@@ -504,7 +504,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
                     // lands on the day's header and the list scrolls to it.
                     if (order.getCleaningDate().equals(selectedDate)
                             && order.isSectionHeader()) {
-                        recyclerView.G1(i);
+                        recyclerView.smoothScrollToPosition(i);
                         break;
                     }
                 }

@@ -373,7 +373,7 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
      */
     private void showOptionPicker(String title, int selectedId, LinkedHashMap options, String dataType) {
         BasicListBottomSheet pickerSheet = BasicListBottomSheet.newInstance(title, selectedId, options, dataType);
-        pickerSheet.a0(getChildFragmentManager(), pickerSheet.getTag());
+        pickerSheet.show(getChildFragmentManager(), pickerSheet.getTag());
     }
 
     /**

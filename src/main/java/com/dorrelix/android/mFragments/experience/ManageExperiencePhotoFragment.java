@@ -331,7 +331,7 @@ public class ManageExperiencePhotoFragment extends Fragment
         // size - 1 excludes the add slot. The activity receives this list, including its trailing
         // null.
         updatePhotoCount(photos.size() - 1);
-        ((ManageExperiencePhotoActivity) activity).setExperiencePhotos(photos);
+        ((ManageExperiencePhotoActivity) activity).setPhotos(photos);
     }
 
     void uploadNextPhoto() {

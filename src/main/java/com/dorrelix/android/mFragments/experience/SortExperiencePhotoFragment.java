@@ -103,7 +103,7 @@ public class SortExperiencePhotoFragment extends Fragment {
         adapter = new ExperiencePhotoAdapter2(photos, new ViewHolderAction() {
             @Override
             public void onViewHolder(RecyclerView.ViewHolder viewHolder) {
-                itemTouchHelper.B(viewHolder);
+                itemTouchHelper.startDrag(viewHolder);
             }
         });
 

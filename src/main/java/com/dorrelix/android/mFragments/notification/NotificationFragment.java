@@ -101,22 +101,22 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, layoutManager.t2());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, layoutManager.getOrientation());
 
         RecyclerView recyclerView = view.findViewById(ViewIds.rv_notifications);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.k(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         // Load the next page once the end of the list is reached
-        recyclerView.o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.P();
-                int totalItemCount = layoutManager.a();
-                int pastVisibleItems = layoutManager.f2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 // isLoading keeps every scroll event near the end of the list from scheduling
                 // another fetch while one is pending.
                 if (!isLoading && pastVisibleItems + visibleItemCount >= totalItemCount) {

@@ -396,6 +396,6 @@ public class ManageOrderPhotoFragment extends Fragment implements View.OnClickLi
 
         // The host must be a ManageOrderPhotoActivity, or this cast throws ClassCastException.
         ManageOrderPhotoActivity manageOrderPhotoActivity = (ManageOrderPhotoActivity) activity;
-        manageOrderPhotoActivity.refresh();
+        manageOrderPhotoActivity.markResultOk();
     }
 }

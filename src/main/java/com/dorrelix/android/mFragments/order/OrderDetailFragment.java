@@ -479,7 +479,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
                         // The host must be OrderDetailActivity, otherwise this cast throws
                         // ClassCastException.
                         OrderDetailActivity activity = ((OrderDetailActivity)OrderDetailFragment.this.activity);
-                        activity.updateProfessionalId(orderDetail.getProfessionalId());
+                        activity.showClaimItem(orderDetail.getProfessionalId());
 
                         populateChecklists();
 

@@ -125,13 +125,13 @@ public class ProfessionalOrderListFragment extends Fragment implements SwipeRefr
         rv.setItemAnimator(null);
         rv.setAdapter(orderAdapter);
 
-        rv.o(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.P();
-                int totalItemCount = layoutManager.a();
-                int firstVisibleItemPosition = layoutManager.f2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 // canLoadMore is false only after a full page arrived, so false here means another
                 // page may exist.
                 if (!canLoadMore && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {

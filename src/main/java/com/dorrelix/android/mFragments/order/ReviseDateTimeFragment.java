@@ -88,7 +88,7 @@ public class ReviseDateTimeFragment extends BottomSheetDialogFragment implements
                 type
         );
 
-        selectFragment.a0(
+        selectFragment.show(
                 this.getChildFragmentManager(),
                 selectFragment.getTag()
         );
@@ -225,7 +225,7 @@ public class ReviseDateTimeFragment extends BottomSheetDialogFragment implements
 
         this.getParentFragmentManager().setFragmentResult("formData", bundle);
 
-        P().dismiss();
+        getDialog().dismiss();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ReviseDateTimeFragment extends BottomSheetDialogFragment implements
         CoordinatorLayout.Behavior behavior = param.getBehavior();
 
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).c0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
         }
     }
 
@@ -300,7 +300,7 @@ public class ReviseDateTimeFragment extends BottomSheetDialogFragment implements
                     ColorIds.accent
             ));
 
-            datePickerDialog.a0(
+            datePickerDialog.show(
                     this.getActivity().getSupportFragmentManager(),
                     datePickerDialog.getTag()
             );
@@ -322,7 +322,7 @@ public class ReviseDateTimeFragment extends BottomSheetDialogFragment implements
 
             this.submitRevision(selectedDate);
         } else if (id == ViewIds.cancelButton) {
-            P().dismiss();
+            getDialog().dismiss();
         }
     }
 

@@ -69,7 +69,7 @@ public class SortOrderPhotoFragment extends Fragment {
         this.photoAdapter = new OrderPhotoAdapter(this.photos, new ViewHolderAction() {
             @Override
             public void onViewHolder(RecyclerView.ViewHolder viewHolder) {
-                itemTouchHelper.B(viewHolder);
+                itemTouchHelper.startDrag(viewHolder);
             }
         });
 

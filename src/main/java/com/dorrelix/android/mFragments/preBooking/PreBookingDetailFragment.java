@@ -180,7 +180,7 @@ public class PreBookingDetailFragment extends Fragment implements
                     if (!responseOverlappedPreBooking.getError()) {
                         OverlappedPreBookingDialog dialog = OverlappedPreBookingDialog.newInstance(responseOverlappedPreBooking.getPreBooking());
 
-                        dialog.a0(getChildFragmentManager(), dialog.getTag());
+                        dialog.show(getChildFragmentManager(), dialog.getTag());
                     }
                 } else {
                     showActionDialog(100);
@@ -407,7 +407,7 @@ public class PreBookingDetailFragment extends Fragment implements
         } else if (id == ViewIds.button_info) {
             PreBookingInfoDialog dialog = PreBookingInfoDialog.newInstance();
 
-            dialog.a0(getChildFragmentManager(), dialog.getTag());
+            dialog.show(getChildFragmentManager(), dialog.getTag());
         } else if (id == ViewIds.layout_map) {
             PreBooking  preBooking   = detail.getPreBooking();
             UserPlace   userPlace    = preBooking.getUserPlace();

@@ -291,14 +291,14 @@ public class PreBookingFragment extends Fragment implements SwipeRefreshLayout.O
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(preBookingAdapter);
-        recyclerView.o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisiblePosition = layoutManager.P();
-                int totalCount = layoutManager.a();
-                int visibleCount = layoutManager.f2();
+                int firstVisiblePosition = layoutManager.getChildCount();
+                int totalCount = layoutManager.getItemCount();
+                int visibleCount = layoutManager.findFirstVisibleItemPosition();
 
                 // Load the next page once the end of the list is visible
                 if ((!loading && !reachedEnd) && (firstVisiblePosition + visibleCount >= totalCount)) {

@@ -604,7 +604,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
      */
     private void showTrainingCenterDialog(String title, int selectedId, LinkedHashMap iTems, String dataType) {
         BasicListBottomSheet basicListBottomSheet = BasicListBottomSheet.newInstance(title, selectedId, iTems, dataType);
-        basicListBottomSheet.a0(getChildFragmentManager(), basicListBottomSheet.getTag());
+        basicListBottomSheet.show(getChildFragmentManager(), basicListBottomSheet.getTag());
     }
 
     private void showValidationSnackbar() {

@@ -160,7 +160,7 @@ public class PurchaseDetailFragment extends Fragment implements SwipeRefreshLayo
             //update isEnterActivity in the user activity
             activityHelper.updateIsEnterActivity(userActivityId, new ProfessionalOrderManager.CancelAdditionalHoursCallback() {
                 @Override
-                public void onResponse(Response response) {
+                public void onResult(Response response) {
                     if(response.code() == 200){
                         // The body is read as ResponseBasic, and only its error flag is logged.
                         ResponseBasic responseBasic = (ResponseBasic) response.body();

@@ -173,13 +173,13 @@ public class PurchaseFragment extends Fragment implements SwipeRefreshLayout.OnR
         recyclerView.setAdapter(adapter);
 
         // Scroll listener
-        recyclerView.o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int currentItem = layoutManager.P();
-                int totalItems = layoutManager.a();
-                int currentVisibleItems = layoutManager.f2();
+                int currentItem = layoutManager.getChildCount();
+                int totalItems = layoutManager.getItemCount();
+                int currentVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 // Loads when currentItem + currentVisibleItems reaches totalItems, and only while
                 // canLoadMore is false.
                 if (!canLoadMore && (currentItem + currentVisibleItems >= totalItems)) {

@@ -869,7 +869,7 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
 
     private void showEditDialog(String title, String dataType, String description) {
         DescriptionEditSheet dialog = DescriptionEditSheet.newInstance(title, dataType, description);
-        dialog.a0(getChildFragmentManager(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     @Override

@@ -296,7 +296,7 @@ public class ProfessionalReviewFragment extends Fragment implements SwipeRefresh
 
         RecyclerView reviewsRecyclerView = view.findViewById(ViewIds.reviewsRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, layoutManager.t2());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, layoutManager.getOrientation());
         reviewsRecyclerView.setLayoutManager(layoutManager);
         reviewsRecyclerView.addItemDecoration(dividerItemDecoration);
         reviewsRecyclerView.setAdapter(reviewAdapter);
@@ -305,9 +305,9 @@ public class ProfessionalReviewFragment extends Fragment implements SwipeRefresh
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = layoutManager.P();
-                int totalItemCount = layoutManager.a();
-                int visibleItemCount = layoutManager.f2();
+                int firstVisibleItem = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                 // Fires when the visible range reaches the end. For example, firstVisibleItem 12
                 // plus visibleItemCount 8 meets totalItemCount 20.
                 if (!loading && (firstVisibleItem + visibleItemCount) >= totalItemCount) {

@@ -99,7 +99,7 @@ public class UserReviewFragment extends Fragment implements SwipeRefreshLayout.O
         //Setup reviews
         RecyclerView reviewsRecyclerView = (RecyclerView) view.findViewById(ViewIds.userReviewsRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, layoutManager.t2());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, layoutManager.getOrientation());
         reviewsRecyclerView.setLayoutManager(layoutManager);
         reviewsRecyclerView.addItemDecoration(dividerItemDecoration);
         reviews = new ArrayList();
@@ -110,9 +110,9 @@ public class UserReviewFragment extends Fragment implements SwipeRefreshLayout.O
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = layoutManager.P();
-                int visibleItemCount = layoutManager.f2();
-                int totalItemCount = layoutManager.a();
+                int firstVisibleItem = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                int totalItemCount = layoutManager.getItemCount();
                 // Fires when the visible range reaches the end. For example, 12 plus 8 visible
                 // meets 20 total items.
                 if (!loading && (firstVisibleItem + visibleItemCount) >= totalItemCount) {

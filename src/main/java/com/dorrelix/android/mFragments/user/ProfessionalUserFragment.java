@@ -198,17 +198,17 @@ public class ProfessionalUserFragment extends Fragment {
         RecyclerView recyclerView = rootView.findViewById(ViewIds.recycler_users);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.k(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = layoutManager.P();
-                int totalItemCount = layoutManager.a();
-                int firstVisibleItem = layoutManager.f2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Loads only when no page is in flight and visibleItemCount + firstVisibleItem
                 // reaches totalItemCount, e.g. 8 + 12 >= 20.

@@ -245,7 +245,7 @@ public class ProfessionalCovidTestFragment extends Fragment implements View.OnCl
                 );
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        DividerItemDecoration divider = new DividerItemDecoration(activity, layoutManager.t2());
+        DividerItemDecoration divider = new DividerItemDecoration(activity, layoutManager.getOrientation());
         RecyclerView rv = rootView.findViewById(ViewIds.covidTestList);
         rv.setLayoutManager(layoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -256,9 +256,9 @@ public class ProfessionalCovidTestFragment extends Fragment implements View.OnCl
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisibleItem = layoutManager.P();
-                int totalCount = layoutManager.a();
-                int visibleItemCount = layoutManager.f2();
+                int firstVisibleItem = layoutManager.getChildCount();
+                int totalCount = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                 // The next page is requested when the last item is in view and hasMore is false,
                 // meaning the previous page came back full.
                 if (!hasMore && (firstVisibleItem + visibleItemCount >= totalCount)) {

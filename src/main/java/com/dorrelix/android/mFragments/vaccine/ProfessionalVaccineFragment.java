@@ -253,23 +253,23 @@ public class ProfessionalVaccineFragment extends Fragment implements View.OnClic
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 activity,
-                layoutManager.t2()
+                layoutManager.getOrientation()
         );
 
         // Set recycler view
         RecyclerView recyclerView = (RecyclerView)view.findViewById(ViewIds.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.k(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter);
-        recyclerView.o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = layoutManager.P();      // จำนวน container ที่มองเห็น
-                int totalItemCount = layoutManager.a();        // จำนวน container ทั้งหมด
-                int firstVisibleItemPosition = layoutManager.f2(); // ลำดับ container แรกที่้มองเห็น
+                int visibleItemCount = layoutManager.getChildCount();      // จำนวน container ที่มองเห็น
+                int totalItemCount = layoutManager.getItemCount();        // จำนวน container ทั้งหมด
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition(); // ลำดับ container แรกที่้มองเห็น
                 // Load more
                 if (!hasMore) {
                     // Bottom is reached when the first visible index plus the visible count covers

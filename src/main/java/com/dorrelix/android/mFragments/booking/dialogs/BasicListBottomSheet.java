@@ -59,7 +59,7 @@ public class BasicListBottomSheet extends BottomSheetDialogFragment {
         // The parent of the inflated content only exists after setContentView, so this must stay
         // below it.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) contentView.getParent());
-        behavior.Y0(true);
+        behavior.setSkipCollapsed(true);
 
         Gson gson = new Gson();
         String title = this.getArguments().getString("title");
@@ -88,12 +88,12 @@ public class BasicListBottomSheet extends BottomSheetDialogFragment {
         RecyclerView adapterRecyclerView = (RecyclerView) contentView.findViewById(ViewIds.recyclerView);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(adapterRecyclerView.getContext(),
-                layoutManager.t2());
+                layoutManager.getOrientation());
 
         adapterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapterRecyclerView.k(dividerItemDecoration);
+        adapterRecyclerView.addItemDecoration(dividerItemDecoration);
         adapterRecyclerView.setAdapter(adapter);
-        adapterRecyclerView.x1(selectedPosition);
+        adapterRecyclerView.scrollToPosition(selectedPosition);
     }
 
     /**
@@ -131,6 +131,6 @@ public class BasicListBottomSheet extends BottomSheetDialogFragment {
         result.putString("dataType", dataType);
         result.putInt("selectedId", selectedId);
         getParentFragmentManager().setFragmentResult("formData", result);
-        this.P().dismiss();
+        this.getDialog().dismiss();
     }
 }

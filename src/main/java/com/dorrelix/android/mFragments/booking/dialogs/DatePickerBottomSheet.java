@@ -117,6 +117,6 @@ public class DatePickerBottomSheet extends BottomSheetDialogFragment implements 
         result.putInt("month", date.getMonth());
         result.putInt("day", date.getDay());
         getParentFragmentManager().setFragmentResult("formData", result);
-        this.P().dismiss();
+        this.getDialog().dismiss();
     }
 }

@@ -69,11 +69,11 @@ public class DurationBottomSheet extends BottomSheetDialogFragment {
 
         adapterRecyclerView.setLayoutManager(layoutManager);
         adapterRecyclerView.setAdapter(adapter);
-        adapterRecyclerView.x1(selectedPosition);
+        adapterRecyclerView.scrollToPosition(selectedPosition);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(adapterRecyclerView.getContext(),
-                layoutManager.t2());
-        adapterRecyclerView.k(dividerItemDecoration);
+                layoutManager.getOrientation());
+        adapterRecyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     private ArrayList buildList(LinkedHashMap arrayData) {
@@ -108,6 +108,6 @@ public class DurationBottomSheet extends BottomSheetDialogFragment {
         result.putString("dataType", "duration");
         result.putDouble("selectedId", selectedId);
         getParentFragmentManager().setFragmentResult("formData", result);
-        this.P().dismiss();
+        this.getDialog().dismiss();
     }
 }

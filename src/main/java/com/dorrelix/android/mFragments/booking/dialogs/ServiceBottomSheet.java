@@ -80,11 +80,11 @@ public class ServiceBottomSheet extends BottomSheetDialogFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         RecyclerView adapterRecyclerView = (RecyclerView) contentView.findViewById(ViewIds.recyclerView);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(adapterRecyclerView.getContext(),
-                layoutManager.t2());
+                layoutManager.getOrientation());
         adapterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapterRecyclerView.k(dividerItemDecoration);
+        adapterRecyclerView.addItemDecoration(dividerItemDecoration);
         adapterRecyclerView.setAdapter(adapter);
-        adapterRecyclerView.x1(selectedPosition);
+        adapterRecyclerView.scrollToPosition(selectedPosition);
     }
 
     /**
@@ -96,6 +96,6 @@ public class ServiceBottomSheet extends BottomSheetDialogFragment {
         result.putInt("selectedId", selectedId);
         result.putInt("position", position);
         getParentFragmentManager().setFragmentResult("formData", result);
-        this.P().dismiss();
+        this.getDialog().dismiss();
     }
 }
