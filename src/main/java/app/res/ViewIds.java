@@ -121,6 +121,7 @@ public abstract class ViewIds {
     public static int countdownView = R.id.countdown_view;
     public static int coverImage = R.id.cover_image;
     public static int covidTestList = R.id.covid_test_list;
+    public static int customCartCount = R.id.custom_cart_count;
     public static int customerRecycler = R.id.customer_recycler;
     public static int cvVideoScreenshot = R.id.cv_video_screenshot;
     public static int dateLayout = R.id.date_layout;
