@@ -33,11 +33,11 @@ import com.dorrelix.android.mUtilities.UserPreferences;
 import com.google.android.material.button.MaterialButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import f.a_2;
-import f.b_2;
-import f.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.g_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
@@ -74,14 +74,14 @@ public class ProfessionalCovidTestFragment extends Fragment implements View.OnCl
      * Runs on every return from the add screen, whatever the result, and reloads the list from the
      * first page.
      */
-    c_2 launcher = registerForActivityResult(
-            new g_2(),
-            new b_2() {
+    ActivityResultLauncher launcher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback() {
                 @Override
-                public void a(Object result) {
-                    handleResult((a_2) result);
+                public void onActivityResult(Object result) {
+                    handleResult((ActivityResult) result);
                 }
-                private void handleResult(a_2 result) {
+                private void handleResult(ActivityResult result) {
                     page = 0;
                     items.clear();
                     adapter.notifyDataSetChanged();
@@ -195,7 +195,7 @@ public class ProfessionalCovidTestFragment extends Fragment implements View.OnCl
         int id = view.getId();
         if (id == ViewIds.addButton) {
             Intent intent = new Intent(activity, AddProfessionalCovidTestActivity.class);
-            launcher.a(intent);
+            launcher.launch(intent);
         }
     }
 

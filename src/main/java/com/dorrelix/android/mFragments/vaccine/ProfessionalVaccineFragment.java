@@ -33,11 +33,11 @@ import com.dorrelix.android.mUtilities.UserPreferences;
 import com.google.android.material.button.MaterialButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import f.a_2;
-import f.b_2;
-import f.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.g_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public class ProfessionalVaccineFragment extends Fragment implements View.OnClic
     private SwipeRefreshLayout refreshLayout;
     private String apiKey;
 
-    c_2 addVaccineLauncher;
+    ActivityResultLauncher addVaccineLauncher;
 
     /**
      * androidx requires result launchers to be registered before the fragment is created, so this
@@ -86,16 +86,16 @@ public class ProfessionalVaccineFragment extends Fragment implements View.OnClic
     public ProfessionalVaccineFragment() {
         //Register launcher ทั้งหมดตรงนี้
         addVaccineLauncher = registerForActivityResult(
-                new g_2(),
-                new b_2() {
+                new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback() {
             @Override
-            public void a(Object result) {
-                onResult((a_2) result);
+            public void onActivityResult(Object result) {
+                onResult((ActivityResult) result);
             }
 
             // Runs for every result, cancelled ones too, since the result is not inspected. The
             // list is cleared before fetching so page 0 does not get appended below the old rows.
-            public void onResult(a_2 result) {
+            public void onResult(ActivityResult result) {
                     // Reload the list from the first page
                     page = 0;
                     vaccines.clear();
@@ -208,7 +208,7 @@ public class ProfessionalVaccineFragment extends Fragment implements View.OnClic
     public void onClick(View view) {
         if(view.getId() == ViewIds.btnAddVaccine) {
             Intent i = new Intent(activity, AddProfessionalVaccineActivity.class);
-            addVaccineLauncher.a(i);
+            addVaccineLauncher.launch(i);
         }
     }
 
