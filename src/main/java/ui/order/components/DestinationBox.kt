@@ -1,13 +1,16 @@
 package ui.order.components
 
+import app.dto.DestinationDto
+import app.dto.UserPlaceDto
+
 /**
  * A destination group with its type image, Thai and English names and the destinations in it.
  */
-data class DestinationBoxModel (
+data class DestinationBox (
     val id: Int,
     val type: String,
     val typeImgUrl: String?,
     val nameTh: String?,
     val nameEn: String?,
-    val destinations: List<Any>,
+    val destinations: List<Pair<DestinationDto, UserPlaceDto?>>,
 )

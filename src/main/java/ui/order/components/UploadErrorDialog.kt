@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.dorrelix.android.R
-import buttons.filledButton
-import text.AppText
+import app.ui.components.filledButton
+import androidx.compose.material3.Text
 import theme.AppColors
 import theme.AppTypography
 import app.order.ui.UploadState
@@ -81,7 +81,7 @@ private fun DialogContent(
             .fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(
-            containerColor = Color.b.g()
+            containerColor = Color.White
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
@@ -121,12 +121,12 @@ private fun CardContent(
         ) {
             // The mark is a literal glyph rather than a string resource, so it is never
             // translated.
-            AppText(
+            Text(
                 text = "!",
                 style = AppTypography.body.copy(
-                    color = Color.b.g(),
+                    color = Color.White,
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.z.a()
+                    fontWeight = FontWeight.Bold
                 )
             )
         }
@@ -136,25 +136,25 @@ private fun CardContent(
         Spacer(modifier = Modifier.height(12.dp))
 
         // Title
-        AppText(
+        Text(
             text = stringResource(R.string.upload_error_title),
             style = AppTypography.body.copy(
                 color = AppColors.textPrimary,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.z.e()
+                fontWeight = FontWeight.SemiBold
             )
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         // Error message
-        AppText(
+        Text(
             text = error.message,
             style = AppTypography.body.copy(
                 color = AppColors.textSecondary,
                 fontSize = 14.sp
             ),
-            textAlign = TextAlign.b.a()
+            textAlign = TextAlign.Center
         )
 
         // Upload progress, shown once something was uploaded
@@ -165,7 +165,7 @@ private fun CardContent(
 
             // The format arguments are passed as uploadedCount, then totalCount, so the string
             // resource must take its placeholders in that order.
-            AppText(
+            Text(
                 text = stringResource(
                     R.string.upload_error_progress,
                     error.uploadedCount,
@@ -175,7 +175,7 @@ private fun CardContent(
                     color = AppColors.textSecondary,
                     fontSize = 13.sp
                 ),
-                textAlign = TextAlign.b.a()
+                textAlign = TextAlign.Center
             )
         }
 
@@ -192,7 +192,7 @@ private fun CardContent(
             filledButton(
                 text = stringResource(R.string.dismiss),
                 onClick = onDismiss,
-                backgroundColor = Color(0xFFF5F5F5),
+                containerColor = Color(0xFFF5F5F5),
                 contentColor = AppColors.textPrimary,
                 modifier = Modifier.weight(1f)
             )
@@ -201,8 +201,8 @@ private fun CardContent(
             filledButton(
                 text = stringResource(R.string.retry),
                 onClick = onRetry,
-                backgroundColor = AppColors.primary(),
-                contentColor = Color.b.g(),
+                containerColor = AppColors.primary(),
+                contentColor = Color.White,
                 modifier = Modifier.weight(1f)
             )
         }

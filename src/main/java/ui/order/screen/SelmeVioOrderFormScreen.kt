@@ -21,8 +21,6 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
@@ -49,31 +47,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.dorrelix.android.R
-import er.Logger
-import he.Accent
-import he.BodyText
-import he.BrandColor
-import he.Primary
-import he.SurfaceGray
-import he.TextPrimary
-import he.TextSecondary
+import theme.AppColors
+import theme.AppTypography
+import timber.log.Timber
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
-import app.icon.AppIcon
-import app.icon.AppText
-import app.ui.components.AppOutlinedTextField
+import androidx.compose.material3.Text
+import app.ui.components.DorreLixOutlinedTextField
 import app.ui.components.AppToolbar
 import app.ui.components.BottomSheet
-import app.ui.components.FieldLabel
-import app.ui.components.LoadingIndicator
-import app.ui.components.PrimaryButton
-import sn.SignatureAction
-import sn.SignatureCanvas
-import sn.rememberSignatureController
+import app.ui.components.filledButton
+import app.ui.components.showLoadingIndicator
 import ui.order.components.BaseConfirmBottomModal
 import app.order.ui.ChecklistUiState
 
@@ -110,22 +98,22 @@ internal fun SelmeVioOrderFormScreen(
     // instance changes or when the derived items state changes.
     val isFormValid by remember(formState?.items) {
         derivedStateOf {
-            items?.isNotEmpty() == true && items?.all { it.isValid } == true
+            items?.isNotEmpty() == true && items?.all { it.isValid() } == true
         }
     }
 
     // While updating, the whole screen, including the sheet, is replaced by the loader. The dialog
     // flag is remembered above this branch, so an open sheet returns once the update ends.
     if (isUpdating) {
-        LoadingIndicator()
+        showLoadingIndicator()
     } else {
         if (isSignatureDialogOpen) {
             BottomSheet(onDismissRequest = { isSignatureDialogOpen = false }) {
                 // The sheet closes before onSubmit runs. Only the currently visible fields are
                 // submitted, and the id falls back to -1 when there is no form state.
                 BaseConfirmBottomModal(
-                    titleRes = R.drawable.ic_sign,
-                    label = if (!canRemoveSignature) stringResource(R.string.confirm_save_signature)
+                    icon = R.drawable.ic_sign,
+                    content = if (!canRemoveSignature) stringResource(R.string.confirm_save_signature)
                     else stringResource(R.string.confirm_clear_signature),
                     onConfirm = {
                         isSignatureDialogOpen = false
@@ -143,9 +131,9 @@ internal fun SelmeVioOrderFormScreen(
 
         Scaffold(topBar = {
             AppToolbar(
-                showBackButton = true,
+                showBack = true,
                 title = if (canRemoveSignature) stringResource(R.string.clear_signature) else stringResource(R.string.save_signature),
-                backgroundColor = BrandColor,
+                backgroundColor = AppColors.primary(),
                 contentColor = ComposeColor.White
             )
         }, bottomBar = {
@@ -158,12 +146,12 @@ internal fun SelmeVioOrderFormScreen(
                 ) {
                     // Pressing submit only opens the confirmation sheet. The actual submit happens
                     // in the sheet's onConfirm.
-                    PrimaryButton(
+                    filledButton(
                         modifier = Modifier.fillMaxWidth(),
-                        backgroundColor = Primary,
+                        containerColor = AppColors.primary(),
                         contentColor = ComposeColor.White,
                         onClick = {
-                            Logger.log(items.toString())
+                            Timber.d(items.toString())
                             isSignatureDialogOpen = true
                         },
                         text = stringResource(R.string.submit),
@@ -182,7 +170,7 @@ internal fun SelmeVioOrderFormScreen(
                             .fillMaxSize(),
                         contentAlignment = Alignment.Center
                     ) {
-                        LoadingIndicator()
+                        showLoadingIndicator()
                     }
                 }
 
@@ -228,9 +216,9 @@ fun DeepCleaningOrderForm(
             ) {
                 // When showLabel is set, the label is drawn before the field's own content,
                 // including a picker's pad.
-                if (item.showLabel) FieldLabel(
+                if (item.showLabel) Text(
                     text = item.label,
-                    color = TextSecondary.toArgb()
+                    color = AppColors.textSecondary
                 )
 
                 // Keying by item.key keeps each field's remembered state with that field when
@@ -238,14 +226,14 @@ fun DeepCleaningOrderForm(
                 key(item.key) {
                     when (item) {
                         is TitleField -> {
-                            SectionHeader(item)
-                        }
-
-                        is DescriptionField -> {
                             GroupSection(item)
                         }
 
-                        is TextInputField -> AppOutlinedTextField(
+                        is DescriptionField -> {
+                            SectionHeader(item)
+                        }
+
+                        is TextInputField -> DorreLixOutlinedTextField(
                             value = item.text,
                             onValueChange = {
                                 item.setText(it)
@@ -253,14 +241,14 @@ fun DeepCleaningOrderForm(
                             placeholder = stringResource(R.string.text_field_hint),
                             maxLines = if (item.isReadOnly) 1 else 5,
                             singleLine = false,
-                            readOnly = item.isReadOnly
+                            disabled = item.isReadOnly
                         )
 
-                        is DropdownField -> when (item.displayStyle) {
+                        is DropdownField -> when (item.renderType) {
                             // Each display style maps to its own layout; a new style needs its own
                             // branch here.
-                            RadioGroupStyle.DEFAULT_LIST -> RadioGroupDefault(item)
-                            RadioGroupStyle.CARD_GRID -> RadioGroupCardGrid(item)
+                            DropdownRenderType.DEFAULT_LIST -> RadioGroupDefault(item)
+                            DropdownRenderType.CARD_GRID -> RadioGroupCardGrid(item)
                         }
 
                         is MultiSelectQuestion -> CheckboxesGroup(item)
@@ -291,9 +279,9 @@ fun DeepCleaningOrderForm(
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        AppText(
+                        Text(
                             text = item.label,
-                            style = BodyText.copy(fontWeight = FontWeight.SemiBold)
+                            style = AppTypography.body.copy(fontWeight = FontWeight.SemiBold)
                         )
 
                         AsyncImage(
@@ -325,20 +313,20 @@ fun DeepCleaningOrderForm(
 }
 
 /**
- * Only the title of a description field is shown, as a centered banner.
+ * The title of a group is shown as a centered banner.
  */
 @Composable
-private fun GroupSection(field: DescriptionField) {
-    AppText(
+private fun GroupSection(field: TitleField) {
+    Text(
         text = field.title,
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                SurfaceGray,
+                AppColors.surfaceVariant(),
                 RoundedCornerShape(6.dp)
             )
             .padding(vertical = 8.dp, horizontal = 12.dp),
-        style = BodyText.copy(
+        style = AppTypography.body.copy(
             color = ComposeColor(Color.parseColor("#004BA8")),
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold
@@ -368,12 +356,12 @@ private fun RadioGroupCardGrid(field: DropdownField) {
                     .weight(1f)
                     .aspectRatio(1.6f)
                     .background(
-                        if (isSelected) Accent.copy(alpha = 0.08f)
-                        else SurfaceGray,
+                        if (isSelected) AppColors.accent().copy(alpha = 0.08f)
+                        else AppColors.surfaceVariant(),
                         RoundedCornerShape(6.dp)
                     )
                     .then(
-                        if (isSelected) Modifier.border(4.dp, Accent.copy(alpha = 0.32f), RoundedCornerShape(6.dp))
+                        if (isSelected) Modifier.border(4.dp, AppColors.accent().copy(alpha = 0.32f), RoundedCornerShape(6.dp))
                         else Modifier
                     )
                     .selectable(
@@ -381,26 +369,26 @@ private fun RadioGroupCardGrid(field: DropdownField) {
                         enabled = !field.isReadOnly,
                         role = Role.RadioButton,
                         onClick = {
-                            field.setValue(item.id)
+                            field.value = item.id
                         }
                     )
                     .padding(vertical = 12.dp, horizontal = 26.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                item.icon?.let { icon ->
-                    AppIcon(
+                item.drawableId?.let { icon ->
+                    Icon(
                         painter = painterResource(icon),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = if (isSelected) Accent
+                        tint = if (isSelected) AppColors.accent()
                         else ComposeColor(Color.parseColor("#7E7E86"))
                     )
                 }
 
-                AppText(
+                Text(
                     text = item.label,
-                    style = BodyText.copy(fontSize = 14.sp),
+                    style = AppTypography.body.copy(fontSize = 14.sp),
                     textAlign = TextAlign.Center
                 )
             }
@@ -423,7 +411,7 @@ private fun RadioGroupDefault(field: DropdownField) {
                     .fillMaxWidth()
                     .background(
                         if (isSelected) ComposeColor(Color.parseColor("#F3FBEE"))
-                        else SurfaceGray,
+                        else AppColors.surfaceVariant(),
                         RoundedCornerShape(6.dp)
                     )
                     .selectable(
@@ -431,18 +419,18 @@ private fun RadioGroupDefault(field: DropdownField) {
                         enabled = !field.isReadOnly,
                         role = Role.RadioButton,
                         onClick = {
-                            field.setValue(item.id)
+                            field.value = item.id
                         }
                     )
                     .padding(vertical = 9.dp, horizontal = 14.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                AppText(
+                Text(
                     text = item.label,
                     modifier = Modifier.weight(1f),
-                    style = BodyText.copy(
-                        color = if (isSelected) ComposeColor(Color.parseColor("#333333")) else TextPrimary,
+                    style = AppTypography.body.copy(
+                        color = if (isSelected) ComposeColor(Color.parseColor("#333333")) else AppColors.textPrimary,
                         fontSize = 14.sp
                     )
                 )
@@ -454,7 +442,7 @@ private fun RadioGroupDefault(field: DropdownField) {
                         .border(1.dp, ComposeColor(Color.parseColor("#D8DADE")), CircleShape)
                         .padding(5.dp)
                         .background(
-                            if (isSelected) Primary
+                            if (isSelected) AppColors.primary()
                             else ComposeColor(Color.parseColor("#AEB3BE")),
                             CircleShape
                         )
@@ -480,7 +468,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                     .fillMaxWidth()
                     .background(
                         if (isSelected) ComposeColor(Color.parseColor("#F3FBEE"))
-                        else SurfaceGray,
+                        else AppColors.surfaceVariant(),
                         RoundedCornerShape(6.dp)
                     )
                     .selectable(
@@ -493,39 +481,39 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppText(
+                Text(
                     text = option.label,
                     modifier = Modifier.weight(1f),
-                    style = BodyText.copy(
+                    style = AppTypography.body.copy(
                         color = ComposeColor(Color.parseColor("#333333")),
                         fontSize = 14.sp
                     )
                 )
 
-                AppIcon(
+                Icon(
                     painter = painterResource(R.drawable.ic_arrow_circle_right),
                     contentDescription = null, // Decorative, contributing nothing to an understanding of the UI
                     modifier = Modifier.size(24.dp),
-                    tint = if (isSelected) Primary
+                    tint = if (isSelected) AppColors.primary()
                     else ComposeColor(Color.parseColor("#7E7E86"))
                 )
             }
         }
 
         // "All" option, aligned to the end
-        if (field.allowMultiple) {
+        if (field.isMultiple) {
             // The "All" row appears only when multiple choice is allowed. Its checked look comes
             // from allOptionSelected rather than from the option list, and a tap always calls
             // selectAll.
             Row(
                 modifier = Modifier
                     .background(
-                        if (field.allOptionSelected) ComposeColor(Color.parseColor("#F3FBEE"))
-                        else SurfaceGray,
+                        if (field.isAllSelected) ComposeColor(Color.parseColor("#F3FBEE"))
+                        else AppColors.surfaceVariant(),
                         RoundedCornerShape(6.dp)
                     )
                     .selectable(
-                        selected = field.allOptionSelected,
+                        selected = field.isAllSelected,
                         enabled = !field.isReadOnly,
                         role = Role.Checkbox,
                         onClick = { field.selectAll() }
@@ -535,20 +523,20 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
                 horizontalArrangement = Arrangement.spacedBy(14.dp, Alignment.End),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppText(
+                Text(
                     text = stringResource(R.string.all),
                     modifier = Modifier,
-                    style = BodyText.copy(
+                    style = AppTypography.body.copy(
                         color = ComposeColor(Color.parseColor("#333333")),
                         fontSize = 14.sp
                     )
                 )
 
-                AppIcon(
+                Icon(
                     painter = painterResource(R.drawable.ic_arrow_circle_right),
                     contentDescription = null, // Decorative, contributing nothing to an understanding of the UI
                     modifier = Modifier.size(24.dp),
-                    tint = if (field.allOptionSelected) Primary
+                    tint = if (field.isAllSelected) AppColors.primary()
                     else ComposeColor(Color.parseColor("#7E7E86"))
                 )
             }
@@ -560,7 +548,7 @@ private fun CheckboxesGroup(field: MultiSelectQuestion) {
  * The title and description are stacked and centered on a tinted card.
  */
 @Composable
-private fun SectionHeader(field: TitleField) {
+private fun SectionHeader(field: DescriptionField) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -572,14 +560,14 @@ private fun SectionHeader(field: TitleField) {
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppText(
+        Text(
             text = field.title,
-            style = BodyText.copy(fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+            style = AppTypography.body.copy(fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         )
 
-        AppText(
+        Text(
             text = field.description,
-            style = BodyText.copy(fontSize = 14.sp)
+            style = AppTypography.body.copy(fontSize = 14.sp)
         )
     }
 }
@@ -625,9 +613,9 @@ fun SignaturePad(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppText(
+        Text(
             text = field.label,
-            style = BodyText.copy(fontWeight = FontWeight.SemiBold)
+            style = AppTypography.body.copy(fontWeight = FontWeight.SemiBold)
         )
 
         // The clear button overlays the canvas, pulled 14 dp inward from its top-end corner.
@@ -640,7 +628,7 @@ fun SignaturePad(
                 border = BorderStroke(1.dp, ComposeColor.Gray),
                 shape = RoundedCornerShape(8.dp),
                 controller = controller,
-                strokeColor = BrandColor,
+                strokeColor = AppColors.primary(),
                 strokeWidth = 1.dp,
                 hint = "\u0e40\u0e0b\u0e47\u0e19\u0e15\u0e23\u0e07\u0e19\u0e35\u0e49",
                 actions = { action ->
@@ -664,7 +652,7 @@ fun SignaturePad(
                 )
             ) {
                 Icon(
-                    imageVector = Icons.Default.Close,
+                    painter = painterResource(R.drawable.ic_close),
                     contentDescription = null
                 )
             }

@@ -1,12 +1,15 @@
 package com.dorrelix.android.utils
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * A failed API call: error is the server's error flag, code the HTTP status (null for network and
- * other errors) and message the server's message, when it sent one.
+ * A failed API call in one shape: the server's error flag and message, the HTTP status code, and
+ * the throwable it came from. Gson also reads an error body into it; the throwable is transient,
+ * so Gson leaves it out.
  */
-class ApiErrorException(
-    val error: Boolean,
-    val code: Int?,
-    override val message: String?,
-    cause: Throwable?
-) : Exception(message, cause)
+data class ApiErrorException(
+    @SerializedName("error") val error: Boolean? = null,
+    @SerializedName("code") val code: Int? = null,
+    @SerializedName("message") val message: String? = null,
+    @Transient val throwable: Throwable? = null,
+)
