@@ -33,23 +33,21 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import contracts.PickMedia;
-import contracts.PickMultipleMedia;
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import http.MediaType;
-import http.MultipartBody;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.res.ApiClient;
 import app.res.DimenIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import result.ActivityResult;
-import result.Launcher;
-import result.MediaRequest;
-import result.ResultHandler;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -96,10 +94,10 @@ public class ManageOrderPhotoFragment extends Fragment implements View.OnClickLi
     int uploadIndex = 0;
     private int selectedIndex;
 
-    Launcher editLauncher =
-            registerForActivityResult(new StartForResult(), new ResultHandler<ActivityResult>() {
+    ActivityResultLauncher<Intent> editLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onResult(ActivityResult result) {
+                public void onActivityResult(ActivityResult result) {
                     int resultCode = result.getResultCode();
 
                     // RESULT_OK from the editor means the photo at selectedIndex was deleted. If
@@ -115,10 +113,10 @@ public class ManageOrderPhotoFragment extends Fragment implements View.OnClickLi
             });
 
 
-    Launcher sortLauncher =
-            registerForActivityResult(new StartForResult(), new ResultHandler<ActivityResult>() {
+    ActivityResultLauncher<Intent> sortLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onResult(ActivityResult result) {
+                public void onActivityResult(ActivityResult result) {
                     int resultCode = result.getResultCode();
 
                     if (resultCode == Activity.RESULT_OK) {
@@ -130,7 +128,7 @@ public class ManageOrderPhotoFragment extends Fragment implements View.OnClickLi
                         if (bundle.containsKey(key)) {
                             String photosSorted = bundle.getString("orderPhotos");
                             Type dataType = new TypeToken<ArrayList<OrderPhoto>>() {
-                            }.d();
+                            }.getType();
                             ArrayList list = gson.fromJson(photosSorted, dataType);
                             photos.clear();
                             photos.addAll(list);
@@ -169,7 +167,7 @@ public class ManageOrderPhotoFragment extends Fragment implements View.OnClickLi
             String photosStr = bundle.getString("orderPhotos");
             if (!TextUtils.isEmpty(photosStr)) {
                 Type dataType = new TypeToken<ArrayList<OrderPhoto>>() {
-                }.d();
+                }.getType();
                 photos = gson.fromJson(photosStr, dataType);
             }
 
@@ -244,13 +242,13 @@ public class ManageOrderPhotoFragment extends Fragment implements View.OnClickLi
     /**
      * A single pick returns at most 9 images.
      */
-    Launcher pickLauncher = registerForActivityResult(new PickMultipleMedia(9), uris -> {
+    ActivityResultLauncher<PickVisualMediaRequest> pickLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(9), uris -> {
         handlePickedUris(uris);
     });
 
     public void launchPicker() {
-        pickLauncher.launch(new MediaRequest.Builder()
-                .setMediaType(PickMedia.ImageType.INSTANCE)
+        pickLauncher.launch(new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                 .build());
     }
 
@@ -282,8 +280,8 @@ public class ManageOrderPhotoFragment extends Fragment implements View.OnClickLi
                 String localPath = (String) localPaths.get(uploadIndex);
                 File original = new File(localPath);
                 ImageCompressor compressor = new ImageCompressor();
-                compressor.compressFile(activity, original, com.dorrelix.android.mUtilities.ResultCallback.Companion.onResult((result, error) -> {
-                    uploadFile(original, position, result, error);
+                compressor.compressFile(activity, original, com.dorrelix.android.mUtilities.ResultCallback.Companion.create((result, error) -> {
+                    uploadFile(original, position, (File) result, error);
                 }));
             }
         }

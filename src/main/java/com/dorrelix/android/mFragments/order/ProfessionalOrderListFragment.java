@@ -40,11 +40,11 @@ import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import activityresult.ResultCallback;
-import activityresult.ResultData;
-import activityresult.ResultHandler;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-import resultcontract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,24 +80,24 @@ public class ProfessionalOrderListFragment extends Fragment implements SwipeRefr
     /**
      * Any result from the detail screen, whatever its code, reloads the list from the first page.
      */
-    ResultCallback orderDetailLauncher = registerForActivityResult(new StartForResult(), new ResultHandler() {
+    ActivityResultLauncher orderDetailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
-        public void onResult(Object o) {
-            onResultReceived(((ResultData) o));
+        public void onActivityResult(Object o) {
+            onResultReceived(((ActivityResult) o));
         }
 
-        public void onResultReceived(ResultData result) {
+        public void onResultReceived(ActivityResult result) {
             pageIndex = 0;
             fetchOrders();
         }
     });
-    ResultCallback serviceRequestLauncher = registerForActivityResult(new StartForResult(), new ResultHandler() {
+    ActivityResultLauncher serviceRequestLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
-        public void onResult(Object o) {
-            onResultReceived(((ResultData) o));
+        public void onActivityResult(Object o) {
+            onResultReceived(((ActivityResult) o));
         }
 
-        public void onResultReceived(ResultData result) {
+        public void onResultReceived(ActivityResult result) {
             pageIndex = 0;
             fetchOrders();
         }

@@ -35,11 +35,11 @@ import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import results.LaunchResult;
-import results.ResultHandler;
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,11 +82,11 @@ public class PreBookingFragment extends Fragment implements SwipeRefreshLayout.O
 
 
     // Updates the interest flag of the booking returned from the detail screen
-    ResultLauncher bookingDetailLauncher = registerForActivityResult(
-            new StartForResultContract(),
-            new ResultHandler<LaunchResult>() {
+    ActivityResultLauncher<Intent> bookingDetailLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void onResult(LaunchResult result) {
+        public void onActivityResult(ActivityResult result) {
 
             if (result.getResultCode() == Activity.RESULT_OK) {
                 final Intent data = result.getData();

@@ -45,11 +45,10 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import result.MediaRequest;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 
-import contract.PickMedia;
-import contract.PickMultipleMedia;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,9 +63,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import http.ContentType;
-import http.HttpBody;
-import http.MultipartForm;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.binding2.CalendarFormBinding;
 
@@ -106,7 +105,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
      * fragment is created. remainingSlots() runs here, while photos is still null, so it passes
      * maxPhotos.
      */
-    ResultLauncher pickPhotosLauncher = registerForActivityResult(new PickMultipleMedia(remainingSlots()),
+    ActivityResultLauncher<PickVisualMediaRequest> pickPhotosLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(remainingSlots()),
             uris -> onPhotosPicked((List<Uri>) uris));
 
     private View setupView() {
@@ -173,7 +172,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
     }
 
     private void launchPicker() {
-        pickPhotosLauncher.launch(new MediaRequest.Builder().setMediaType(PickMedia.ImageOnly.INSTANCE).build());
+        pickPhotosLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
 
     private String formatDate(int day, int month, int year) {
@@ -204,23 +203,23 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
     }
 
     private Call buildSubmitCall() {
-        HttpBody professionalId = contextHelper.createTextBody(String.valueOf(currentProfessionalId));
-        HttpBody receivedDate = contextHelper.createTextBody(selectedDate);
-        HttpBody testBrand = contextHelper.createTextBody(inputTestBrand.getText().toString());
+        RequestBody professionalId = contextHelper.createTextBody(String.valueOf(currentProfessionalId));
+        RequestBody receivedDate = contextHelper.createTextBody(selectedDate);
+        RequestBody testBrand = contextHelper.createTextBody(inputTestBrand.getText().toString());
         // The test method is always this constant; it is not asked on the form.
-        HttpBody testMethod = contextHelper.createTextBody("ATK");
+        RequestBody testMethod = contextHelper.createTextBody("ATK");
         // 1 for yes and 0 for no. validateForm ensures it is set before submit is reachable.
-        HttpBody status = contextHelper.createTextBody(String.valueOf(selectedStatus));
+        RequestBody status = contextHelper.createTextBody(String.valueOf(selectedStatus));
 
-        Map<String, HttpBody> params = new HashMap();
+        Map<String, RequestBody> params = new HashMap();
         params.put("professional_id", professionalId);
         params.put("received_date", receivedDate);
         params.put("covid_test_brand", testBrand);
         params.put("test_method", testMethod);
         params.put("status", status);
 
-        List<MultipartForm.FormPart> imgParts = new ArrayList();
-        List<MultipartForm.FormPart> createDates = new ArrayList();
+        List<MultipartBody.Part> imgParts = new ArrayList();
+        List<MultipartBody.Part> createDates = new ArrayList();
 
         // the list always ends with a null add-photo placeholder
         if (photos.size() > 1) {
@@ -231,10 +230,10 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
                 // order, so the i-th date belongs to the i-th image.
                 if (photo != null) {
                     File file = photo.getTmpFile();
-                    HttpBody requestBody = HttpBody.create(file, ContentType.parse("image/*"));
+                    RequestBody requestBody = RequestBody.create(file, MediaType.parse("image/*"));
                     // this is for file
-                    MultipartForm.FormPart filePart = MultipartForm.FormPart.createFilePart("upload_images[]", "photo", requestBody);
-                    MultipartForm.FormPart datePart = MultipartForm.FormPart.createFieldPart("image_file_created_dates[]", photo.getCreatedAt());
+                    MultipartBody.Part filePart = MultipartBody.Part.createFormData("upload_images[]", "photo", requestBody);
+                    MultipartBody.Part datePart = MultipartBody.Part.createFormData("image_file_created_dates[]", photo.getCreatedAt());
                     imgParts.add(filePart);
                     createDates.add(datePart);
                 }

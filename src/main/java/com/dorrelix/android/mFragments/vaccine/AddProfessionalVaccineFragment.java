@@ -50,10 +50,10 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import f.c_2;
-import f.i_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 
-import g.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,9 +69,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import tp.a0_2;
-import tp.b0_2;
-import tp.f0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Form for adding a vaccine record to the signed-in professional: position, vaccine, received date
@@ -115,8 +115,8 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
      * remainingSlots() runs during field initialization, before onCreate assigns photos. It
      * therefore sees null, and the value passed here is always maxPhotos (5).
      */
-    c_2 photoPickerLauncher = registerForActivityResult(
-            new g.c_2(remainingSlots()), picked -> onPhotosPicked((List)picked));
+    ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.PickMultipleVisualMedia(remainingSlots()), picked -> onPhotosPicked((List)picked));
 
     /**
      * Reached only from the confirm dialog, which opens only after validateForm passed. So
@@ -128,19 +128,19 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
         int vaccineId = this.vaccineId;
         String receivedDate = this.receivedDate;
 
-        f0_2 professionalIdPart = contextHelper.toRequestBody(String.valueOf(professionalId));
-        f0_2 positionPart = contextHelper.toRequestBody(position);
-        f0_2 vaccinePart = contextHelper.toRequestBody(String.valueOf(vaccineId));
-        f0_2 datePart = contextHelper.toRequestBody(receivedDate);
+        RequestBody professionalIdPart = contextHelper.toRequestBody(String.valueOf(professionalId));
+        RequestBody positionPart = contextHelper.toRequestBody(position);
+        RequestBody vaccinePart = contextHelper.toRequestBody(String.valueOf(vaccineId));
+        RequestBody datePart = contextHelper.toRequestBody(receivedDate);
 
-        Map<String, f0_2> mapRequestBody = new HashMap<>();
+        Map<String, RequestBody> mapRequestBody = new HashMap<>();
         mapRequestBody.put("professional_id", professionalIdPart);
         mapRequestBody.put("position", positionPart);
         mapRequestBody.put("vaccine_id", vaccinePart);
         mapRequestBody.put("received_date", datePart);
 
-        List<b0_2.c_2> imageList = new ArrayList<>();
-        List<b0_2.c_2> imageDates = new ArrayList<>();
+        List<MultipartBody.Part> imageList = new ArrayList<>();
+        List<MultipartBody.Part> imageDates = new ArrayList<>();
         // A size above 1 means there is at least one real photo besides the trailing placeholder.
         // The loop skips the null placeholder.
         if (photos.size() > 1) {
@@ -155,15 +155,15 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
                 // Each photo adds one file part and one date part in the same order. Entry i of
                 // upload_images[] and entry i of image_file_created_dates[] therefore describe the
                 // same photo.
-                b0_2.c_2 item =
-                        b0_2.c_2.c(
+                MultipartBody.Part item =
+                        MultipartBody.Part.createFormData(
                                 "upload_images[]",
                                 "photo",
-                                f0_2.create(bitmapDate.getTmpFile(),
-                                a0_2.g("image/*")));
+                                RequestBody.create(bitmapDate.getTmpFile(),
+                                MediaType.get("image/*")));
                 imageList.add(item);
-                b0_2.c_2 datePart2 =
-                        b0_2.c_2.b("image_file_created_dates[]", bitmapDate.getCreatedAt());
+                MultipartBody.Part datePart2 =
+                        MultipartBody.Part.createFormData("image_file_created_dates[]", bitmapDate.getCreatedAt());
                 imageDates.add(datePart2);
             }
         }
@@ -355,10 +355,10 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
     }
 
     private void launchPicker() {
-        i_2.a_2 config =
-                new i_2.a_2()
-                .d(d_2.d_3.a);
-        photoPickerLauncher.a(config.a());
+        PickVisualMediaRequest.Builder config =
+                new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+        photoPickerLauncher.launch(config.build());
     }
 
     private void onPositiveButton(DialogInterface dialog, int which) {
