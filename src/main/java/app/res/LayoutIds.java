@@ -84,6 +84,7 @@ public abstract class LayoutIds {
     public static int checkout_transportation = R.layout.checkout_transportation;
     public static int chip_pet_type = R.layout.chip_pet_type;
     public static int dialogBookingSuccess = R.layout.dialog_booking_success;
+    public static int dialogPreBookingInfo = R.layout.dialog_pre_booking_info;
     public static int dialogReplyComment = R.layout.dialog_reply_comment;
     public static int dialog_call_customer = R.layout.dialog_call_customer;
     public static int dialog_confirm_check_in = R.layout.dialog_confirm_check_in;

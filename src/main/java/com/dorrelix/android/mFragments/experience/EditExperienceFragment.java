@@ -48,11 +48,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
-import result.LaunchResult;
-import result.ResultCallback;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -237,13 +237,13 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
      * Registered as a field initializer so the launcher exists before the fragment is created, as
      * registerForActivityResult requires.
      */
-    ResultLauncher fieldEditLauncher = registerForActivityResult(new StartForResult(), new ResultCallback() {
+    ActivityResultLauncher fieldEditLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
-        public void onResult(Object obj) {
-            handleResult((LaunchResult) obj);
+        public void onActivityResult(Object obj) {
+            handleResult((ActivityResult) obj);
         }
 
-        public void handleResult(LaunchResult result) {
+        public void handleResult(ActivityResult result) {
             Intent data = result.getData();
             // The result code is not checked here. Any returned data intent counts as an edit and
             // marks the host activity as edited.
@@ -283,13 +283,13 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
         recyclerView.setAdapter(photoAdapter);
     }
 
-    ResultLauncher photoEditLauncher = registerForActivityResult(new StartForResult(), new ResultCallback() {
+    ActivityResultLauncher photoEditLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
-        public void onResult(Object obj) {
-            handleResult((LaunchResult) obj);
+        public void onActivityResult(Object obj) {
+            handleResult((ActivityResult) obj);
         }
 
-        public void handleResult(LaunchResult result) {
+        public void handleResult(ActivityResult result) {
             // -1 is Activity.RESULT_OK. Cancelled results leave the photo list untouched.
             if (result.getResultCode() == -1) {
                 Intent data = result.getData();

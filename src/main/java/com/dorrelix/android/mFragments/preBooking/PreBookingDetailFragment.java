@@ -160,7 +160,7 @@ public class PreBookingDetailFragment extends Fragment implements
                     public void onClick(View view) {
                     }
                 })
-                .V();
+                .show();
     }
 
     private void checkOverlappedPreBooking() {
@@ -205,7 +205,7 @@ public class PreBookingDetailFragment extends Fragment implements
     }
 
     private View initViews() {
-        View view = binding.r();
+        View view = binding.getRoot();
 
         scrollView       = view.findViewById(ViewIds.scroll_view);
         loadingIndicator = view.findViewById(ViewIds.loading_indicator);
@@ -234,7 +234,7 @@ public class PreBookingDetailFragment extends Fragment implements
     }
 
     private void loadPreBookingDetail() {
-        scrollView.W(0, 0);
+        scrollView.smoothScrollTo(0, 0);
 
         Call call = preBookingDetailCall();
 
@@ -273,10 +273,10 @@ public class PreBookingDetailFragment extends Fragment implements
                             Double  latitude   = userPlace.getLatitude();
                             Double  longitude  = userPlace.getLongitude();
 
-                            map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).W(title).n(false));
+                            map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title(title).draggable(false));
 
                             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15);
-                            map.g(cameraUpdate);
+                            map.moveCamera(cameraUpdate);
                         }
                     }
 
@@ -514,9 +514,9 @@ public class PreBookingDetailFragment extends Fragment implements
             return;
         }
 
-        googleMap.f().g(true);
-        googleMap.f().k(true);
-        googleMap.f().j(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
+        googleMap.getUiSettings().setZoomGesturesEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
         map = googleMap;
 
         map.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {

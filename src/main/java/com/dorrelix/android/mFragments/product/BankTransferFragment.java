@@ -38,10 +38,10 @@ import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
-import contracts.PickMediaContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import results.MediaPickRequest;
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -51,9 +51,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import http.MediaType;
-import http.MultipartBody;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.binding2.PurchaseUploadBaseBinding;
 
@@ -79,7 +79,7 @@ public class BankTransferFragment extends Fragment implements View.OnClickListen
     private LoadingDialog progressDialog;
     private ContextHelper pathResolver;
 
-    ResultLauncher photoPickerLauncher = registerForActivityResult(new PickMediaContract(),
+    ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
             result -> onImagePicked((Uri) result));
 
     public BankTransferFragment() {
@@ -155,8 +155,8 @@ public class BankTransferFragment extends Fragment implements View.OnClickListen
     }
 
     private void launchImagePicker() {
-        photoPickerLauncher.launch( new MediaPickRequest.Builder().setMediaType(
-                PickMediaContract.ImageOnly.INSTANCE).build() );
+        photoPickerLauncher.launch( new PickVisualMediaRequest.Builder().setMediaType(
+                ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build() );
     }
 
     private void uploadBankTransfer(MultipartBody.Part file) {
@@ -201,11 +201,11 @@ public class BankTransferFragment extends Fragment implements View.OnClickListen
             if (uploadPhoto != null) {
 
                 try {
-                    RequestBody requestFile = RequestBody.create(imageFile, MediaType.g("image/*"));
+                    RequestBody requestFile = RequestBody.create(imageFile, MediaType.get("image/*"));
                     // UTF-8 is a charset every Java platform supports, so this catch is not
                     // expected to run.
                     String encodedName = URLEncoder.encode(pickedFile.getName(), "utf-8");
-                    MultipartBody.Part file = MultipartBody.Part.c("files", encodedName, requestFile);
+                    MultipartBody.Part file = MultipartBody.Part.createFormData("files", encodedName, requestFile);
                     uploadBankTransfer(file);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -49,10 +50,10 @@ import com.dorrelix.android.mUtilities.UserPreferences;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import f.b_2;
-import f.c_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +63,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import jo.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import net.glxn.qrgen.android.QRCode;
 import net.glxn.qrgen.core.image.ImageType;
@@ -92,7 +93,7 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
     private APIInterface api;
     private CountdownView countdownView;
     private boolean paused = false;
-    private a_2 subscription;
+    private DisposableObserver subscription;
     /**
      * Includes shipping when present. loadPurchaseDetail must set it before any QR request,
      * because createQrCodeCall sends it.
@@ -117,11 +118,11 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
                     public void onClick(View view) {
                     }
                 });
-        View snackbarView = snackbar.F();
-        TextView textView = snackbarView.findViewById(sh.f_2.V);
+        View snackbarView = snackbar.getView();
+        TextView textView = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
         // Lets API messages run to three lines.
         textView.setMaxLines(3);
-        snackbar.V();
+        snackbar.show();
     }
 
     private void requestQrCode() {
@@ -181,7 +182,7 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
     }
 
     private View bindRootView() {
-        View rootView = binding.r();
+        View rootView = binding.getRoot();
 
         // Parse NON-databinding views
         countdownView = rootView.findViewById(ViewIds.countdownView);
@@ -287,7 +288,7 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
         Bitmap bitmap = null;
         try {
             // Get bitmap from this view
-            bitmap = captureBitmap(binding.r());
+            bitmap = captureBitmap(binding.getRoot());
             if (bitmap == null) {
                 throw new Exception("Get bitmap from view failed");
             }
@@ -359,12 +360,12 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
     /** ==========  Listeners ========== */
 
     // Permission launcher
-    c_2 permissionLauncher =
+    ActivityResultLauncher permissionLauncher =
             registerForActivityResult(
-                    new f_2(),
-                    new b_2() {
+                    new ActivityResultContracts.RequestPermission(),
+                    new ActivityResultCallback() {
                         @Override
-                        public void a(Object result) {
+                        public void onActivityResult(Object result) {
                             // The result is a Boolean grant flag; only a grant continues to the
                             // save.
                             Boolean isGranted = (Boolean) result;
@@ -390,10 +391,10 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
                 saveQrToStorage();
             } else {
                 // Check permission
-                if (n5.a_2.a(activity,
+                if (ContextCompat.checkSelfPermission(activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // The save then runs from the launcher callback, not from here.
-                    permissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     return;
                 }
                 saveQrToStorage();
@@ -444,8 +445,8 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
         }
 
         // Listen for QR payment notifications
-        subscription = (a_2) RxBus.getSubject()
-                .subscribeWith(new a_2() {
+        subscription = (DisposableObserver) RxBus.getSubject()
+                .subscribeWith(new DisposableObserver() {
 
                     @Override
                     public void onNext(Object o) {
@@ -497,7 +498,7 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
     public void onDestroy() {
         super.onDestroy();
         if (null != subscription) {
-            subscription.e();
+            subscription.dispose();
         }
     }
 

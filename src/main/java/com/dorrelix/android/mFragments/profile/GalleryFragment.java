@@ -358,7 +358,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                 final File file = new File(path);
                 ImageCompressor imageCompressor = new ImageCompressor();
                 imageCompressor.compressFile(activity, file, ResultCallback.Companion.create((f, e) -> {
-                    onImageCompressed(file, position, f, e);
+                    onImageCompressed(file, position, (File) f, e);
                 }));
             }
         }

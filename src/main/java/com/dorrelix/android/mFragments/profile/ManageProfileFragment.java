@@ -61,6 +61,7 @@ import com.dorrelix.android.mUtilities.LoadingDialog;
 import com.dorrelix.android.mUtilities.ResultCallback;
 import com.dorrelix.android.mUtilities.UserPreferences;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -80,7 +81,6 @@ import app.binding2.ProfessionalProfileBinding;
 
 import app.profile2.DescriptionEditSheet;
 
-import g.d_2;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -164,7 +164,7 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
      * The picker result is cast to Uri and handed to handlePickedImage.
      */
     ActivityResultLauncher pickImageLauncher = registerForActivityResult(
-            new d_2(),
+            new ActivityResultContracts.PickVisualMedia(),
             uri -> handlePickedImage((Uri) uri)
     );
     ActivityResultLauncher<Intent> pickLocationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
@@ -497,8 +497,8 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
                     if (!error) {
                         message = ManageProfileFragment.this.hostContext.getResources().getString(R.string.msg_save_data_success);
                         String picture = data.getPicture();
-                        RequestOptions options = (RequestOptions) ((RequestOptions) RequestOptions.w0().d0(R.drawable.ic_profile)).k(R.drawable.ic_profile);
-                        Glide.with(hostContext).n(options).load(picture).P0(ze.f_2.h()).into(profileImage);
+                        RequestOptions options = (RequestOptions) ((RequestOptions) RequestOptions.circleCropTransform().placeholder(R.drawable.ic_profile)).error(R.drawable.ic_profile);
+                        Glide.with(hostContext).applyDefaultRequestOptions(options).load(picture).transition(DrawableTransitionOptions.withCrossFade()).into(profileImage);
                         // The new picture address is stored in preferences as "picture" as well as
                         // shown here.
                         prefs.putString("picture", picture);
@@ -620,7 +620,7 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
         if (compressedFile != null) {
             file = originFile;
             try {
-                RequestBody imageBody = RequestBody.create(compressedFile, MediaType.g("image/*"));
+                RequestBody imageBody = RequestBody.create(compressedFile, MediaType.get("image/*"));
                 MultipartBody.Part body = MultipartBody.Part.createFormData(
                         "upload_image",
                         URLEncoder.encode(file.getName(), "utf-8"),
@@ -1005,7 +1005,7 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
         // callback and in onPause.
         this.loadingDialog.setCancelable(false);
         this.apiService = ApiClient.getClient(this.hostContext).create(APIInterface.class);
-        this.glideOptions = (RequestOptions) ((RequestOptions) new RequestOptions().d0(R.color.colorKappa)).k(R.color.colorKappa);
+        this.glideOptions = (RequestOptions) ((RequestOptions) new RequestOptions().placeholder(R.color.colorKappa)).error(R.color.colorKappa);
         // Results from the description edit sheet arrive under "formData". Only the
         // "edit_description" data type triggers a reload.
         getChildFragmentManager().setFragmentResultListener("formData", this, new FragmentResultListener() {
@@ -1046,8 +1046,8 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
             Toast.makeText(this.hostContext, getResources().getString(R.string.msg_error_loading_map), 0).show();
             return;
         }
-        googleMap.getUiSettings().g(false);
-        googleMap.getUiSettings().k(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(false);
+        googleMap.getUiSettings().setZoomGesturesEnabled(true);
         this.map = googleMap;
         updateMap();
     }
@@ -1059,16 +1059,16 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
             // zoom 5 and no marker is added.
             if (this.longitude == null || this.latitude == null) {
                 myPosition = new LatLng(13.7563309d, 100.50176510000006d);
-                this.map.g(CameraUpdateFactory.newLatLngZoom(myPosition, 5.0f));
+                this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(myPosition, 5.0f));
                 return;
             }
-            this.map.d();
+            this.map.clear();
             // With both coordinates known, a single marker is placed at them and the camera zooms
             // to 13.
             myPosition = new LatLng(this.latitude.doubleValue(), this.longitude.doubleValue());
-            this.map.addMarker(new MarkerOptions().position(myPosition).W("\u0e17\u0e35\u0e48\u0e1e\u0e31\u0e01\u0e02\u0e2d\u0e07\u0e09\u0e31\u0e19").n(false));
+            this.map.addMarker(new MarkerOptions().position(myPosition).title("\u0e17\u0e35\u0e48\u0e1e\u0e31\u0e01\u0e02\u0e2d\u0e07\u0e09\u0e31\u0e19").draggable(false));
             this.professional.getServiceDistance().doubleValue();
-            this.map.g(CameraUpdateFactory.newLatLngZoom(myPosition, 13.0f));
+            this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(myPosition, 13.0f));
         }
     }
 
@@ -1079,7 +1079,7 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
         if (photoQty > 0) {
             addPhotoButton.setVisibility(View.GONE);
             String whole_string = photoQty + " " + hostContext.getResources().getString(R.string.lbl_recently_added);
-            Glide.with(hostContext).n(glideOptions).load(coverPhoto).P0(ze.f_2.h()).into(coverImage);
+            Glide.with(hostContext).applyDefaultRequestOptions(glideOptions).load(coverPhoto).transition(DrawableTransitionOptions.withCrossFade()).into(coverImage);
             photoCount.setText(whole_string);
             return;
         }

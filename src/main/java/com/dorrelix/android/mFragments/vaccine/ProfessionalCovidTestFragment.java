@@ -1,6 +1,6 @@
 package com.dorrelix.android.mFragments.vaccine;
 
-import app.adapters.CovidTestAdapter;
+import adapters.CovidTestAdapter;
 
 import android.app.Activity;
 import android.content.Context;

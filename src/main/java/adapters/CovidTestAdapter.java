@@ -1,4 +1,4 @@
-package app.adapters;
+package adapters;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +18,7 @@ import com.dorrelix.android.mModels.ProfessionalCovidTest;
 
 import java.util.ArrayList;
 
+import app.adapters.PhotoAdapter2;
 import app.binding2.CovidTestBinding;
 import app.res.AttrIds;
 import app.res.LayoutIds;
