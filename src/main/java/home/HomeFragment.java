@@ -93,8 +93,8 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 
-import contract.RequestPermission;
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.dashboard.DashboardViewModel;
 import app.dashboard.HomeUiState;
@@ -104,7 +104,7 @@ import app.binding2.PromotionItemBinding;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import io.paperdb.Paper;
 
@@ -115,13 +115,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
     private void applyWindowInsets() {
         Window window = requireActivity().getWindow();
 
-        WindowCompat.getInsetsController(window, window.getDecorView()).d(false);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
 
         // The inset read here becomes the header's top padding. Returning CONSUMED stops the
         // insets from reaching the header's children.
@@ -707,15 +707,15 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
     @Override
     public void onPause() {
         super.onPause();
-        ordersShimmer.d();
-        pinsShimmer.d();
+        ordersShimmer.stopShimmer();
+        pinsShimmer.stopShimmer();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ordersShimmer.c();
-        pinsShimmer.c();
+        ordersShimmer.startShimmer();
+        pinsShimmer.startShimmer();
         if (getActivity() != null) {
             Window window = getActivity().getWindow();
             View decorView = window.getDecorView();
@@ -901,7 +901,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
 
         // Promotions and the popup are handled only while the promotion list is empty.
         if (promotions.isEmpty()) {
-            ArrayList<Promotion> arrayList = new ArrayList<>(state.getPromotions());
+            ArrayList<Promotion> arrayList = new ArrayList(state.getPromotions());
             promotionAdapter.setPromotions(arrayList);
 
             boolean popupShown = false;
@@ -933,13 +933,13 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         }
 
         professional = state.getProfile();
-        ArrayList<ServiceRequestPin> serviceRequestPinList = new ArrayList<>(state.getServiceRequestPins());
+        ArrayList<ServiceRequestPin> serviceRequestPinList = new ArrayList(state.getServiceRequestPins());
         LineRegister register = state.getLineRegister();
 
         // A terminated account or status 0 gets only the suspension dialog. The profile is not
         // bound, and the LINE prompt and pins are skipped.
         if (professional.getIsTerminated() == 1 || professional.getStatus() == 0) {
-            Logger.tag("HomeFragment").log("check load professional profile failure: account is terminated");
+            Timber.tag("HomeFragment").d("check load professional profile failure: account is terminated");
             showTerminatedDialog();
         } else {
             binding.setProfessional(professional);
@@ -963,7 +963,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         }
 
         if (!state.isLoading() && !state.isError()) {
-            ArrayList<Order> callOrderArrayList = new ArrayList<>(state.getCallOrders());
+            ArrayList<Order> callOrderArrayList = new ArrayList(state.getCallOrders());
             callOrderAdapter.updateOrders(callOrderArrayList);
             binding.setServices(callOrders);
             updateCalledCount();
@@ -973,7 +973,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
 
         // The upcoming-jobs count text is set whether or not the list is empty.
         String preBookingQty = String.format(context.getResources().getString(R.string.upcoming_jobs), state.getPrebookingQty());
-        ArrayList<PreBooking> preBookingArrayList = new ArrayList<>(state.getPrebookingList());
+        ArrayList<PreBooking> preBookingArrayList = new ArrayList(state.getPrebookingList());
 
         if (!preBookingArrayList.isEmpty()) {
             ordersCountText.setText(preBookingQty);
@@ -1246,7 +1246,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         // notifications are off, nothing is shown. Older versions go straight to the settings
         // dialog.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionHelper.checkSelfPermission(context, notificationPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, notificationPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(notificationPermissions[0]);
             }
         } else {
@@ -1265,7 +1265,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         // updates the call-order list.
         if (order.getServiceId() == 59) {
             lastOrderAction = "callOrder";
-            Intent intent = NewOrderDetailActivity.Companion.newIntent(context, order.getId(), ServiceType.SelmeVio);
+            Intent intent = NewOrderDetailActivity.Companion.createIntent(context, order.getId(), ServiceType.SelmeVio);
             orderDetailLauncher.launch(intent);
             return;
         }

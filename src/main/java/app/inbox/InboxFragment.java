@@ -51,7 +51,7 @@ import app.res.RxBus;
 
 import app.binding2.LoadingListBinding2;
 
-import jo.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.Optional;
@@ -78,7 +78,7 @@ public class InboxFragment extends Fragment
     private UserPreferences session;
     private APIInterface api;
     private Gson gson;
-    private a_2 disposable;
+    private DisposableObserver disposable;
 
     /**
      * Registered in a field initializer because AndroidX requires registerForActivityResult to be
@@ -188,7 +188,7 @@ public class InboxFragment extends Fragment
 
         // Bus events that are non-empty Strings are parsed as ResponseNewMessage JSON, and
         // anything else is ignored. Only JsonSyntaxException is caught here.
-        disposable = (a_2) RxBus.getSubject().subscribeWith(new a_2() {
+        disposable = (DisposableObserver) RxBus.getSubject().subscribeWith(new DisposableObserver() {
             @Override
             public void onNext(Object event) {
                 if (event instanceof String && !TextUtils.isEmpty(event.toString())) {
@@ -474,7 +474,7 @@ public class InboxFragment extends Fragment
         // Releases the bus subscription made in onCreateView; it is skipped if that view was never
         // created.
         if (disposable != null)
-            disposable.e();
+            disposable.dispose();
     }
 
 }

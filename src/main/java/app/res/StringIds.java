@@ -46,6 +46,7 @@ public abstract class StringIds {
     public static int copied = R.string.copied;
     public static int customerFavorited = R.string.customer_favorited;
     public static int customerNotFavorited = R.string.customer_not_favorited;
+    public static int decline_not_allowed = R.string.decline_not_allowed;
     public static int defaultButtonText = R.string.default_button_text;
     public static int defaultTrainingCenterName = R.string.default_training_center_name;
     public static int delete = R.string.delete;

@@ -32,9 +32,9 @@ import com.dorrelix.android.mUtilities.UserPreferences;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import imaging.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transitions.GlideTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.Objects;
 
@@ -111,9 +111,9 @@ public class EditExperiencePhotoFragment extends Fragment implements View.OnClic
 
             // The placeholder and error drawable share one color, so a failed load looks the same
             // as one still loading.
-            GlideRequestOptions requestOptions = ((GlideRequestOptions) ((GlideRequestOptions) GlideRequestOptions.create().withDefaults()).placeholder(ColorIds.photoPlaceholder)).error(ColorIds.photoPlaceholder);
+            RequestOptions requestOptions = new RequestOptions().placeholder(ColorIds.photoPlaceholder).error(ColorIds.photoPlaceholder);
             String imageUrl = photo.getImageXl();
-            Glide.with(context).n(requestOptions).load(imageUrl).P0(GlideTransitions.defaultTransition()).into(photoView);
+            Glide.with(context).applyDefaultRequestOptions(requestOptions).load(imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(photoView);
             photoView.setVisibility(View.VISIBLE);
         }
     }

@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import imaging.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.res.ApiClient;
 import app.res.ColorIds;
@@ -34,7 +34,7 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import transitions.GlideTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.Objects;
 
@@ -105,16 +105,16 @@ public class EditOrderPhotoFragment extends Fragment implements View.OnClickList
                 Objects.toString(dateCaption);
             }
 
-            GlideRequestOptions requestOptions = GlideRequestOptions.create()
+            RequestOptions requestOptions = new RequestOptions()
                     .centerCrop()
                     .placeholder(ColorIds.colorD)
                     .error(ColorIds.colorD);
 
             Glide.with(context)
-                    .n(requestOptions)
-                    .i(photo.getImageXl())
-                    .P0(GlideTransitions.defaultTransition())
-                    .G0(photoView);
+                    .applyDefaultRequestOptions(requestOptions)
+                    .load(photo.getImageXl())
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(photoView);
             // The image view is made visible only after a photo has been read from the extras.
             photoView.setVisibility(View.VISIBLE);
         }

@@ -54,7 +54,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
-import com.akexorcist.roundcornerprogressbar.common.BaseRoundCornerProgressBar;
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mActivities.OrderDetailActivity;
 import com.dorrelix.android.mActivities.PartnerOrderDetailActivity;
@@ -127,7 +126,7 @@ import retrofit2.Response;
  * calls and the AI summary. It is also the click, checkbox, refresh and map listener, so onClick
  * dispatches by view id.
  */
-public class OrderDetailFragment extends InjectableFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, OnMapReadyCallback, CompoundButton.OnCheckedChangeListener, BaseRoundCornerProgressBar.b_2 {
+public class OrderDetailFragment extends InjectableFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, OnMapReadyCallback, CompoundButton.OnCheckedChangeListener {
 
     private Activity activity;
     private Context context;
@@ -384,7 +383,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
      * network failure is only logged.
      */
     private void loadOrderDetail() {
-        scrollView.W(0, 0);
+        scrollView.smoothScrollTo(0, 0);
         fetchOrderDetail().enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -424,11 +423,11 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
                                 Double lat = orderDetail.getLatitude(), lng = orderDetail.getLongitude();
                                 map.addMarker(new MarkerOptions()
                                         .position(new LatLng(lat, lng))
-                                        .W(title)
-                                        .n(false));
+                                        .title(title)
+                                        .draggable(false));
                                 CameraUpdate cameraUpdate = CameraUpdateFactory
                                         .newLatLngZoom(new LatLng(lat, lng), 15.0f);
-                                map.g(cameraUpdate);
+                                map.moveCamera(cameraUpdate);
                             }
                         }
 
@@ -672,9 +671,9 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
             String msg = context.getResources().getString(R.string.map_load_failed);
             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
         } else {
-            googleMap.getUiSettings().g(true);
-            googleMap.getUiSettings().k(true);
-            googleMap.getUiSettings().j(true);
+            googleMap.getUiSettings().setScrollGesturesEnabled(true);
+            googleMap.getUiSettings().setZoomGesturesEnabled(true);
+            googleMap.getUiSettings().setZoomControlsEnabled(true);
             map = googleMap;
             googleMap.setOnCameraMoveStartedListener(reason -> {
                 if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {

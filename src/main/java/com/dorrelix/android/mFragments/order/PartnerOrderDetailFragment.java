@@ -124,7 +124,7 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
         TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         // Allows up to five lines so longer messages are not cut short.
         textView.setMaxLines(5);
-        snackbar.V();
+        snackbar.show();
     }
 
     private Call createOrderDetailCall() {
@@ -189,17 +189,17 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
         // The confirmed flag set here is what validateCompletion reads before submit.
         signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void a() {
+            public void onSigned() {
                 binding.setConfirmed(true);
             }
 
             @Override
-            public void b() {
+            public void onClear() {
                 binding.setConfirmed(false);
             }
 
             @Override
-            public void c() {
+            public void onStartSigning() {
             }
         });
         setupRecyclerViews();
@@ -359,13 +359,13 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
      * a repeated submit reuses that name.
      */
     private void uploadSignature(){
-        Bitmap bitmap = signaturePad.j(true);
+        Bitmap bitmap = signaturePad.getTransparentSignatureBitmap(true);
         String filename = "signature_order_" + orderId;
         String path = photoFileManager.saveBitmapToFile(bitmap, filename);
         File file = new File(path);
         ImageCompressor compressor = new ImageCompressor();
-        compressor.compressFileAsPng(hostActivity, file, ResultCallback.Companion.create((File compressedFile, Throwable throwable) -> {
-            uploadSignatureImage(file, compressedFile, throwable);
+        compressor.compressFileAsPng(hostActivity, file, ResultCallback.Companion.create((compressedFile, throwable) -> {
+            uploadSignatureImage(file, (File) compressedFile, throwable);
         }));
     }
 
@@ -384,7 +384,7 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
                 if (item == null){
                     launchPhotoPicker(1);
                 }else {
-                    orderManager.openProductPhotos(gson.u(list), position);
+                    orderManager.openProductPhotos(gson.toJson(list), position);
                 }
             }
         });
@@ -400,7 +400,7 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
                 if (item == null){
                     launchPhotoPicker(2);
                 }else {
-                    orderManager.openProductPhotos(gson.u(list), position);
+                    orderManager.openProductPhotos(gson.toJson(list), position);
                 }
             }
         });
@@ -416,7 +416,7 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
                 if (item == null){
                     launchPhotoPicker(3);
                 }else {
-                    orderManager.openProductPhotos(gson.u(list), position);
+                    orderManager.openProductPhotos(gson.toJson(list), position);
                 }
             }
         });
@@ -490,7 +490,7 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.buttonClear){
-            signaturePad.d();
+            signaturePad.clear();
         }else if (id == ViewIds.buttonImportPhotos1){
             launchPhotoPicker(1);
         }else if (id == ViewIds.buttonImportPhotos2){

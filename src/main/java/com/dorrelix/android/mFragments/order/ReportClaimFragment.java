@@ -27,7 +27,7 @@ import app.res.ViewIds;
 
 import com.dorrelix.android.APIInterface;
 import com.dorrelix.android.mResponses.ResponseAddOrderClaims;
-import com.dorrelix.android.mUtilities.CompressCallback;
+import com.dorrelix.android.mUtilities.ResultCallback;
 import com.dorrelix.android.mUtilities.ContextHelper;
 import com.dorrelix.android.mUtilities.ImageCompressor;
 import com.dorrelix.android.mUtilities.LoadingDialog;
@@ -130,7 +130,7 @@ public class ReportClaimFragment extends Fragment implements View.OnClickListene
                     public void onClick(View view) {
                     }
                 })
-                .V();
+                .show();
     }
 
     /**
@@ -165,7 +165,7 @@ public class ReportClaimFragment extends Fragment implements View.OnClickListene
         // The description is sent as its own text/plain part, next to the image parts.
         RequestBody descriptionBody = RequestBody.create(
                 descriptionInput.getText().toString(),
-                MediaType.g("text/plain")
+                MediaType.get("text/plain")
         );
 
         // The fixed value "professional" fills the second parameter.
@@ -185,7 +185,7 @@ public class ReportClaimFragment extends Fragment implements View.OnClickListene
         // throws.
         if (compressedFile != null) {
             try {
-                RequestBody imageFile = RequestBody.create(compressedFile, MediaType.g("image/*"));
+                RequestBody imageFile = RequestBody.create(compressedFile, MediaType.get("image/*"));
                 // Every image uses the same field "upload_image[]", once per part. The name is
                 // URL-encoded as UTF-8, so "my photo.jpg" is sent as "my+photo.jpg".
                 MultipartBody.Part imageBody = MultipartBody.Part.createFormData("upload_image[]",
@@ -233,7 +233,7 @@ public class ReportClaimFragment extends Fragment implements View.OnClickListene
                 imageCompressor.compressFile(
                         activity,
                         imageFile,
-                        CompressCallback.Companion.create((compressedFile, error) -> {
+                        ResultCallback.Companion.create((compressedFile, error) -> {
                             this.addImagePart(imageFile, (File) compressedFile, error);
                         })
                 );

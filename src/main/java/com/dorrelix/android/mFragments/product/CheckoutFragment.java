@@ -284,7 +284,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        scrollView.w(View.FOCUS_DOWN);
+                        scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, 250);
             }
@@ -611,7 +611,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
         String strOkay = context.getResources().getString(R.string.okay);
         String strMessage = context.getResources().getString(R.string.msg_input_validation);
         Snackbar snackbar = Snackbar.make(rootView, strMessage, Snackbar.LENGTH_LONG);
-        View snackbarView = snackbar.F();
+        View snackbarView = snackbar.getView();
         snackbarView.setTranslationY(-helper.dpToPx(52));
         // The empty listener is enough to show the Okay action, and tapping it dismisses the
         // snackbar.
@@ -619,7 +619,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
             @Override
             public void onClick(View v) {
             }
-        }).V();
+        }).show();
     }
 
     /**

@@ -59,6 +59,7 @@ import com.dorrelix.android.mUtilities.GridSpacingDecoration;
 import com.dorrelix.android.mUtilities.ProfessionalOrderManager;
 import com.dorrelix.android.mUtilities.UserPreferences;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -554,10 +555,10 @@ public class ServiceRequestDetailFragment extends Fragment implements View.OnCli
 
         // The dialog cannot be dismissed by tapping outside; the confirm button opens system
         // location settings through locationSettingsLauncher.
-        ai.b_2 builder = new ai.b_2(context);
-        builder.r(message)
-                .o(false)
-                .w(confirmStr, new DialogInterface.OnClickListener() {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        builder.setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(confirmStr, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -565,12 +566,12 @@ public class ServiceRequestDetailFragment extends Fragment implements View.OnCli
                         locationSettingsLauncher.launch(intent);
                     }
                 })
-                .t(cancelStr, new DialogInterface.OnClickListener() {
+                .setNegativeButton(cancelStr, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).j();
+                }).show();
     }
 
     private void startPhoneCall(String number) {
