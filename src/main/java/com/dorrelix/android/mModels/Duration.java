@@ -11,6 +11,14 @@ public class Duration {
     @SerializedName("name")
     private String name;
 
+    public double getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public void setId(double id) {
         this.id = id;
     }

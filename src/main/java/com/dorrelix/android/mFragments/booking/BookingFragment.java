@@ -59,7 +59,7 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -444,13 +444,13 @@ public class BookingFragment extends Fragment implements View.OnClickListener {
             String selectedTime = (String) timeSlots.get(selectedTimeIndex);
             timeView.setText(selectedTime);
             timeView.setError(null); // clear error icon
-            timeView.setTextColor(ColorHelper.getColor(getActivity(), android.R.color.black));
+            timeView.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.black));
         }
         else {
             String selectedTime = context.getResources().getString(StringIds.selected_date_invalid);
             timeView.setText(selectedTime);
             timeView.setError(null); // clear error icon
-            timeView.setTextColor(ColorHelper.getColor(getActivity(), ColorIds.colorTau));
+            timeView.setTextColor(ContextCompat.getColor(getActivity(), ColorIds.colorTau));
         }
     }
 

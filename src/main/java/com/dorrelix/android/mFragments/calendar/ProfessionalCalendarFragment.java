@@ -56,7 +56,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -152,7 +152,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
                 LayoutIds.fragment_professional_calendar, container, false);
         binding.setDates(null);
         binding.setLoading(false);
-        rootView = binding.r();
+        rootView = binding.getRoot();
 
         TimeZone tz = TimeZone.getTimeZone("Asia/Bangkok");
         Calendar cal = Calendar.getInstance(tz);
@@ -369,10 +369,10 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
         }
         // partially and fully blocked dates
         calendarView.addDecorator(
-                new DotDatesDecorator(partialDates, ColorResolver.getColor(context, ColorIds.partialBlocked))
+                new DotDatesDecorator(partialDates, ContextCompat.getColor(context, ColorIds.partialBlocked))
         );
         calendarView.addDecorator(
-                new DotDatesDecorator(fullDates, ColorResolver.getColor(context, ColorIds.fullBlocked))
+                new DotDatesDecorator(fullDates, ContextCompat.getColor(context, ColorIds.fullBlocked))
         );
         calendarView.addDecorator(new DayDisableDecorator());
     }

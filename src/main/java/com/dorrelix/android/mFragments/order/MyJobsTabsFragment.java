@@ -64,7 +64,7 @@ public class MyJobsTabsFragment extends Fragment {
 
         TabLayout tabLayout = rootView.findViewById(ViewIds.tabsLayout);
         float pxE = 8.0F;
-        ViewCompat.p0(tabLayout, pxE);
+        ViewCompat.setElevation(tabLayout, pxE);
 
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
@@ -79,10 +79,10 @@ public class MyJobsTabsFragment extends Fragment {
                     String jobsStr = context.getResources().getString(StringIds.orders);
                     title = jobsStr;
                 }
-                tab.n(title);
+                tab.setText(title);
             }
         });
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         return rootView;
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentResultListener;
 
@@ -209,7 +210,7 @@ public class ReviseDateTimeFragment extends BottomSheetDialogFragment implements
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                ReviseDateTimeFragment.this.M();
+                ReviseDateTimeFragment.this.dismiss();
             }
         }
     };
@@ -294,8 +295,8 @@ public class ReviseDateTimeFragment extends BottomSheetDialogFragment implements
             // The picker is always in Thai, whatever the device locale.
             datePickerDialog.setLocale(new Locale("th"));
 
-            datePickerDialog.l0(currentDate);
-            datePickerDialog.i0(n5.a_2.c(
+            datePickerDialog.setMinDate(currentDate);
+            datePickerDialog.setAccentColor(ContextCompat.getColor(
                     this.context,
                     ColorIds.accent
             ));

@@ -4,7 +4,7 @@ import app.res.ApiClient;
 import com.dorrelix.android.R;
 import app.binding2.ConfirmButtonsBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import permissions.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.NotificationManager;
@@ -155,7 +155,7 @@ public class NotificationSettingFragment extends Fragment implements View.OnClic
         // versions have no prompt, so the app's settings page is the only place to change it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Check if the notification permission is granted
-            if (PermissionCheck.check(context, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 // Already granted, so only the indicator is updated.
                 binding.setConfirmed(true);
             } else {
