@@ -234,7 +234,11 @@ public class ManageCalendarFragment extends Fragment implements View.OnClickList
      * button is not refreshed here.
      */
     private void clearSelection() {
-        calendarView.clearSelectedDates();
+        // times-square 1.6.5 has no clearSelectedDates; in MULTIPLE mode selecting a selected
+        // date again deselects it.
+        for (Date selected : new ArrayList<>(calendarView.getSelectedDates())) {
+            calendarView.selectDate(selected);
+        }
         selectedDates.clear();
     }
 

@@ -57,7 +57,7 @@ public class EarningsTabsFragment extends Fragment {
         ViewCompat.setElevation(tabLayout,8.0f);
         // attach() must come after setAdapter, because the mediator reads tab count and titles
         // from the pager's adapter.
-        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.OnConfigureTabCallback() {
+        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         String firstTitle = context.getResources().getString(ResourceIds.earningsFirstTabTitle);

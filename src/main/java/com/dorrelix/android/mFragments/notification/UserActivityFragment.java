@@ -278,7 +278,7 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_user_activity, container, false);
-        View view = binding.r();
+        View view = binding.getRoot();
         initViews(view);
         return view;
     }
