@@ -191,7 +191,7 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
                 if (response.code() == 200) {
                     experienceDetail = (ResponseExperienceDetail) response.body();
                     if (!experienceDetail.getError()) {
-                        binding.setExperience(experienceDetail);
+                        binding.setExperienceDetail(experienceDetail);
                         // The selected ids are copied into fields so the pickers open with the
                         // current values already chosen.
                         serviceId = experienceDetail.getServiceId();
@@ -344,7 +344,7 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
      * null or empty list gives no items and no manage tile.
      */
     private void rebuildPhotoList() {
-        binding.setExperiencePhotos(photos);
+        binding.setItems(photos);
         displayedPhotos.clear();
         if (photos != null && !photos.isEmpty()) {
             ArrayList photoItems = photos;
@@ -433,7 +433,7 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
                 break;
         }
 
-        binding.setExperience(experienceDetail);
+        binding.setExperienceDetail(experienceDetail);
     }
 
     @Override
@@ -516,19 +516,19 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
                         // binding, then the server request.
                         serviceId = bundle.getInt("selectedId", 0);
                         experienceDetail.setServiceId(serviceId);
-                        binding.setExperience(experienceDetail);
+                        binding.setExperienceDetail(experienceDetail);
                         updateRemoteIntField("service_id", serviceId);
                         return;
                     case "province":
                         provinceId = bundle.getInt("selectedId", 0);
                         experienceDetail.setProvinceId(provinceId);
-                        binding.setExperience(experienceDetail);
+                        binding.setExperienceDetail(experienceDetail);
                         updateRemoteIntField("province_id", provinceId);
                         return;
                     case "active_status":
                         activeStatus = bundle.getInt("selectedId", 0);
                         experienceDetail.setActive(activeStatus);
-                        binding.setExperience(experienceDetail);
+                        binding.setExperienceDetail(experienceDetail);
                         updateRemoteIntField("active", activeStatus);
                         return;
                     default:
@@ -543,8 +543,8 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
         // The detail and photos may still be null on first creation. After the view is recreated
         // they are rebound from the fields.
         binding = (ExperienceDetailBinding) DataBindingUtil.inflate(inflater, LayoutIds.fragmentEditExperience, parent, false);
-        binding.setExperience(experienceDetail);
-        binding.setExperiencePhotos(photos);
+        binding.setExperienceDetail(experienceDetail);
+        binding.setItems(photos);
         return createContentView();
     }
 
