@@ -1,5 +1,6 @@
 package fetch;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 
 import kotlin.ranges.RangesKt;
@@ -24,7 +25,7 @@ public abstract class ByteBufferSources {
             }
 
             @Override
-            public long read(Buffer sink, long byteCount) {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 // Returns -1 once every byte of the slice has been read, which signals end of
                 // stream.
                 if (slice.position() == capacity) return -1L;

@@ -5,6 +5,7 @@ import app.util.HeaderLineParser;
 import okio.BufferedSink;
 import okio.BufferedSource;
 
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,7 @@ public final class CacheEntryCodec {
     }
 
     // Entry layout: code, two timestamps, header line count, then one "name:value" line per header value.
-    public final HttpResponse readEntry(BufferedSource source) {
+    public final HttpResponse readEntry(BufferedSource source) throws IOException {
         // Each field is parsed as a decimal number; text that is not one throws
         // NumberFormatException.
         int code = Integer.parseInt(source.readUtf8LineStrict());
@@ -37,7 +38,7 @@ public final class CacheEntryCodec {
     /**
      * Must mirror readEntry: same field order, and each value ends with byte 10 (newline).
      */
-    public final void writeEntry(HttpResponse response, BufferedSink sink) {
+    public final void writeEntry(HttpResponse response, BufferedSink sink) throws IOException {
         sink.writeDecimalLong(response.getCode()).writeByte(10);
         sink.writeDecimalLong(response.getRequestTime()).writeByte(10);
         sink.writeDecimalLong(response.getResponseTime()).writeByte(10);
