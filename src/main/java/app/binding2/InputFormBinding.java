@@ -25,10 +25,10 @@ public class InputFormBinding extends ToggleFieldBaseBinding  {
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(ViewIds.inputFormLayout, 2);
-        viewIds.put(ViewIds.inputFormEditText, 3);
-        viewIds.put(ViewIds.inputFormButton, 4);
-        viewIds.put(ViewIds.inputFormLabel, 5);
+        viewIds.put(ViewIds.textInputLayoutPhone, 2);
+        viewIds.put(ViewIds.editTextPhone, 3);
+        viewIds.put(ViewIds.buttonSendOtp, 4);
+        viewIds.put(ViewIds.textViewTerms, 5);
     }
     private long dirtyFlags = -1L;
     private final LinearLayout labelRow;

@@ -19,11 +19,11 @@ public class TextInputBinding2 extends TextInputBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    // These ids go to slots 2, 3 and 4. The constructor casts button4, editText3 and
-    // textInputLayout2 from those slots in that order.
-    viewIds.put(ViewIds.textInputLayout2, 2);
-    viewIds.put(ViewIds.editText3, 3);
-    viewIds.put(ViewIds.button4, 4);
+    // These ids go to slots 2, 3 and 4. The constructor casts the button, the edit text and the
+    // input layout from slots 4, 3 and 2 in that order.
+    viewIds.put(ViewIds.textInputLayoutOtp, 2);
+    viewIds.put(ViewIds.editTextOtp, 3);
+    viewIds.put(ViewIds.buttonConfirmOtp, 4);
   }
 
   private long dirtyFlags = -1L;
