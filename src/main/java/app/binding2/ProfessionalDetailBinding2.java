@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;
@@ -52,35 +53,35 @@ public class ProfessionalDetailBinding2 extends ProfessionalDetailBinding {
     static {
         // Slots 17 to 45 hold views located by id. Slots 0 to 16 hold views found through binding
         // tags.
-        sViewsWithIds.put(ViewIds.swipeRefreshLayout, 17);
-        sViewsWithIds.put(ViewIds.nestedScrollView, 18);
+        sViewsWithIds.put(R.id.swipeRefresh, 17);
+        sViewsWithIds.put(R.id.scrollViewC, 18);
         sViewsWithIds.put(ViewIds.headerFrame, 19);
         sViewsWithIds.put(ViewIds.contentLayout, 20);
-        sViewsWithIds.put(ViewIds.coverImage, 21);
-        sViewsWithIds.put(ViewIds.titleText, 22);
+        sViewsWithIds.put(R.id.profileImage, 21);
+        sViewsWithIds.put(R.id.nameText, 22);
         sViewsWithIds.put(ViewIds.infoLayout, 23);
-        sViewsWithIds.put(ViewIds.leadingIcon, 24);
-        sViewsWithIds.put(ViewIds.trailingIcon, 25);
+        sViewsWithIds.put(R.id.settingIcon, 24);
+        sViewsWithIds.put(R.id.calenderIcon, 25);
         sViewsWithIds.put(ViewIds.badgeIcon, 26);
-        sViewsWithIds.put(ViewIds.subtitleText, 27);
-        sViewsWithIds.put(ViewIds.infoCard, 28);
-        sViewsWithIds.put(ViewIds.aboutText, 29);
-        sViewsWithIds.put(ViewIds.serviceRecycler, 30);
-        sViewsWithIds.put(ViewIds.skillRecycler, 31);
-        sViewsWithIds.put(ViewIds.skillTitleText, 32);
-        sViewsWithIds.put(ViewIds.filterChipGroup, 33);
-        sViewsWithIds.put(ViewIds.allChip, 34);
-        sViewsWithIds.put(ViewIds.recentChip, 35);
-        sViewsWithIds.put(ViewIds.ratingChip, 36);
-        sViewsWithIds.put(ViewIds.summaryCard, 37);
+        sViewsWithIds.put(R.id.ordersCountText, 27);
+        sViewsWithIds.put(R.id.preBookingsCard, 28);
+        sViewsWithIds.put(R.id.emptyPreBookingText, 29);
+        sViewsWithIds.put(R.id.promotionsRecycler, 30);
+        sViewsWithIds.put(R.id.preBookingsRecycler, 31);
+        sViewsWithIds.put(R.id.calledCountText, 32);
+        sViewsWithIds.put(R.id.chipGroup, 33);
+        sViewsWithIds.put(R.id.chip1, 34);
+        sViewsWithIds.put(R.id.chip2, 35);
+        sViewsWithIds.put(R.id.chip3, 36);
+        sViewsWithIds.put(R.id.newOrdersCard, 37);
         sViewsWithIds.put(ViewIds.summaryIcon, 38);
         sViewsWithIds.put(ViewIds.reviewCard, 39);
-        sViewsWithIds.put(ViewIds.reviewTitleText, 40);
-        sViewsWithIds.put(ViewIds.reviewRecycler, 41);
+        sViewsWithIds.put(R.id.toggleText, 40);
+        sViewsWithIds.put(R.id.callOrderRecycler, 41);
         sViewsWithIds.put(ViewIds.emptyLayout, 42);
         sViewsWithIds.put(ViewIds.emptyText, 43);
         sViewsWithIds.put(ViewIds.footerText, 44);
-        sViewsWithIds.put(ViewIds.photoRecycler, 45);
+        sViewsWithIds.put(R.id.pinRecyclerView, 45);
     }
     private long dirtyFlags = 0xffffffffffffffffL;
     // views

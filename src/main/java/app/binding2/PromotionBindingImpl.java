@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ViewIds;
 import cn.iwgang.countdownview.CountdownView;
 
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.Promotion;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;
@@ -40,14 +40,14 @@ public class PromotionBindingImpl extends PromotionItemBinding {
     // Maps view ids to slots in the array that mapBindings fills. Slots 0 and 1 are the container
     // and image views found by tag, so the numbering here starts at 2.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.promotionLayout, 2);
-    sViewsWithIds.put(ViewIds.countdownView, 3);
-    sViewsWithIds.put(ViewIds.promotionIcon, 4);
-    sViewsWithIds.put(ViewIds.promotionContent, 5);
-    sViewsWithIds.put(ViewIds.promotionVideo, 6);
-    sViewsWithIds.put(ViewIds.promotionCard, 7);
-    sViewsWithIds.put(ViewIds.promotionText, 8);
-    sViewsWithIds.put(ViewIds.promotionButton, 9);
+    sViewsWithIds.put(R.id.contentLayout, 2);
+    sViewsWithIds.put(R.id.countdownView, 3);
+    sViewsWithIds.put(R.id.closeButton, 4);
+    sViewsWithIds.put(R.id.layoutVideo, 5);
+    sViewsWithIds.put(R.id.videoPromotion, 6);
+    sViewsWithIds.put(R.id.layoutImage, 7);
+    sViewsWithIds.put(R.id.showPopMessage, 8);
+    sViewsWithIds.put(R.id.confirmBtn, 9);
   }
 
   @NonNull
