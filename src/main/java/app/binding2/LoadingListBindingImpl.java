@@ -25,7 +25,7 @@ public class LoadingListBindingImpl extends LoadingListBinding2 {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(ViewIds.refreshLayout, 1);
-        viewIdMap.put(ViewIds.recyclerList, 2);
+        viewIdMap.put(ViewIds.inboxList, 2);
         viewIdMap.put(ViewIds.loadingIndicator, 3);
     }
 
