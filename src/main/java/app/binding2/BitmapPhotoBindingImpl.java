@@ -27,7 +27,7 @@ public class BitmapPhotoBindingImpl extends BitmapPhotoBinding  {
         sViewsWithIds = new SparseIntArray();
         // imageView and overlay have ids but no expressions. They take slots 2 and 3.
         sViewsWithIds.put(ViewIds.imageView, 2);
-        sViewsWithIds.put(ViewIds.overlay, 3);
+        sViewsWithIds.put(ViewIds.removeButton, 3);
     }
     // state tracker: bit 0x1 = photo changed, bit 0x2 = full rebind
     private long mDirtyFlags = -1L;

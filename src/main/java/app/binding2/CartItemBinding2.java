@@ -44,10 +44,10 @@ public class CartItemBinding2 extends CartItemBinding {
         viewIndexes = new SparseIntArray();
         // Slots 7 to 10 are found by id, and slots 0 to 6 are tagged views, giving 11 slots in
         // all.
-        viewIndexes.put(ViewIds.cartItemIcon, 7);
+        viewIndexes.put(ViewIds.remove_item, 7);
         viewIndexes.put(ViewIds.cartItemLayout, 8);
-        viewIndexes.put(ViewIds.cartItemLeftIcon, 9);
-        viewIndexes.put(ViewIds.cartItemRightIcon, 10);
+        viewIndexes.put(ViewIds.decrease_quantity, 9);
+        viewIndexes.put(ViewIds.increase_quantity, 10);
     }
 
     public CartItemBinding2(DataBindingComponent component, View parent) {

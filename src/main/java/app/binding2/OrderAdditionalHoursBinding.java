@@ -29,9 +29,9 @@ public class OrderAdditionalHoursBinding extends OrderAdditionalHoursBaseBinding
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(ViewIds.hoursActionButton, 9);
-        sViewsWithIds.put(ViewIds.hoursPrimaryButton, 10);
-        sViewsWithIds.put(ViewIds.hoursSecondaryButton, 11);
+        sViewsWithIds.put(ViewIds.buttonDecline, 9);
+        sViewsWithIds.put(ViewIds.buttonAccept, 10);
+        sViewsWithIds.put(ViewIds.buttonCancel, 11);
     }
 
     public OrderAdditionalHoursBinding(DataBindingComponent bindingComponent, View root) {

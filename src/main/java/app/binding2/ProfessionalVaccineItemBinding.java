@@ -33,7 +33,7 @@ public class ProfessionalVaccineItemBinding extends ProfessionalVaccineBaseBindi
     static {
         // The RecyclerView has an ID but no bound expression. It lands in slot 10, after the bound
         // views at 0 to 9.
-        viewsWithIds.put(ViewIds.vaccine_recycler_view, 10);
+        viewsWithIds.put(ViewIds.photoRecyclerView, 10);
     }
 
     @NonNull
