@@ -37,9 +37,9 @@ public class AvailabilityBinding extends CalendarBinding {
         // read in the constructor, so mapBindings needs 9 slots.
         sViewsWithIds.put(ViewIds.calendarView, 4);
         sViewsWithIds.put(ViewIds.recyclerView, 5);
-        sViewsWithIds.put(ViewIds.relativeLayout, 6);
-        sViewsWithIds.put(ViewIds.textView, 7);
-        sViewsWithIds.put(ViewIds.iconView, 8);
+        sViewsWithIds.put(ViewIds.infoPanel, 6);
+        sViewsWithIds.put(ViewIds.infoText, 7);
+        sViewsWithIds.put(ViewIds.closeBtn, 8);
     }
     // views
     @NonNull

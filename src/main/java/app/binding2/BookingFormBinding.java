@@ -35,15 +35,15 @@ public class BookingFormBinding extends BookingFormBaseBinding  {
         viewIds = new SparseIntArray();
         // Views located by id take slots 14 to 22. Slots 0 to 13 are the views whose text or
         // visibility executeBindings sets.
-        viewIds.put(ViewIds.bookingScrollView, 14);
-        viewIds.put(ViewIds.bookingPrimaryButton, 15);
-        viewIds.put(ViewIds.bookingFormLayout, 16);
+        viewIds.put(ViewIds.scroll_view, 14);
+        viewIds.put(ViewIds.button_chat, 15);
+        viewIds.put(ViewIds.layout_content, 16);
         viewIds.put(ViewIds.bookingBottomLayout, 17);
-        viewIds.put(ViewIds.bookingLoadingIndicator, 18);
-        viewIds.put(ViewIds.bookingEditText, 19);
-        viewIds.put(ViewIds.bookingSecondaryButton, 20);
-        viewIds.put(ViewIds.bookingExtraLayout, 21);
-        viewIds.put(ViewIds.bookingProgressIndicator, 22);
+        viewIds.put(ViewIds.loader_place, 18);
+        viewIds.put(ViewIds.edit_note, 19);
+        viewIds.put(ViewIds.button_book, 20);
+        viewIds.put(ViewIds.layout_error, 21);
+        viewIds.put(ViewIds.loader_date, 22);
     }
     private long dirtyFlags = -1L;
     private final FrameLayout photoFrame;

@@ -30,8 +30,8 @@ public class CalendarBinding2  extends CalendarBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.calendarView, 2);
-        sViewsWithIds.put(ViewIds.scheduleList, 3);
-        sViewsWithIds.put(ViewIds.jobList, 4);
+        sViewsWithIds.put(ViewIds.recyclerViewJobs, 3);
+        sViewsWithIds.put(ViewIds.recyclerViewOrders, 4);
     }
     private final TextView countText;
     /**

@@ -37,13 +37,13 @@ public class ChatRoomBinding extends ChatFragmentBinding  {
      */
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
-        viewsWithIds.put(ViewIds.recycler, 12);
+        viewsWithIds.put(ViewIds.topicList, 12);
         viewsWithIds.put(ViewIds.empty_hint, 13);
-        viewsWithIds.put(ViewIds.smallRecycler, 14);
+        viewsWithIds.put(ViewIds.messageList, 14);
         viewsWithIds.put(ViewIds.inputLayout, 15);
-        viewsWithIds.put(ViewIds.input, 16);
-        viewsWithIds.put(ViewIds.bottomFrame, 17);
-        viewsWithIds.put(ViewIds.localProgressBar, 18);
+        viewsWithIds.put(ViewIds.messageInput, 16);
+        viewsWithIds.put(ViewIds.chatTextLayout, 17);
+        viewsWithIds.put(ViewIds.loadingIndicator, 18);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -93,8 +93,8 @@ public class CountBinding extends ItemListBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Mapped only so they can be passed to the parent; no expression binds them.
-        sViewsWithIds.put(ViewIds.actionButton, 2);
-        sViewsWithIds.put(ViewIds.listRecyclerView, 3);
+        sViewsWithIds.put(ViewIds.sortBtn, 2);
+        sViewsWithIds.put(ViewIds.recycler_view, 3);
     }
 
     @Override

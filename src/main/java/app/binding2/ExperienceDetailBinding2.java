@@ -219,18 +219,18 @@ public class ExperienceDetailBinding2 extends ExperienceDetailBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.experienceLayout10, 10);
-        sViewsWithIds.put(ViewIds.experienceLayout11, 11);
-        sViewsWithIds.put(ViewIds.experienceLayout12, 12);
-        sViewsWithIds.put(ViewIds.experienceLayout13, 13);
-        sViewsWithIds.put(ViewIds.experienceLayout14, 14);
-        sViewsWithIds.put(ViewIds.experienceLayout15, 15);
-        sViewsWithIds.put(ViewIds.experienceLayout16, 16);
-        sViewsWithIds.put(ViewIds.experienceRecyclerView, 17);
-        sViewsWithIds.put(ViewIds.experienceLayout18, 18);
-        sViewsWithIds.put(ViewIds.experienceLayout19, 19);
-        sViewsWithIds.put(ViewIds.experienceLayout20, 20);
-        sViewsWithIds.put(ViewIds.experienceLayout21, 21);
+        sViewsWithIds.put(ViewIds.layoutPreview, 10);
+        sViewsWithIds.put(ViewIds.layoutReviews, 11);
+        sViewsWithIds.put(ViewIds.layoutShare, 12);
+        sViewsWithIds.put(ViewIds.layoutService, 13);
+        sViewsWithIds.put(ViewIds.layoutProvince, 14);
+        sViewsWithIds.put(ViewIds.layoutTitle, 15);
+        sViewsWithIds.put(ViewIds.layoutPhotos, 16);
+        sViewsWithIds.put(ViewIds.recyclerViewPhotos, 17);
+        sViewsWithIds.put(ViewIds.layoutManagePhotos, 18);
+        sViewsWithIds.put(ViewIds.layoutAbout, 19);
+        sViewsWithIds.put(ViewIds.layoutDescription, 20);
+        sViewsWithIds.put(ViewIds.layoutRemark, 21);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class ItemListBinding3 extends ItemListBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.listIcon, 2);
-        sViewsWithIds.put(ViewIds.listRecyclerView, 3);
+        sViewsWithIds.put(ViewIds.closeButton, 2);
+        sViewsWithIds.put(ViewIds.templateList, 3);
     }
     
     private final RelativeLayout rootLayout;

@@ -27,9 +27,9 @@ public class LessonItemBinding extends LessonBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.card, 5);
+        sViewsWithIds.put(ViewIds.cvVideoScreenshot, 5);
         sViewsWithIds.put(ViewIds.labelText, 6);
-        sViewsWithIds.put(ViewIds.loadingIndicator, 7);
+        sViewsWithIds.put(ViewIds.loadingIndicatorView, 7);
     }
 
     private final FrameLayout rootFrame;

@@ -34,12 +34,12 @@ public class MessageTemplateBinding3 extends MessageTemplateBinding2 {
         // makes the ten slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.templateHeader, 3);
-        sViewsWithIds.put(ViewIds.templateIcon, 4);
+        sViewsWithIds.put(ViewIds.backButton, 4);
         sViewsWithIds.put(ViewIds.templateInputLayout, 5);
         sViewsWithIds.put(ViewIds.templateTitle, 6);
         sViewsWithIds.put(ViewIds.templateActions, 7);
-        sViewsWithIds.put(ViewIds.templatePrimaryButton, 8);
-        sViewsWithIds.put(ViewIds.templateSecondaryButton, 9);
+        sViewsWithIds.put(ViewIds.cancelButton, 8);
+        sViewsWithIds.put(ViewIds.saveButton, 9);
     }
     
     private final RelativeLayout rootLayout;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ViewIds;
+import com.dorrelix.android.R;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.dorrelix.android.mUtilities.FontAwesome;
@@ -30,7 +31,7 @@ public class OrderDetailBinding15 extends OrderDetailBinding14 {
         sViewsWithIds.put(ViewIds.orderDetailIcon, 4);
         sViewsWithIds.put(ViewIds.orderDetailTitle, 5);
         // Indices 4, 5 and 6 must match the casts passed to the superclass constructor.
-        sViewsWithIds.put(ViewIds.orderDetailList, 6);
+        sViewsWithIds.put(R.id.orderPhotoListView, 6);
     }
     
     private final LinearLayout container;

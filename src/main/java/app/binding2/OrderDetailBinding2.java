@@ -11,6 +11,7 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.Extra;
 import com.dorrelix.android.mModels.OrderAdditionalHours;
 import com.dorrelix.android.mModels.OrderServiceItem;
@@ -54,23 +55,23 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         // Ids map to slots 61–77. Each slot must stay below the 78 passed to IncludedLayouts and
         // match its cast in the constructor.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(ViewIds.swipe_refresh_layout, 61);
+        VIEWS_WITH_IDS.put(R.id.refresh_layout, 61);
         VIEWS_WITH_IDS.put(ViewIds.scroll_view, 62);
         VIEWS_WITH_IDS.put(ViewIds.check_professional_icon, 63);
-        VIEWS_WITH_IDS.put(ViewIds.order_voucher_button, 64);
+        VIEWS_WITH_IDS.put(R.id.openMapButton, 64);
         VIEWS_WITH_IDS.put(ViewIds.order_chat_button, 65);
         VIEWS_WITH_IDS.put(ViewIds.title_text, 66);
-        VIEWS_WITH_IDS.put(ViewIds.recycler_view, 67);
-        VIEWS_WITH_IDS.put(ViewIds.bottom_container, 68);
-        VIEWS_WITH_IDS.put(ViewIds.order_report_button, 69);
-        VIEWS_WITH_IDS.put(ViewIds.order_action_button, 70);
-        VIEWS_WITH_IDS.put(ViewIds.professional_sender_layout, 71);
+        VIEWS_WITH_IDS.put(R.id.additionalHoursListView, 67);
+        VIEWS_WITH_IDS.put(R.id.scroller, 68);
+        VIEWS_WITH_IDS.put(R.id.declineHoursButton, 69);
+        VIEWS_WITH_IDS.put(R.id.acceptHoursButton, 70);
+        VIEWS_WITH_IDS.put(R.id.customerRatingLayout, 71);
         VIEWS_WITH_IDS.put(ViewIds.status_text, 72);
         VIEWS_WITH_IDS.put(ViewIds.chat_bell_icon, 73);
-        VIEWS_WITH_IDS.put(ViewIds.order_voucher_earning_button, 74);
+        VIEWS_WITH_IDS.put(R.id.actionLabelButton, 74);
         VIEWS_WITH_IDS.put(ViewIds.earning_container, 75);
         VIEWS_WITH_IDS.put(ViewIds.visibility_icon, 76);
-        VIEWS_WITH_IDS.put(ViewIds.loading_indicator, 77);
+        VIEWS_WITH_IDS.put(R.id.loading, 77);
     }
     
     // views

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ViewIds;
 
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.UserPlace;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
 import com.dorrelix.android.mUtilities.BindingAdapters;
@@ -27,8 +27,8 @@ public class OrderDetailBinding7
   {
     // bottomSection is slot 3 and topSection is slot 4, out of 5 slots. The casts below must keep
     // these indices.
-    viewsWithIds.put(ViewIds.bottomSection, 3);
-    viewsWithIds.put(ViewIds.topSection, 4);
+    viewsWithIds.put(R.id.checklistLayout, 3);
+    viewsWithIds.put(R.id.betaLayout, 4);
   }
   
   public OrderDetailBinding7(DataBindingComponent bindingComponent, View root)

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.OrderAdditionalHours;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
 import com.dorrelix.android.mUtilities.BindingAdapters;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ResourceIds;
-import app.res.ViewIds;
 
 /**
  * Shows an order's no-request-more-hours percentage on a card. The card is visible only when the
@@ -34,9 +34,9 @@ public class OrderDetailBinding9 extends OrderProgressBinding  {
      */
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
-        viewsWithIds.put(ViewIds.percentText, 3);
-        viewsWithIds.put(ViewIds.descriptionText, 4);
-        viewsWithIds.put(ViewIds.progressBar, 5);
+        viewsWithIds.put(R.id.tv_summary, 3);
+        viewsWithIds.put(R.id.icon_shape, 4);
+        viewsWithIds.put(R.id.pb_complete_hours, 5);
     }
     /**
      * Starting with every bit set makes hasPendingBindings() report pending work until the first executeBindings() clears it.

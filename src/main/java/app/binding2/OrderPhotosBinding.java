@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.StringIds;
-import app.res.ViewIds;
 
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.OrderPhoto;
 import com.dorrelix.android.mResponses.ResponseOrderDetail;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
@@ -29,7 +29,7 @@ public class OrderPhotosBinding extends OrderPhotosBaseBinding  {
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(ViewIds.orderPhotoList, 2);
+        viewIds.put(R.id.customerAreaPhotoListView, 2);
     }
     private long dirtyFlags = -1L;
     private final LinearLayout photoContainer;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ViewIds;
+import com.dorrelix.android.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -26,15 +26,15 @@ public class ProductFormBinding extends RadioFormBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.formTitleText, 1);
-        sViewsWithIds.put(ViewIds.formRadioGroup, 2);
-        sViewsWithIds.put(ViewIds.formSecondOption, 3);
-        sViewsWithIds.put(ViewIds.formFirstOption, 4);
-        sViewsWithIds.put(ViewIds.formThirdOption, 5);
-        sViewsWithIds.put(ViewIds.formCard, 6);
-        sViewsWithIds.put(ViewIds.formSubtitleText, 7);
-        sViewsWithIds.put(ViewIds.formDetailText, 8);
-        sViewsWithIds.put(ViewIds.formButton, 9);
+        sViewsWithIds.put(R.id.selectedDateCountText, 1);
+        sViewsWithIds.put(R.id.optionRadioGroup, 2);
+        sViewsWithIds.put(R.id.fullBlockOption, 3);
+        sViewsWithIds.put(R.id.partialTwoDayOption, 4);
+        sViewsWithIds.put(R.id.partialOneDayOption, 5);
+        sViewsWithIds.put(R.id.timePickerView, 6);
+        sViewsWithIds.put(R.id.startTimeText, 7);
+        sViewsWithIds.put(R.id.endTimeText, 8);
+        sViewsWithIds.put(R.id.submitBtn, 9);
     }
     
     private final RelativeLayout rootLayout;

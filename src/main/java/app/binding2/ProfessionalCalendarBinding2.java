@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrelix.android.R;
 import com.dorrelix.android.mResponses.ResponseProfessionalCalendar;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;
@@ -21,7 +22,6 @@ import java.util.ArrayList;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.ResourceIds;
-import app.res.ViewIds;
 
 /**
  * Binds a calendar picker screen. The confirm button depends on the calendar response, and the
@@ -36,12 +36,12 @@ public class ProfessionalCalendarBinding2 extends ProfessionalCalendarBinding  {
      */
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
-        viewsWithIds.put(ViewIds.calendarLayout, 4);
-        viewsWithIds.put(ViewIds.localProgressBar, 5);
-        viewsWithIds.put(ViewIds.closeButton, 6);
-        viewsWithIds.put(ViewIds.content, 7);
-        viewsWithIds.put(ViewIds.empty_hint, 8);
-        viewsWithIds.put(ViewIds.center, 9);
+        viewsWithIds.put(R.id.calendarView, 4);
+        viewsWithIds.put(R.id.loadingIndicator, 5);
+        viewsWithIds.put(R.id.clearSelectionIcon, 6);
+        viewsWithIds.put(R.id.editButton, 7);
+        viewsWithIds.put(R.id.calendarInfoContainer, 8);
+        viewsWithIds.put(R.id.infoText, 9);
     }
     private long mDirtyFlags = -1L;
     // views

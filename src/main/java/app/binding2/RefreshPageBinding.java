@@ -24,9 +24,9 @@ public class RefreshPageBinding
   static
   {
     // Slots 1–3 map by id and slot 0 is the root FrameLayout. No variables are bound.
-    viewsWithIds.put(ViewIds.swipeRefresh, 1);
-    viewsWithIds.put(ViewIds.pageList, 2);
-    viewsWithIds.put(ViewIds.loadingIndicator, 3);
+    viewsWithIds.put(ViewIds.swipe_refresh_layout, 1);
+    viewsWithIds.put(ViewIds.rv_activity, 2);
+    viewsWithIds.put(ViewIds.avi, 3);
   }
   
   public RefreshPageBinding(DataBindingComponent bindingComponent, View root)
