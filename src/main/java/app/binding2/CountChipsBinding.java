@@ -34,13 +34,13 @@ public class CountChipsBinding
   {
     // Ids fill slots 3–10. Slots 0–2 are the frame, chipsContainer and emptyText. Together that is
     // 11 slots.
-    viewsWithIds.put(ViewIds.swipeRefresh, 3);
-    viewsWithIds.put(ViewIds.chipGroup, 4);
-    viewsWithIds.put(ViewIds.secondaryChip, 5);
-    viewsWithIds.put(ViewIds.primaryChip, 6);
+    viewsWithIds.put(ViewIds.swipe_refresh_layout, 3);
+    viewsWithIds.put(ViewIds.chip_group_filter, 4);
+    viewsWithIds.put(ViewIds.chip_all, 5);
+    viewsWithIds.put(ViewIds.chip_interested, 6);
     viewsWithIds.put(ViewIds.filterIcon, 7);
-    viewsWithIds.put(ViewIds.filterList, 8);
-    viewsWithIds.put(ViewIds.emptyLayout, 9);
+    viewsWithIds.put(ViewIds.recycler_view, 8);
+    viewsWithIds.put(ViewIds.layout_empty, 9);
     viewsWithIds.put(ViewIds.loadingIndicator, 10);
   }
   

@@ -55,16 +55,16 @@ public class OrderDetailBinding5 extends SignatureBinding {
         // views take slots 0 to 9. These slots must match the casts in the private constructor.
         viewIndexes = new SparseIntArray();
         viewIndexes.put(ViewIds.swipeRefreshLayout, 10);
-        viewIndexes.put(ViewIds.firstSectionButton, 11);
-        viewIndexes.put(ViewIds.firstSectionList, 12);
-        viewIndexes.put(ViewIds.secondSectionButton, 13);
-        viewIndexes.put(ViewIds.secondSectionList, 14);
-        viewIndexes.put(ViewIds.thirdSectionButton, 15);
-        viewIndexes.put(ViewIds.thirdSectionList, 16);
+        viewIndexes.put(ViewIds.buttonImportPhotos1, 11);
+        viewIndexes.put(ViewIds.recyclerPhotos1, 12);
+        viewIndexes.put(ViewIds.buttonImportPhotos2, 13);
+        viewIndexes.put(ViewIds.recyclerPhotos2, 14);
+        viewIndexes.put(ViewIds.buttonImportPhotos3, 15);
+        viewIndexes.put(ViewIds.recyclerPhotos3, 16);
         viewIndexes.put(ViewIds.signaturePad, 17);
-        viewIndexes.put(ViewIds.orderSecondaryButton, 18);
+        viewIndexes.put(ViewIds.buttonClear, 18);
         viewIndexes.put(ViewIds.orderActionLayout, 19);
-        viewIndexes.put(ViewIds.orderPrimaryButton, 20);
+        viewIndexes.put(ViewIds.buttonSubmit, 20);
     }
 
     public OrderDetailBinding5(DataBindingComponent component, View parent) {

@@ -43,10 +43,10 @@ public class PreBookingDetailBinding extends PreBookingBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.swipeRefresh, 30);
+        sViewsWithIds.put(ViewIds.swipe_refresh_layout, 30);
         sViewsWithIds.put(ViewIds.footerCard, 31);
-        sViewsWithIds.put(ViewIds.actionButton, 32);
-        sViewsWithIds.put(ViewIds.buttonLayout, 33);
+        sViewsWithIds.put(ViewIds.button_info, 32);
+        sViewsWithIds.put(ViewIds.layout_map, 33);
         sViewsWithIds.put(ViewIds.iconView, 34);
         sViewsWithIds.put(ViewIds.contentContainer, 35);
         sViewsWithIds.put(ViewIds.loadingIndicator, 36);

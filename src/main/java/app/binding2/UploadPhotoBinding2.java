@@ -35,14 +35,14 @@ public class UploadPhotoBinding2 extends UploadPhotoBinding {
 
     // Views found by id take slots 7 to 14; the tagged views take slots 0 to 6, giving the 15
     // slots passed to mapBindings.
-    sViewsWithIds.put(ViewIds.titleText,7);
-    sViewsWithIds.put(ViewIds.messageText,8);
-    sViewsWithIds.put(ViewIds.trailingIcon,9);
-    sViewsWithIds.put(ViewIds.hintText,10);
-    sViewsWithIds.put(ViewIds.previewImage,11);
-    sViewsWithIds.put(ViewIds.leadingIcon,12);
+    sViewsWithIds.put(ViewIds.selfie_image_text,7);
+    sViewsWithIds.put(ViewIds.equipment_image_text,8);
+    sViewsWithIds.put(ViewIds.remove_selfie_image_button,9);
+    sViewsWithIds.put(ViewIds.label_text,10);
+    sViewsWithIds.put(ViewIds.label_image,11);
+    sViewsWithIds.put(ViewIds.remove_equipment_image_button,12);
     sViewsWithIds.put(ViewIds.actionsLayout,13);
-    sViewsWithIds.put(ViewIds.uploadButton,14);
+    sViewsWithIds.put(ViewIds.submit_button,14);
   }
 
   /**
