@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.ProductPickupData;
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.BindingAdapters;
@@ -298,8 +299,8 @@ public class CheckoutBinding extends ProfessionalPickupBinding {
         // These views have IDs but no expressions. They are mapped at indices 8 to 11 so they can
         // be handed to the parent.
         sViewsWithIds.put(ViewIds.scrollView, 8);
-        sViewsWithIds.put(ViewIds.recyclerView, 9);
-        sViewsWithIds.put(ViewIds.titleText, 10);
+        sViewsWithIds.put(R.id.cart_item_list, 9);
+        sViewsWithIds.put(R.id.price, 10);
         sViewsWithIds.put(ViewIds.container, 11);
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import app.res.StringIds;
 import app.res.ViewIds;
 
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.ProductPickupData;
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.FontAwesome;
@@ -315,15 +316,15 @@ public class PickupInfoBinding extends PickupCalendarBinding {
         // Maps layout view ids to slots in the bindings array. Each slot must match the cast used
         // for it in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.firstTextView, 11);
-        sViewsWithIds.put(ViewIds.firstRelativeLayout, 12);
+        sViewsWithIds.put(R.id.shipping_type, 11);
+        sViewsWithIds.put(R.id.pickup_layout, 12);
         sViewsWithIds.put(ViewIds.firstFrameLayout, 13);
-        sViewsWithIds.put(ViewIds.cardView, 14);
-        sViewsWithIds.put(ViewIds.secondTextView, 15);
+        sViewsWithIds.put(R.id.training_center_card, 14);
+        sViewsWithIds.put(R.id.training_center, 15);
         sViewsWithIds.put(ViewIds.calendarView, 16);
-        sViewsWithIds.put(ViewIds.secondRelativeLayout, 17);
+        sViewsWithIds.put(R.id.express_layout, 17);
         sViewsWithIds.put(ViewIds.secondFrameLayout, 18);
-        sViewsWithIds.put(ViewIds.thirdTextView, 19);
+        sViewsWithIds.put(R.id.pickup_date, 19);
         sViewsWithIds.put(ViewIds.fourthTextView, 20);
     }
 

@@ -34,15 +34,15 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
         // Views that have ids but no binding expression go in slots 10 to 18. mapBindings stores
         // each view at the index given here, and the base constructor reads those slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.refreshLayout, 10);
+        sViewsWithIds.put(ViewIds.swipeRefreshLayout, 10);
         sViewsWithIds.put(ViewIds.scrollview, 11);
         sViewsWithIds.put(ViewIds.product_image_layout, 12);
-        sViewsWithIds.put(ViewIds.productImageViewPager, 13);
-        sViewsWithIds.put(ViewIds.pageIndicatorView, 14);
-        sViewsWithIds.put(ViewIds.product_details_layout, 15);
+        sViewsWithIds.put(ViewIds.photoPager, 13);
+        sViewsWithIds.put(ViewIds.pageIndicator, 14);
+        sViewsWithIds.put(ViewIds.expandIcon, 15);
         sViewsWithIds.put(ViewIds.iconTruck, 16);
-        sViewsWithIds.put(ViewIds.share_button, 17);
-        sViewsWithIds.put(ViewIds.favorite_button, 18);
+        sViewsWithIds.put(ViewIds.addToCartButton, 17);
+        sViewsWithIds.put(ViewIds.buyNowButton, 18);
     }
     // views
     @NonNull

@@ -30,8 +30,8 @@ public class ProfessionalFormBindingImpl extends ProfessionalFormBinding {
      */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(ViewIds.nameLayout, 4);
-        viewIdMap.put(ViewIds.callButton, 5);
+        viewIdMap.put(ViewIds.layout_post_address, 4);
+        viewIdMap.put(ViewIds.button_submit, 5);
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.StringIds;
 import app.res.ViewIds;
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.FontAwesome;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;
@@ -34,7 +35,7 @@ public class ProfessionalInfoBinding extends BaseProfessionalBinding {
 
     static {
         viewsWithIds.put(ViewIds.professional_info_icon, 5);
-        viewsWithIds.put(ViewIds.professional_info_label, 6);
+        viewsWithIds.put(R.id.post_address, 6);
         viewsWithIds.put(ViewIds.professional_info_solid_icon, 7);
     }
 

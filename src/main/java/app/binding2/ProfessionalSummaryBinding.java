@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.FontAwesome;
 import com.dorrelix.android.mUtilities.FontAwesomeSolid;
@@ -38,10 +39,10 @@ public class ProfessionalSummaryBinding extends ProfessionalDetailBaseBinding {
 
     static {
         sViewsWithIds.put(ViewIds.summaryIcon, 12);
-        sViewsWithIds.put(ViewIds.summaryTitle, 13);
-        sViewsWithIds.put(ViewIds.firstRow, 14);
+        sViewsWithIds.put(R.id.payment_method, 13);
+        sViewsWithIds.put(R.id.bank_transfer_layout, 14);
         sViewsWithIds.put(ViewIds.firstFrame, 15);
-        sViewsWithIds.put(ViewIds.thirdRow, 16);
+        sViewsWithIds.put(R.id.promptpay_layout, 16);
         sViewsWithIds.put(ViewIds.secondFrame, 17);
         sViewsWithIds.put(ViewIds.thirdFrame, 18);
     }

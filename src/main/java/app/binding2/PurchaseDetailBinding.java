@@ -29,7 +29,7 @@ public class PurchaseDetailBinding extends PurchaseDetailBaseBinding  {
         viewIds = new SparseIntArray();
         // Only the header text is located by id, in slot 9. Slots 0 to 8 are the views cast in the
         // constructor.
-        viewIds.put(ViewIds.purchaseHeaderText, 9);
+        viewIds.put(ViewIds.trackingNumber, 9);
     }
     private long dirtyFlags = -1L;
     private final LinearLayout contentRow;

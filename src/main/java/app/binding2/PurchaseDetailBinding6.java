@@ -29,7 +29,7 @@ public class PurchaseDetailBinding6 extends PurchaseDetailBinding5 {
   private static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    viewIds.put(ViewIds.recyclerView4, 4);
+    viewIds.put(ViewIds.purchaseProducts, 4);
     viewIds.put(ViewIds.fontAwesome5, 5);
     viewIds.put(ViewIds.textView6, 6);
   }

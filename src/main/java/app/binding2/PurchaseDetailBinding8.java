@@ -35,7 +35,7 @@ public class PurchaseDetailBinding8 extends PurchaseActionsBinding {
     static {
         sIncludes.setIncludes(2, new String[] {"purchase_detail_address", "purchase_detail_product", "purchase_detail_date", "purchase_detail_payment"}, new int[] {6, 7, 8, 9}, new int[] {LayoutIds.purchase_detail_address, LayoutIds.purchase_detail_product, LayoutIds.purchase_detail_date, LayoutIds.purchase_detail_payment});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.swipeRefresh, 10);
+        sViewsWithIds.put(ViewIds.swipeRefreshLayout, 10);
         sViewsWithIds.put(ViewIds.loadingIndicator, 11);
     }
 

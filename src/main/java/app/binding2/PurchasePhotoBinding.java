@@ -36,10 +36,10 @@ public class PurchasePhotoBinding extends PurchaseUploadBaseBinding {
 
     static {
         sViewsWithIds.put(ViewIds.scrollView, 7);
-        sViewsWithIds.put(ViewIds.removeButton, 8);
-        sViewsWithIds.put(ViewIds.closeButton, 9);
+        sViewsWithIds.put(ViewIds.button_copy_account, 8);
+        sViewsWithIds.put(ViewIds.button_pick_photo, 9);
         sViewsWithIds.put(ViewIds.contentContainer, 10);
-        sViewsWithIds.put(ViewIds.confirmButton, 11);
+        sViewsWithIds.put(ViewIds.button_upload, 11);
     }
 
     private final RelativeLayout rootLayout;
