@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ViewIds;
 
+import com.dorrelix.android.R;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 
@@ -33,7 +34,7 @@ public class AmountBinding extends ToggleListBinding {
         viewIndexes = new SparseIntArray();
         // Slots 4 and 5 are found by id, and slots 0 to 3 are tagged views. This matches the casts
         // in the private constructor and the 6 slots given to mapBindings.
-        viewIndexes.put(ViewIds.toggleRecyclerView, 4);
+        viewIndexes.put(R.id.rvItems, 4);
         viewIndexes.put(ViewIds.toggleLayout, 5);
     }
 

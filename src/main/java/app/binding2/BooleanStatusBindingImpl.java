@@ -17,6 +17,7 @@ import app.res.ViewIds;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorrelix.android.R;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -37,9 +38,9 @@ public class BooleanStatusBindingImpl extends LoadingListBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 0–3 are the root, status text and two buttons found by tag, so these ids start at 4.
-    sViewsWithIds.put(ViewIds.listRecycler, 4);
+    sViewsWithIds.put(R.id.listRecycler, 4);
     sViewsWithIds.put(ViewIds.loadingIndicator, 5);
-    sViewsWithIds.put(ViewIds.primaryLayout, 6);
+    sViewsWithIds.put(R.id.emptyWrapper, 6);
     sViewsWithIds.put(ViewIds.secondaryLayout, 7);
     sViewsWithIds.put(ViewIds.floatingButton, 8);
   }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.res.ColorIds;
 import app.res.ResourceIds;
-import app.res.ViewIds;
+import com.dorrelix.android.R;
 import com.dorrelix.android.mUtilities.BindingAdapters;
 import com.google.android.material.button.MaterialButton;
 
@@ -29,7 +29,7 @@ public class ButtonGroupBinding extends ConfirmButtonsBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // yesButton is found by id at 4; with slots 0 to 3 tagged this gives five slots.
-        sViewsWithIds.put(ViewIds.yesButton, 4);
+        sViewsWithIds.put(R.id.permissionButton, 4);
     }
     
     private final LinearLayout leftButtonContainer;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.Professional;
 import com.dorrelix.android.mUtilities.ViewBindingAdapters;
 
@@ -22,32 +23,32 @@ public class ProfessionalDetailBinding3 extends ProfessionalProfileBinding {
   static {
     // These 26 views are not bound to expressions. They get fixed slots 8 to 33, and the
     // constructor's casts depend on each id keeping its slot.
-    viewIds.put(ViewIds.textView8, 8);
+    viewIds.put(R.id.pick_image, 8);
     viewIds.put(ViewIds.textView9, 9);
     viewIds.put(ViewIds.materialSwitch10, 10);
-    viewIds.put(ViewIds.textView11, 11);
-    viewIds.put(ViewIds.textView12, 12);
-    viewIds.put(ViewIds.textView13, 13);
-    viewIds.put(ViewIds.textView14, 14);
-    viewIds.put(ViewIds.textView15, 15);
-    viewIds.put(ViewIds.textView16, 16);
-    viewIds.put(ViewIds.textView17, 17);
-    viewIds.put(ViewIds.textView18, 18);
-    viewIds.put(ViewIds.textView19, 19);
-    viewIds.put(ViewIds.button20, 20);
-    viewIds.put(ViewIds.imageView21, 21);
-    viewIds.put(ViewIds.recyclerView22, 22);
-    viewIds.put(ViewIds.recyclerView23, 23);
-    viewIds.put(ViewIds.recyclerView24, 24);
-    viewIds.put(ViewIds.recyclerView25, 25);
-    viewIds.put(ViewIds.frameLayout26, 26);
-    viewIds.put(ViewIds.textInputLayout27, 27);
-    viewIds.put(ViewIds.editText28, 28);
-    viewIds.put(ViewIds.recyclerView29, 29);
-    viewIds.put(ViewIds.button30, 30);
-    viewIds.put(ViewIds.linearLayout31, 31);
+    viewIds.put(R.id.short_description, 11);
+    viewIds.put(R.id.status_short_description, 12);
+    viewIds.put(R.id.edit_short_description, 13);
+    viewIds.put(R.id.description, 14);
+    viewIds.put(R.id.status_description, 15);
+    viewIds.put(R.id.edit_description, 16);
+    viewIds.put(R.id.description_en, 17);
+    viewIds.put(R.id.status_description_en, 18);
+    viewIds.put(R.id.edit_description_en, 19);
+    viewIds.put(R.id.add_photo_btn, 20);
+    viewIds.put(R.id.cover_img, 21);
+    viewIds.put(R.id.equipment_recycler, 22);
+    viewIds.put(R.id.service_recycler, 23);
+    viewIds.put(R.id.language_recycler, 24);
+    viewIds.put(R.id.transport_recycler, 25);
+    viewIds.put(R.id.other_remark_container, 26);
+    viewIds.put(R.id.other_remark_layout, 27);
+    viewIds.put(R.id.other_remark, 28);
+    viewIds.put(R.id.pet_recycler, 29);
+    viewIds.put(R.id.edit_district_btn, 30);
+    viewIds.put(R.id.region, 31);
     viewIds.put(ViewIds.linearLayout32, 32);
-    viewIds.put(ViewIds.button33, 33);
+    viewIds.put(R.id.profile_save_btn, 33);
   }
 
   private long dirtyFlags = -1L;

@@ -46,8 +46,8 @@ public class PurchaseDetailBinding10  extends PurchaseDetailBinding9  {
         // Views with an id but no expression still get slots 14 to 16, so the parent constructor
         // can receive them.
         viewIds = new SparseIntArray();
-        viewIds.put(ViewIds.bottomLayout, 14);
-        viewIds.put(ViewIds.loadButton, 15);
+        viewIds.put(ViewIds.layoutRefresh, 14);
+        viewIds.put(ViewIds.buttonChat, 15);
         viewIds.put(ViewIds.qrCodeButton, 16);
     }
     // views

@@ -29,7 +29,7 @@ public class PurchaseSummaryBinding2 extends PurchaseDetailBinding7 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.purchaseSummaryButton, 5);
+        sViewsWithIds.put(ViewIds.buttonClose, 5);
     }
     
     private final TextView totalPriceText;
