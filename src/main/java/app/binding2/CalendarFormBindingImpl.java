@@ -32,18 +32,18 @@ public class CalendarFormBindingImpl extends CalendarFormBinding {
     static {
         viewIdMap.put(ViewIds.scrollView, 1);
         viewIdMap.put(ViewIds.startLayout, 2);
-        viewIdMap.put(ViewIds.startInput, 3);
+        viewIdMap.put(ViewIds.input_test_brand, 3);
         viewIdMap.put(ViewIds.endLayout, 4);
         viewIdMap.put(ViewIds.endInput, 5);
-        viewIdMap.put(ViewIds.subtitleView, 6);
+        viewIdMap.put(ViewIds.text_received_date, 6);
         viewIdMap.put(ViewIds.calendarView, 7);
-        viewIdMap.put(ViewIds.footerView, 8);
-        viewIdMap.put(ViewIds.firstRadio, 9);
-        viewIdMap.put(ViewIds.secondRadio, 10);
-        viewIdMap.put(ViewIds.titleView, 11);
-        viewIdMap.put(ViewIds.recyclerView, 12);
+        viewIdMap.put(ViewIds.text_status, 8);
+        viewIdMap.put(ViewIds.radio_status_yes, 9);
+        viewIdMap.put(ViewIds.radio_status_no, 10);
+        viewIdMap.put(ViewIds.text_images, 11);
+        viewIdMap.put(ViewIds.recycler_photos, 12);
         viewIdMap.put(ViewIds.contentLayout, 13);
-        viewIdMap.put(ViewIds.submitButton, 14);
+        viewIdMap.put(ViewIds.btn_submit, 14);
     }
 
     @NonNull

@@ -33,8 +33,8 @@ public class OrderPhotosBinding2  extends OrderActionsBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.photoIcon, 2);
         sViewsWithIds.put(ViewIds.photoTitleText, 3);
-        sViewsWithIds.put(ViewIds.photoActionButton, 4);
-        sViewsWithIds.put(ViewIds.photoList, 5);
+        sViewsWithIds.put(ViewIds.photoButton, 4);
+        sViewsWithIds.put(ViewIds.orderPhotoList, 5);
     }
     private final LinearLayout rootLayout;
     /**

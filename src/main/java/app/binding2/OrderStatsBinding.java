@@ -41,13 +41,13 @@ public class OrderStatsBinding extends StatsBinding
         // Each entry puts the view with that id into the given slot of the bindings array. Slots
         // 18 to 24 are filled this way and slots 0 to 17 come from tagged views, so every slot
         // must stay below the 25 passed to mapBindings.
-        sViewsWithIds.put(ViewIds.statsSecondaryButton, 18);
-        sViewsWithIds.put(ViewIds.statsPrimaryButton, 19);
-        sViewsWithIds.put(ViewIds.statsFourthRow, 20);
-        sViewsWithIds.put(ViewIds.statsThirdRow, 21);
-        sViewsWithIds.put(ViewIds.statsSecondRow, 22);
+        sViewsWithIds.put(ViewIds.btn_show_income, 18);
+        sViewsWithIds.put(ViewIds.btn_show_debt, 19);
+        sViewsWithIds.put(ViewIds.lyt_reviews, 20);
+        sViewsWithIds.put(ViewIds.lyt_completed, 21);
+        sViewsWithIds.put(ViewIds.lyt_ignored, 22);
         sViewsWithIds.put(ViewIds.statsFirstRow, 23);
-        sViewsWithIds.put(ViewIds.statsLoadingIndicator, 24);
+        sViewsWithIds.put(ViewIds.loading_indicator, 24);
     }
 
 

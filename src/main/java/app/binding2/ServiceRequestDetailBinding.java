@@ -127,10 +127,10 @@ public class ServiceRequestDetailBinding extends OrderStatusBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(47);
         includedLayouts.setIncludes(1, new String[]{"service_request_detail_manage_photos", "service_request_detail_customer"}, new int[]{41, 42}, new int[]{LayoutIds.serviceRequestDetailManagePhotos, LayoutIds.serviceRequestDetailCustomer});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.swipeRefreshId, 43);
-        viewsWithIds.put(ViewIds.recyclerViewId, 44);
-        viewsWithIds.put(ViewIds.textViewId, 45);
-        viewsWithIds.put(ViewIds.loadingIndicatorId, 46);
+        viewsWithIds.put(ViewIds.swipeRefreshLayout, 43);
+        viewsWithIds.put(ViewIds.serviceRequestPhotoList, 44);
+        viewsWithIds.put(ViewIds.expandText, 45);
+        viewsWithIds.put(ViewIds.loadingIndicator, 46);
     }
 
     public ServiceRequestDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -30,19 +30,19 @@ public class ServiceRequestFormBinding2 extends ServiceRequestFormBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.formTitle, 4);
-        sViewsWithIds.put(ViewIds.formInput, 5);
-        sViewsWithIds.put(ViewIds.formSubtitle, 6);
-        sViewsWithIds.put(ViewIds.formSection, 7);
-        sViewsWithIds.put(ViewIds.formSectionTitle, 8);
-        sViewsWithIds.put(ViewIds.formSectionInput, 9);
-        sViewsWithIds.put(ViewIds.formChoiceTitle, 10);
-        sViewsWithIds.put(ViewIds.formChoiceGroup, 11);
-        sViewsWithIds.put(ViewIds.formChoiceFirst, 12);
-        sViewsWithIds.put(ViewIds.formChoiceSecond, 13);
-        sViewsWithIds.put(ViewIds.formExtraInput, 14);
+        sViewsWithIds.put(ViewIds.text_cost_error, 4);
+        sViewsWithIds.put(ViewIds.input_service_request_cost, 5);
+        sViewsWithIds.put(ViewIds.text_date_error, 6);
+        sViewsWithIds.put(ViewIds.row_container, 7);
+        sViewsWithIds.put(ViewIds.text_duration_error, 8);
+        sViewsWithIds.put(ViewIds.input_service_request_duration_remark, 9);
+        sViewsWithIds.put(ViewIds.text_team_error, 10);
+        sViewsWithIds.put(ViewIds.technicians_radio_group, 11);
+        sViewsWithIds.put(ViewIds.radio_lt_five_technicians, 12);
+        sViewsWithIds.put(ViewIds.radio_gte_five_technicians, 13);
+        sViewsWithIds.put(ViewIds.input_service_request_remark, 14);
         // Slots 4 to 15 are found by id; 0 to 3 are tagged, for 16 in all.
-        sViewsWithIds.put(ViewIds.formSubmitButton, 15);
+        sViewsWithIds.put(ViewIds.confirm, 15);
     }
     
     private final NestedScrollView scrollView;

@@ -31,10 +31,10 @@ public class ServiceRequestItemBinding extends OrderActionsBinding3 {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.requestPrimaryButton, 4);
+        sViewsWithIds.put(ViewIds.callButton, 4);
         // With root 0, image 1, text 2 and right container 3, these give the six slots passed to
         // mapBindings.
-        sViewsWithIds.put(ViewIds.requestSecondaryButton, 5);
+        sViewsWithIds.put(ViewIds.chatButton, 5);
     }
     
     private final LinearLayout leftContainer;

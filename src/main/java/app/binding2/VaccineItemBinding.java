@@ -35,12 +35,12 @@ public class VaccineItemBinding
     // slots given to mapBindings.
     viewsWithIds.put(ViewIds.contentLayout, 2);
     viewsWithIds.put(ViewIds.inputLayout, 3);
-    viewsWithIds.put(ViewIds.inputEditText, 4);
-    viewsWithIds.put(ViewIds.headerText, 5);
-    viewsWithIds.put(ViewIds.captionText, 6);
-    viewsWithIds.put(ViewIds.calendarView, 7);
-    viewsWithIds.put(ViewIds.footerText, 8);
-    viewsWithIds.put(ViewIds.vaccineList, 9);
+    viewsWithIds.put(ViewIds.positionInput, 4);
+    viewsWithIds.put(ViewIds.vaccineErrorText, 5);
+    viewsWithIds.put(ViewIds.receivedDateErrorText, 6);
+    viewsWithIds.put(ViewIds.receivedDateCalendar, 7);
+    viewsWithIds.put(ViewIds.photosErrorText, 8);
+    viewsWithIds.put(ViewIds.photoList, 9);
     viewsWithIds.put(ViewIds.buttonLayout, 10);
     viewsWithIds.put(ViewIds.submitButton, 11);
   }
