@@ -13,6 +13,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import app.res.ApiClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.TimeUnit
 
 object NetworkModule {
@@ -44,6 +46,8 @@ object NetworkModule {
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(ResultCallAdapterFactory.create())
+            // Callbacks run on the main thread, as Retrofit runs them on Android
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .baseUrl(baseUrl)
             .build()
     }
