@@ -114,6 +114,13 @@ public class LoginFlowTest {
         assertTrue(session.isLoggedIn());
         assertEquals(1201, session.getInt("professionalId"));
         assertTrue(session.getString("apiKey").startsWith("bearer "));
+
+        // The main screen loads the global data into the preferences the other screens read
+        start(main);
+        waitFor(() -> session.getString("configData") != null);
+        assertTrue(session.getString("services").contains("\"id\":53"));
+        assertNotNull(session.getString("provinces"));
+        assertNotNull(session.getString("placeSizes"));
     }
 
     @Test
