@@ -1,5 +1,7 @@
 package app.di2
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.Request
 import okio.Timeout
 import retrofit2.Call
@@ -15,6 +17,7 @@ import java.lang.reflect.Type
 /**
  * Lets the services' `suspend fun ...: Result<T>` methods hand back a Result: a 2xx body is a
  * success, any other status an HttpException, and a network or parsing error its own exception.
+ * The answer comes on the main thread, as the `Call` services' answers do.
  */
 class ResultCallAdapterFactory private constructor() : CallAdapter.Factory() {
 
@@ -31,16 +34,17 @@ class ResultCallAdapterFactory private constructor() : CallAdapter.Factory() {
 
     private class ResultCall<T : Any>(private val delegate: Call<T>) : Call<Result<T>> {
         override fun enqueue(callback: Callback<Result<T>>) {
+            val main = Handler(Looper.getMainLooper())
             delegate.enqueue(object : Callback<T> {
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     val body = response.body()
                     val result = if (response.isSuccessful && body != null) Result.success(body)
                     else Result.failure(HttpException(response))
-                    callback.onResponse(this@ResultCall, Response.success(result))
+                    main.post { callback.onResponse(this@ResultCall, Response.success(result)) }
                 }
 
                 override fun onFailure(call: Call<T>, t: Throwable) {
-                    callback.onResponse(this@ResultCall, Response.success(Result.failure(t)))
+                    main.post { callback.onResponse(this@ResultCall, Response.success(Result.failure(t))) }
                 }
             })
         }

@@ -10,7 +10,7 @@ fun interface ResultCallback {
 
     companion object {
         /**
-         * Convert a callback into a coroutine continuation on the default dispatcher.
+         * Convert a callback into a coroutine continuation on the main dispatcher: the callers touch views.
          */
         fun create(callback: ResultCallback): Continuation<Any?> =
             asContinuationOn(callback)
@@ -21,7 +21,7 @@ fun interface ResultCallback {
          */
         fun asContinuationOn(
             callback: ResultCallback,
-            dispatcher: CoroutineDispatcher = Dispatchers.Default
+            dispatcher: CoroutineDispatcher = Dispatchers.Main
         ): Continuation<Any?> =
             CallbackContinuation(dispatcher, callback)
 
