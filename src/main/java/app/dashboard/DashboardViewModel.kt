@@ -62,7 +62,7 @@ class DashboardViewModel(
             // Set before the call; both outcomes below reset it to false.
             _uiState.update { it.copy(isLoading = true) }
 
-            orderRepository.fetchPreBookings(page = 1, limit = 20)
+            orderRepository.fetchPreBookings(page = 0, limit = 20)
                 .onSuccess { response ->
                     _uiState.update { state ->
                         state.copy(

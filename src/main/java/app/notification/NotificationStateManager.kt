@@ -13,6 +13,8 @@ interface NotificationStateManager {
 
     fun newOrderComingFlow(): StateFlow<Boolean>
 
+    fun setUnreadActivity(unread: ResponseUnreadActivity?)
+
     fun setNewOrderComing(isComing: Boolean)
 
     /**

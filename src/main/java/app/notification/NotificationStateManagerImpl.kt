@@ -22,6 +22,10 @@ class NotificationStateManagerImpl : NotificationStateManager {
 
     override fun newOrderComingFlow(): StateFlow<Boolean> = newOrderComing.asStateFlow()
 
+    override fun setUnreadActivity(unread: ResponseUnreadActivity?) {
+        unreadActivity.value = unread
+    }
+
     override fun setNewOrderComing(isComing: Boolean) {
         if (isComing) stateCleared.value = false
         newOrderComing.value = isComing
