@@ -115,7 +115,7 @@ public class HomeApi {
     }
 
     /** The open orders of the province nobody has taken; filter 1 leaves out service requests the professional quoted or was selected for. */
-    static List<JsonObject> openOrders(BackendServer s, int professionalId, int province, int filter) {
+    public static List<JsonObject> openOrders(BackendServer s, int professionalId, int province, int filter) {
         List<JsonObject> open = new ArrayList<>();
         for (JsonObject o : s.orders.values()) {
             if (intOf(o, "status") != 0 || intOf(o, "professional_id") != 0 || intOf(o, "province_id") != province) {
@@ -152,6 +152,16 @@ public class HomeApi {
             }
         }
         return list;
+    }
+
+    /** The stored promotion, host-side. */
+    public static JsonObject promotion(BackendServer s, int id) {
+        for (JsonElement p : s.seed.getAsJsonArray("promotions")) {
+            if (p.getAsJsonObject().get("id").getAsInt() == id) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Every promotion log stored, host-side. */
