@@ -51,14 +51,14 @@ public class BackendServer {
     /** Bangkok, where the app's dates are told. */
     static final ZoneId ZONE = ZoneId.of("Asia/Bangkok");
     /** The seed, its "{T+n}" dates resolved: each area reads its own keys. */
-    final JsonObject seed;
+    public final JsonObject seed;
     private final JsonObject globalData;
     /** Professionals by phone number. */
     private final Map<String, JsonObject> professionals = new HashMap<>();
     /** Professionals by id (the same objects). */
     final Map<Integer, JsonObject> professionalsById = new HashMap<>();
     /** Every order by id, in seed order: the areas share them. */
-    final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
+    public final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     /** The last code issued per phone; a code is used up by a successful login. */
     private final Map<String, String> otps = new ConcurrentHashMap<>();
@@ -92,6 +92,7 @@ public class BackendServer {
             sessions.values().removeIf(p -> p == req.professional);
             req.ok(new JsonObject());
         });
+        CalendarApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */

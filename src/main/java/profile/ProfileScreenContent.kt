@@ -38,6 +38,7 @@ import com.dorrelix.android.mActivities.EditProfileActivity
 import com.dorrelix.android.mActivities.LessonCategoryActivity
 import com.dorrelix.android.mActivities.ManageProfileActivity
 import com.dorrelix.android.mActivities.ShopActivity
+import com.dorrelix.android.mActivities.StatsActivity
 import com.dorrelix.android.ui.profile.activity.IncomeActivity
 import theme.AppColors
 import theme.AppTypography
@@ -98,6 +99,7 @@ fun ProfileScreenContent(
                 )
                 IncomeCardInfo(
                     totalCurrentMonth = dashboard?.totalIncome ?: 0.0,
+                    onStatsClick = { actions.gotoActivity(intentOf(context, StatsActivity::class.java)) },
                     onHeaderClick = openIncome,
                     onIncomeClick = openIncome,
                     showBadge = dashboard?.displayNewBonusBadge == true

@@ -10,4 +10,5 @@ public abstract class MenuIds {
     public static int managePhoto = R.menu.manage_photo;
     public static int manageProfile = R.menu.manage_profile;
     public static int orderDetail = R.menu.order_detail;
+    public static int professionalCalendar = R.menu.professional_calendar;
 }

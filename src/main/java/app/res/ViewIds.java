@@ -10,6 +10,7 @@ public abstract class ViewIds {
     public static int acceptButton = R.id.accept_button;
     public static int actionAddPhoto = R.id.action_add_photo;
     public static int actionBook = R.id.action_book;
+    public static int actionManageCalendar = R.id.action_manage_calendar;
     public static int actionButton = R.id.action_button;
     public static int actionPreviewProfile = R.id.action_preview_profile;
     public static int actionReportClaim = R.id.action_report_claim;

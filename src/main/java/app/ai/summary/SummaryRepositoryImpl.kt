@@ -54,6 +54,8 @@ class SummaryRepositoryImpl(
         val month = monthDateParts?.lastOrNull()?.toInt().toString()
         val year = monthDateParts?.firstOrNull()
 
+        // Unpacked and built anew, as fetchIncomeReportModel does: handing the service's Result on
+        // as received delivers it wrapped in a second Result.
         return dataSource.fetchIncome(
             formatType = period,
             targetDate = if (isDaily) datePeriod else null,
@@ -61,7 +63,7 @@ class SummaryRepositoryImpl(
             endDate = endDate,
             month = month,
             year = year
-        )
+        ).fold(onSuccess = { Result.success(it) }, onFailure = { Result.failure(it) })
     }
 
     override suspend fun getProfileDashboard() = dataSource.fetchProfessionalProfile()

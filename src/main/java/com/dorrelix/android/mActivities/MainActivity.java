@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.inbox.InboxFragment;
 import app.res.ApiClient;
 import app.res.LayoutIds;
+import app.res.RxBus;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -22,6 +23,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 import home.HomeFragment;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import mainui.NavigationEvent;
 import point.fragment.PointFragment;
 import profile.ProfileFragment;
 
@@ -38,6 +42,9 @@ public class MainActivity extends InjectableMainActivityBase {
     private BottomNavigationView bottomNavigation;
     private AppUpdateManager appUpdateManager;
     private UserPreferences session;
+    /** NavigateToJobFragment (sent by the income report) shows the jobs tab; behind another screen, on resume. */
+    private Disposable jobsEvents;
+    private boolean showJobsOnResume;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +73,14 @@ public class MainActivity extends InjectableMainActivityBase {
 
         appUpdateManager = new AppUpdateManager(this);
         appUpdateManager.registerListeners();
+        jobsEvents = RxBus.getSubject().filter(event -> event == NavigationEvent.NavigateToJobFragment.INSTANCE)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
+                    showJobsOnResume = getSupportFragmentManager().isStateSaved();
+                    if (!showJobsOnResume) {
+                        setSelectedTab(1);
+                        showTab(1);
+                    }
+                });
     }
 
     @Override
@@ -78,12 +93,18 @@ public class MainActivity extends InjectableMainActivityBase {
     protected void onResume() {
         super.onResume();
         appUpdateManager.checkForDownloadedUpdate();
+        if (showJobsOnResume) {
+            showJobsOnResume = false;
+            setSelectedTab(1);
+            showTab(1);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         appUpdateManager.unregisterListener();
+        jobsEvents.dispose();
     }
 
     @Override
