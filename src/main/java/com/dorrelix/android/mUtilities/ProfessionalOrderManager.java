@@ -672,7 +672,7 @@ public class ProfessionalOrderManager {
         binding.setOrderDetail(orderDetail);
         View view = binding.getRoot();
         AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setView(view).create();
-        ((MaterialButton) view.findViewById(ViewIds.button_ok)).setOnClickListener(new View.OnClickListener() {
+        binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -1,0 +1,432 @@
+package com.dorrelix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.IntentFilter;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.res.ViewIds;
+import com.dorrelix.android.mActivities.OrderCalenderActivity;
+import com.dorrelix.android.mActivities.OrderDetailActivity;
+import com.dorrelix.android.mFragments.order.ReviseDateTimeFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import server.OrdersApi;
+
+/** J15-J24: the job list, calendar and classic order detail with its steps, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private BackendServer server;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Bangkok"));
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        server = AppRun.startServer();
+        AppRun.logIn(server, "0812345678");
+        main = AppRun.launch();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    private JsonObject order(int id) {
+        return OrdersApi.order(server, id);
+    }
+
+    /** The first shown view under root that the test accepts, or null. */
+    private static View find(View root, Predicate<View> test) {
+        if (root.isShown() && test.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+    }
+
+    private static View text(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row that shows the text. */
+    private static void tapRow(Activity activity, String text) {
+        idle(100);
+        View v = text(activity, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Runs the main looper, its clock moving (layout frames, delays), until the condition holds. */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle(50);
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the latest dialog showing the text, or null. */
+    private static View dialogText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : text(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Presses the latest dialog's button (DialogInterface.BUTTON_*). */
+    private static void answer(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The order's detail screen as the list opens it, loaded. */
+    private Activity detail(int id) throws Exception {
+        Activity detail = AppRun.start(new Intent(main, OrderDetailActivity.class).putExtra("orderId", id));
+        until(() -> text(detail, "#ORD-" + id) != null);
+        return detail;
+    }
+
+    private static String today(int plus) {
+        return LocalDate.now(ZoneId.of("Asia/Bangkok")).plusDays(plus).toString();
+    }
+
+    /** Whether a row of the list shows the text, scrolling the list row by row. */
+    private static boolean listed(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(50);
+            if (text(list, text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void j15JobListTabsSearchAndOpen() throws Exception {
+        ((BottomNavigationView) main.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(1);
+        until(() -> main.findViewById(ViewIds.ordersRecyclerView) != null);
+        RecyclerView list = main.findViewById(ViewIds.ordersRecyclerView);
+        until(() -> listed(list, "#ORD-101") && listed(list, "#ORD-105") && listed(list, "#ORD-106"));
+        assertFalse(listed(list, "#ORD-107"));
+
+        TextView search = (TextView) find(main.getWindow().getDecorView(), v -> v.getId() == ViewIds.searchEditText);
+        search.setText("ORD-105");
+        shadowOf(main).setCurrentFocus(search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(1500);
+        until(() -> list.getAdapter().getItemCount() == 1 && listed(list, "#ORD-105"));
+
+        ((ViewPager2) main.findViewById(ViewIds.viewPager)).setCurrentItem(1, false);
+        until(() -> text(main, "#ORD-107") != null);
+        tapRow(main, "#ORD-107");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(107, next.getIntExtra("orderId", 0));
+    }
+
+    @Test
+    public void j16CalendarListsOpenOrdersAndJobsOfADay() throws Exception {
+        click(main, R.id.calendarButton);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderCalenderActivity.class.getName(), intent.getComponent().getClassName());
+        Activity calendar = AppRun.start(intent);
+        View grid = calendar.findViewById(ViewIds.calendarView);
+        View today = text(grid, String.valueOf(LocalDate.now(ZoneId.of("Asia/Bangkok")).getDayOfMonth()));
+        until(() -> {
+            today.performClick();
+            return text(calendar, "#ORD-101") != null;
+        });
+
+        LocalDate day = LocalDate.parse(today(2));
+        if (day.getDayOfMonth() < 3) {
+            text(grid, "\u203A").performClick();
+            idle(500);
+        }
+        View cell = text(grid, String.valueOf(day.getDayOfMonth()));
+        until(() -> {
+            cell.performClick();
+            return text(calendar, "#ORD-102") != null;
+        });
+        assertNull(text(calendar, "#ORD-101"));
+        tapRow(calendar, "#ORD-102");
+        assertEquals(102, shadowOf(calendar).getNextStartedActivity().getIntExtra("orderId", 0));
+    }
+
+    @Test
+    public void j17DetailShowsTheOrderAndBackReturnsIt() throws Exception {
+        Activity detail = detail(101);
+        shadowOf(detail).setIsTaskRoot(false);
+        ((OrderDetailActivity) detail).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(detail.isFinishing());
+        assertEquals(1, shadowOf(detail).getResultCode());
+        assertTrue(shadowOf(detail).getResultIntent().getStringExtra("responseOrderDetail").contains("\"order_code\":\"ORD-101\""));
+    }
+
+    @Test
+    public void unknownOrderShowsItsMessageAndOkCloses() throws Exception {
+        Activity detail = AppRun.start(new Intent(main, OrderDetailActivity.class).putExtra("orderId", 999));
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(dialogText("This order no longer exists"));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void j18AcceptAnOpenOrder() throws Exception {
+        Activity detail = detail(102);
+        assertTrue(detail.findViewById(R.id.confirmOrderButton).isEnabled());
+        click(detail, R.id.confirmOrderButton);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        until(() -> order(102).get("status").getAsInt() == 1);
+        assertEquals(1201, order(102).get("professional_id").getAsInt());
+    }
+
+    @Test
+    public void acceptingATakenOrderSaysItIsConfirmedAlready() throws Exception {
+        Activity detail = detail(102);
+        order(102).addProperty("professional_id", 1202);
+        order(102).addProperty("status", 1);
+        click(detail, R.id.confirmOrderButton);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        String message = detail.getString(R.string.order_already_confirmed);
+        until(() -> dialogText(message) != null);
+        assertEquals(1202, order(102).get("professional_id").getAsInt());
+    }
+
+    @Test
+    public void j19DeclineWithAnOtherReason() throws Exception {
+        Activity detail = detail(103);
+        click(detail, R.id.declineOrderButton);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(ViewIds.button_submit).performClick();
+        assertEquals(detail.getString(R.string.select_reason), ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+
+        sheet.findViewById(ViewIds.radio_other).performClick();
+        ((TextView) sheet.findViewById(ViewIds.input_other_reason)).setText("flat tyre");
+        sheet.findViewById(ViewIds.button_submit).performClick();
+        until(() -> order(103).has("declined_order_data"));
+        JsonObject declined = order(103).getAsJsonObject("declined_order_data");
+        assertEquals("other", declined.get("issue").getAsString());
+        assertEquals("flat tyre", declined.get("remark").getAsString());
+        assertEquals(1201, declined.get("professional_id").getAsInt());
+    }
+
+    @Test
+    public void anOrderThatCantBeDeclinedOpensFeedbackWithoutARequest() throws Exception {
+        Activity detail = detail(104);
+        click(detail, R.id.declineOrderButton);
+        idle(500);
+        assertNotNull(dialogText(detail.getString(R.string.decline_not_allowed)));
+        assertFalse(order(104).has("declined_order_data"));
+    }
+
+    /** Runs one footer step: its button, then the dialog's OK. */
+    private static void step(Activity detail, int button) {
+        click(detail, button);
+        answer(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void j20TravelArriveCheckInTickAndCheckOut() throws Exception {
+        Activity detail = detail(101);
+        LocationManager lm = (LocationManager) detail.getSystemService(Application.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(13.75);
+        fix.setLongitude(100.5);
+        shadowOf(lm).simulateLocation(fix);
+        step(detail, R.id.actionSecondaryButton);
+        until(() -> order(101).has("start_traveling_date"));
+        step(detail, R.id.actionPrimaryButton);
+        until(() -> order(101).has("reach_destination_date"));
+        step(detail, R.id.actionTertiaryButton);
+        until(() -> find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.checkBox && v.isEnabled()) != null);
+        View box;
+        while ((box = find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.checkBox && !((TextView) v).isSelected() && !((android.widget.CheckBox) v).isChecked())) != null) {
+            box.performClick();
+        }
+        step(detail, R.id.actionQuaternaryButton);
+        until(() -> order(101).get("status").getAsInt() == 2);
+        assertTrue(order(101).has("start_cleaning_date") && order(101).has("complete_cleaning_date"));
+    }
+
+    @Test
+    public void checkOutWaitsForEveryBoxAndCheckInForTheProposal() throws Exception {
+        order(101).addProperty("start_cleaning_date", today(0) + " 10:00:00");
+        Activity detail = detail(101);
+        step(detail, R.id.actionQuaternaryButton);
+        idle(1000);
+        assertEquals(1, order(101).get("status").getAsInt());
+
+        Activity other = detail(105);
+        step(other, R.id.actionTertiaryButton);
+        until(() -> "Answer the pending new date and time before checking in".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(order(105).has("start_cleaning_date"));
+    }
+
+    @Test
+    public void locationOffAsksForTheSettingsAndSendsNothing() throws Exception {
+        Activity detail = detail(101);
+        shadowOf((LocationManager) detail.getSystemService(Application.LOCATION_SERVICE)).setLocationEnabled(false);
+        click(detail, R.id.actionSecondaryButton);
+        assertNotNull(dialogText(detail.getString(R.string.location_disabled_message)));
+        idle(500);
+        assertFalse(order(101).has("start_traveling_date"));
+    }
+
+    @Test
+    public void j21CallLogsTheCallThenDials() throws Exception {
+        Activity detail = detail(101);
+        click(detail, R.id.callButton);
+        until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("tel:+6621234567", shadowOf(detail).getNextStartedActivity().getData().toString());
+        assertEquals("021234567", order(101).getAsJsonObject("latest_professional_call_log").get("tel").getAsString());
+    }
+
+    @Test
+    public void withoutCallPermissionNothingIsLoggedOrDialled() throws Exception {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).denyPermissions(Manifest.permission.CALL_PHONE);
+        Activity detail = detail(101);
+        click(detail, R.id.callButton);
+        idle(500);
+        assertFalse(order(101).has("is_called"));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertTrue(next == null || next.getData() == null || !next.getData().toString().startsWith("tel:"));
+    }
+
+    @Test
+    public void j22NavigateWithTheMapsApp() throws Exception {
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(maps);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(maps, filter);
+        Activity detail = detail(101);
+        click(detail, R.id.locationLayout);
+        assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().contains("daddr=13.756300,100.501800"));
+        click(detail, R.id.openMapButton);
+        assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().startsWith("geo:0,0?q=Condo A"));
+    }
+
+    /** Opens the reschedule sheet of the detail, its date set as the date picker would. */
+    private ReviseDateTimeFragment reschedule(Activity detail, int year, int month, int day) {
+        click(detail, R.id.rescheduleLayout);
+        Fragment page = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentById(ViewIds.fragment);
+        ReviseDateTimeFragment sheet = (ReviseDateTimeFragment) page.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReviseDateTimeFragment).findFirst().get();
+        if (year > 0) {
+            sheet.onDateSet(null, year, month, day);
+        }
+        sheet.getDialog().findViewById(ViewIds.submitButton).performClick();
+        return sheet;
+    }
+
+    @Test
+    public void j23ProposeCancelAndAcceptANewDateTime() throws Exception {
+        Activity detail = detail(101);
+        reschedule(detail, 2030, 0, 5);
+        until(() -> detail.getString(R.string.revised_success_message).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject proposal = order(101).getAsJsonObject("revise_datetime_data");
+        assertEquals("2030-01-05 10:00:00", proposal.get("cleaning_date").getAsString());
+        assertEquals(0, proposal.get("status").getAsInt());
+        idle(500);
+        step(detail, R.id.cancelBookingLabel);
+        until(() -> !order(101).has("revise_datetime_data"));
+
+        Activity other = detail(105);
+        step(other, R.id.acceptHoursButton);
+        until(() -> !order(105).has("revise_datetime_data"));
+        assertEquals("2030-01-06 11:00:00", order(105).get("cleaning_datetime").getAsString());
+    }
+
+    @Test
+    public void proposingTheSameDateTimeIsRefused() throws Exception {
+        Activity detail = detail(101);
+        reschedule(detail, 0, 0, 0);
+        until(() -> detail.getString(R.string.same_datetime_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(order(101).has("revise_datetime_data"));
+    }
+
+    @Test
+    public void j24AcceptAnExtraHoursRequest() throws Exception {
+        Activity detail = detail(106);
+        RecyclerView list = detail.findViewById(R.id.additionalHoursListView);
+        until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(ViewIds.buttonAccept).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        JsonObject request = order(106).getAsJsonArray("book_more_hours").get(0).getAsJsonObject();
+        until(() -> request.get("status").getAsInt() == 1);
+        assertEquals(77, request.get("id").getAsInt());
+        until(() -> list.getChildCount() == 1);
+    }
+}
