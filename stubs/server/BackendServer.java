@@ -94,6 +94,7 @@ public class BackendServer {
         });
         HomeApi.register(this);
         CalendarApi.register(this);
+        OrdersApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */
