@@ -35,8 +35,13 @@ import app.res.ResourceIds
 import app.ui.components.showLoadingIndicator
 import com.dorrelix.android.mActivities.CustomerActivity
 import com.dorrelix.android.mActivities.EditProfileActivity
+import com.dorrelix.android.mActivities.ExperienceActivity
 import com.dorrelix.android.mActivities.LessonCategoryActivity
 import com.dorrelix.android.mActivities.ManageProfileActivity
+import com.dorrelix.android.mActivities.MyServicesActivity
+import com.dorrelix.android.mActivities.ProfessionalCovidTestActivity
+import com.dorrelix.android.mActivities.ProfessionalVaccineActivity
+import com.dorrelix.android.mActivities.ShareProfileActivity
 import com.dorrelix.android.mActivities.ShopActivity
 import com.dorrelix.android.ui.profile.activity.IncomeActivity
 import theme.AppColors
@@ -136,7 +141,15 @@ fun ProfileScreenContent(
                             text = stringResource(ResourceIds.profileMenuShop),
                             onClick = { actions.gotoActivity(intentOf(context, ShopActivity::class.java)) }
                         ),
-                    )
+                    ) + listOf(
+                        ResourceIds.profileMenuMyServices to MyServicesActivity::class.java,
+                        ResourceIds.profileMenuExperiences to ExperienceActivity::class.java,
+                        ResourceIds.shareProfile to ShareProfileActivity::class.java,
+                        ResourceIds.profileMenuVaccines to ProfessionalVaccineActivity::class.java,
+                        ResourceIds.profileMenuCovidTests to ProfessionalCovidTestActivity::class.java,
+                    ).map { (text, screen) ->
+                        InfoMenuItem(iconDrawableId = null, text = stringResource(text), onClick = { actions.gotoActivity(intentOf(context, screen)) })
+                    }
                 )
                 Box(
                     modifier = Modifier

@@ -56,6 +56,11 @@ public abstract class LayoutIds {
     public static int activityQrPayment = R.layout.activity_qr_payment;
     public static int activityReportClaim = R.layout.activity_report_claim;
     public static int activityReview = R.layout.activity_review;
+    public static int activityProfessionalCovidTest = R.layout.activity_professional_covid_test;
+    public static int activityProfessionalVaccine = R.layout.activity_professional_vaccine;
+    public static int activityShareProfile = R.layout.activity_share_profile;
+    public static int activityExperience = R.layout.activity_experience;
+    public static int activityMyServices = R.layout.activity_my_services;
     public static int activitySendQuotation = R.layout.activity_send_quotation;
     public static int activityServiceRequestDetail = R.layout.activity_service_request_detail;
     public static int activityShop = R.layout.activity_shop;

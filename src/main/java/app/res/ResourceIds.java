@@ -884,6 +884,10 @@ public abstract class ResourceIds {
     public static int profileMenuManageProfile = R.string.profile_menu_manage_profile;
     public static int profileMenuShop = R.string.profile_menu_shop;
     public static int profileMenuTitle = R.string.profile_menu_title;
+    public static int profileMenuMyServices = R.string.profile_menu_my_services;
+    public static int profileMenuExperiences = R.string.profile_menu_experiences;
+    public static int profileMenuVaccines = R.string.profile_menu_vaccines;
+    public static int profileMenuCovidTests = R.string.profile_menu_covid_tests;
     public static int profilePreviewTitle = R.string.profile_preview_title;
     public static int purchase = R.string.purchase;
     public static int purchaseNumberFormat = R.string.purchase_number_format;
