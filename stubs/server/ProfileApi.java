@@ -112,14 +112,16 @@ public final class ProfileApi {
             req.ok(body);
         });
         s.route("GET", "address-provinces/province-districts", req -> {
-            JsonArray districts = new JsonArray();
-            for (JsonElement d : s.seed.getAsJsonObject("global_data").getAsJsonArray("districts")) {
-                if (d.getAsJsonObject().get("province_id").getAsInt() == req.intParam("province_id", 0)) {
-                    districts.add(d);
-                }
-            }
             JsonObject body = new JsonObject();
-            body.add("districts", districts);
+            for (String key : new String[]{"provinces", "districts"}) {
+                JsonArray items = new JsonArray();
+                for (JsonElement e : s.seed.getAsJsonObject("global_data").getAsJsonArray(key)) {
+                    if (e.getAsJsonObject().get(key.equals("provinces") ? "id" : "province_id").getAsInt() == req.intParam("province_id", 0)) {
+                        items.add(e);
+                    }
+                }
+                body.add(key, items);
+            }
             req.ok(body);
         });
         s.route("POST", "professional-districts", req -> {
@@ -291,6 +293,11 @@ public final class ProfileApi {
             s.seed.getAsJsonArray(key).add(record);
             req.ok(new JsonObject());
         });
+    }
+
+    /** This area's stored list under the seed key (tests read what the app stored). */
+    public static JsonArray data(BackendServer s, String key) {
+        return s.seed.getAsJsonArray(key);
     }
 
     /** The seed list's objects that match, sorted by "position" where they have one. */

@@ -12,10 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.activity.ComponentActivity;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 
+import app.res.ViewIds;
+import com.dorrelix.android.mActivities.EditDistrictActivity;
+import com.dorrelix.android.mActivities.EditExperienceActivity;
 import com.dorrelix.android.mActivities.LoginActivity;
 import com.dorrelix.android.mActivities.MainActivity;
 import com.dorrelix.android.mUtilities.UserPreferences;
@@ -27,8 +36,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import server.BackendServer;
+import server.ProfileApi;
 
 /** J67-J78 and J03: the profile tab, its menu's screens and the professional's data, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +90,48 @@ public class ProfileJobsTest {
         return AppRun.start(shadowOf(main).getNextStartedActivity());
     }
 
+    /** The click target (the text's view or its nearest clicking parent) of the laid-out row showing the text. */
+    private static View row(RecyclerView list, String text) throws Exception {
+        View[] hit = new View[1];
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (int i = 0; i < list.getChildCount() && hit[0] == null && !list.hasPendingAdapterUpdates(); i++) {
+                ArrayList<View> found = new ArrayList<>();
+                list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                for (View v = found.isEmpty() ? null : found.get(0); v != null && hit[0] == null; v = v == list.getChildAt(i) ? null : (View) v.getParent()) {
+                    hit[0] = v.hasOnClickListeners() && list.getChildAdapterPosition(list.getChildAt(i)) >= 0 ? v : null;
+                }
+            }
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
+    /** Whether the screen shows the text (after a frame). */
+    private static boolean shows(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** Idles a while, for calls that should not be made. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+
+    private static Activity next(Activity from) throws Exception {
+        AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppRun.start(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     @Test
     public void j67DashboardShowsNameNumberAndRating() throws Exception {
         profileTab();
@@ -100,5 +156,101 @@ public class ProfileJobsTest {
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://profiles.example/cleaner/1201", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void j68ManageProfileSwitchesOffTicksMopAndSaves() throws Exception {
+        Activity manage = open(profileTab(), "Manage profile");
+        AppRun.waitFor(() -> session.getBoolean("isActive", false));
+        manage.findViewById(ViewIds.materialSwitch10).performClick();
+        AppRun.waitFor(() -> !session.getBoolean("isActive", true));
+        assertEquals(0, me.get("active").getAsInt());
+
+        row(manage.findViewById(R.id.equipment_recycler), "Mop").performClick();
+        AppRun.waitFor(() -> me.getAsJsonArray("equipment_ids").toString().equals("[1,2]"));
+
+        ((ComponentActivity) manage).getOnBackPressedDispatcher().onBackPressed();
+        AppRun.waitFor(manage::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
+    }
+
+    /** Fills the personal details form and saves it. */
+    private Activity editProfile(String idCard) throws Exception {
+        Activity edit = open(profileTab(), "Edit personal details");
+        type(edit, R.id.first_name_input, "Suda");
+        type(edit, R.id.last_name_input, "Deejai");
+        type(edit, R.id.id_card_input, idCard);
+        type(edit, R.id.address_input, "1 Sukhumvit Road");
+        edit.findViewById(R.id.btnEditProfile).performClick();
+        return edit;
+    }
+
+    @Test
+    public void j69EditProfileStoresTheNames() throws Exception {
+        editProfile("1100700123457");
+        AppRun.waitFor(() -> "Suda".equals(me.get("firstname_th").getAsString()));
+        assertEquals("1100700123457", me.get("id_card_number").getAsString());
+    }
+
+    @Test
+    public void j69ShortIdCardIsRefusedAndNothingSent() throws Exception {
+        Activity edit = editProfile("110070012345");
+        settle();
+        assertEquals(edit.getString(R.string.invalid_id_card_number_message),
+                String.valueOf(((com.google.android.material.textfield.TextInputLayout) edit.findViewById(R.id.id_card_layout)).getError()));
+        assertEquals("สมชาย", me.get("firstname_th").getAsString());
+    }
+
+    /** Opens the district picker from the manage-profile screen. */
+    private Activity districts(int maxQty) throws Exception {
+        Activity manage = open(profileTab(), "Manage profile");
+        AppRun.waitFor(() -> session.getBoolean("isActive", false) && session.getString("configData") != null);
+        session.putString("configData", "{\"max_district_qty\": " + maxQty + "}");
+        manage.findViewById(R.id.edit_district_btn).performClick();
+        Activity picker = next(manage);
+        assertEquals(EditDistrictActivity.class, picker.getClass());
+        return picker;
+    }
+
+    @Test
+    public void j70TappingADistrictAddsIt() throws Exception {
+        row(districts(5).findViewById(R.id.rvDistricts), "วัฒนา").performClick();
+        AppRun.waitFor(() -> me.getAsJsonArray("professional_districts").size() == 2);
+        assertEquals(102, me.getAsJsonArray("professional_districts").get(1).getAsJsonObject().get("district_id").getAsInt());
+    }
+
+    @Test
+    public void j70NoNewDistrictPastTheLimit() throws Exception {
+        row(districts(1).findViewById(R.id.rvDistricts), "วัฒนา").performClick();
+        settle();
+        assertEquals(1, me.getAsJsonArray("professional_districts").size());
+    }
+
+    @Test
+    public void j73MedicalServiceOpensItsExperience() throws Exception {
+        Activity services = open(profileTab(), "My services");
+        row(services.findViewById(R.id.recycler_view), "Medical Companion").performClick();
+        Intent intent = shadowOf(services).getNextStartedActivity();
+        assertEquals(EditExperienceActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(7, intent.getIntExtra("experienceId", 0));
+    }
+
+    @Test
+    public void j74ExperienceTitleIsStoredAndReportedEdited() throws Exception {
+        Activity list = open(profileTab(), "Experiences");
+        row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
+        Activity experience = next(list);
+        AppRun.waitFor(() -> shows(experience, "Hospital visits"));
+        experience.findViewById(ViewIds.layoutTitle).performClick();
+        Intent editIntent = shadowOf(experience).getNextStartedActivity();
+        Activity editor = AppRun.start(editIntent);
+        type(editor, ViewIds.editDetail, "Night care");
+        editor.findViewById(ViewIds.buttonSave).performClick();
+        AppRun.waitFor(editor::isFinishing);
+        assertEquals("Night care", ProfileApi.data(server, "experiences").get(0).getAsJsonObject().get("title").getAsString());
+
+        shadowOf(experience).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        ((ComponentActivity) experience).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(shadowOf(experience).getResultIntent().getBooleanExtra("isEdited", false));
     }
 }

@@ -94,10 +94,10 @@ public class ExperienceFragment extends Fragment
     }
 
     private void initViews(View itemView) {
-        loadingIndicator = itemView.findViewById(R.id.loadingIndicator);
+        loadingIndicator = itemView.findViewById(R.id.loading_indicator);
 
         // Instantiate the SwipeRefreshLayout attached to the RecyclerView
-        swipeRefresh = itemView.findViewById(R.id.swipeRefresh);
+        swipeRefresh = itemView.findViewById(R.id.swipe_refresh);
 
         // Set the SwipeRefresh listener
         swipeRefresh.setOnRefreshListener(this);
@@ -106,7 +106,7 @@ public class ExperienceFragment extends Fragment
         swipeRefresh.setColorSchemeResources(R.color.colorMu);
 
         // Instantiate RecyclerView
-        RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view);
 
         // Set the layout manager
         layoutManager = new LinearLayoutManager(context);

@@ -78,6 +78,15 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 		progressDialog = new LoadingDialog(activity);
 		progressDialog.setCancelable(false);
 		View view = binding.getRoot();
+		firstNameInput = view.findViewById(R.id.first_name_input);
+		lastNameInput = view.findViewById(R.id.last_name_input);
+		idCardInput = view.findViewById(R.id.id_card_input);
+		addressInput = view.findViewById(R.id.address_input);
+		firstNameLayout = view.findViewById(R.id.first_name_layout);
+		lastNameLayout = view.findViewById(R.id.last_name_layout);
+		idCardLayout = view.findViewById(R.id.id_card_layout);
+		addressLayout = view.findViewById(R.id.address_layout);
+		view.findViewById(R.id.btnEditProfile).setOnClickListener(this);
 
 		return view;
 	}
