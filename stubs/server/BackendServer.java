@@ -95,6 +95,7 @@ public class BackendServer {
         HomeApi.register(this);
         CalendarApi.register(this);
         OrdersApi.register(this);
+        ProfileApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */

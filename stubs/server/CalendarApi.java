@@ -28,7 +28,6 @@ final class CalendarApi {
             "total_criminal_record_fee", "total_guarantee_deposit", "tip_income", "transfer_cost_person"};
 
     static void register(BackendServer s) {
-        registerBorrowed(s);
         s.route("GET", "professional/calendars", req -> {
             LocalDate from = LocalDate.parse(req.param("start_date")), to = LocalDate.parse(req.param("end_date"));
             JsonObject body = new JsonObject();
@@ -245,22 +244,6 @@ final class CalendarApi {
             stats.add("rating_qty", p.get("rating_qty"));
             JsonObject body = new JsonObject();
             body.add("common_stats", stats);
-            req.ok(body);
-        });
-    }
-
-    /** Minimal stand-ins of endpoints another area owns (the profile's dashboard), where this area's jobs start. */
-    static void registerBorrowed(BackendServer s) {
-        s.route("GET", "professionals/{id}/profile-dashboard-v2", req -> {
-            JsonObject p = req.professional, professional = new JsonObject(), body = new JsonObject();
-            professional.add("id", p.get("id"));
-            professional.add("full_name", p.get("name"));
-            professional.add("full_picture", p.get("picture"));
-            professional.add("rating", p.get("rating"));
-            professional.addProperty("active", 1);
-            YearMonth month = YearMonth.now(BackendServer.ZONE);
-            body.addProperty("total_income", total(s, req.professionalId(), month.atDay(1), month.atEndOfMonth()));
-            body.add("professional", professional);
             req.ok(body);
         });
     }
