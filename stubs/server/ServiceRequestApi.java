@@ -1,0 +1,277 @@
+// Stands in for the backend's service requests, quotations and pre-bookings (part of BackendServer):
+//   GET  service-requests/{id}                      -> the request, its order, this professional's quotation
+//   POST professionals/{pid}/quotations (JSON)      -> one quotation per request and professional
+//   GET  pre-bookings                               -> a province's pre-bookings by page (from 0), all or this one's
+//   GET  pre-bookings/{id}, pre-bookings/{id}/overlap; POST/DELETE pre-bookings/{id}/professional
+// and, for the request's order, minimal versions of endpoints other areas own: GET professional/orders
+// (home's new orders), the step endpoints start-travel/checkin/checkout/sent-photo-status and
+// professional-call-logs (classic orders). State: seed.json "service_requests", "professional_quotations",
+// "pre_bookings" (each with "professional_ids" of the interested) and the shared orders.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public final class ServiceRequestApi {
+    private ServiceRequestApi() {
+    }
+
+    /** The stand-in's live state (seed keys, orders included), for tests to read and set up. */
+    public static JsonObject seed(BackendServer s) {
+        return s.seed;
+    }
+
+    static void register(BackendServer s) {
+        s.route("GET", "service-requests/{id}", req -> {
+            JsonObject request = find(s, "service_requests", req.intParam("id", 0));
+            if (request == null) {
+                req.fail(404, "Service request not found");
+                return;
+            }
+            JsonObject body = new JsonObject();
+            body.add("order", s.orders.get(request.get("order_id").getAsInt()));
+            body.add("service_request", request);
+            body.add("professional_quotation", quotation(s, request.get("id").getAsInt(), req.professionalId()));
+            req.ok(body);
+        });
+        s.route("POST", "professionals/{pid}/quotations", req -> {
+            int requestId = req.intParam("service_request_id", 0);
+            if (find(s, "service_requests", requestId) == null || req.intParam("pid", 0) != req.professionalId()) {
+                req.send(200, BackendServer.error("This service request is not open to you"));
+                return;
+            }
+            if (!quotation(s, requestId, req.professionalId()).isJsonNull()) {
+                req.send(200, BackendServer.error("You have already sent a quotation for this request"));
+                return;
+            }
+            JsonArray quotations = s.seed.getAsJsonArray("professional_quotations");
+            JsonObject q = new JsonObject();
+            q.addProperty("id", 9000 + quotations.size() + 1);
+            q.addProperty("service_request_id", requestId);
+            q.addProperty("professional_id", req.professionalId());
+            q.addProperty("cost", Double.parseDouble(req.param("cost").replace(",", "")));
+            for (String name : new String[]{"available_dates_times", "remark", "duration_remark", "team_qty"}) {
+                q.addProperty(name, req.param(name));
+            }
+            quotations.add(q);
+            req.ok(new JsonObject());
+        });
+        s.route("GET", "professional/orders", req -> {
+            int page = req.intParam("page", 0);
+            int limit = 10;
+            List<JsonObject> open = new ArrayList<>();
+            for (JsonObject o : s.orders.values()) {
+                if (o.get("status").getAsInt() == 0 && o.get("professional_id").getAsInt() == 0
+                        && o.get("province_id").getAsInt() == req.intParam("province_id", 0)) {
+                    open.add(o);
+                }
+            }
+            open.sort(Comparator.comparing(o -> o.get("cleaning_date").getAsString()));
+            JsonArray orders = new JsonArray();
+            open.stream().skip((long) page * limit).limit(limit).forEach(orders::add);
+            JsonObject body = new JsonObject();
+            body.add("orders", orders);
+            body.addProperty("limit", limit);
+            body.addProperty("total_orders", open.size());
+            req.ok(body);
+        });
+        s.route("POST", "professional/orders/{oid}/start-travel", req -> step(s, req, "start_traveling_date", null));
+        s.route("POST", "professional/orders/{oid}/checkin", req -> step(s, req, "start_cleaning_date", "start_traveling_date"));
+        s.route("POST", "professional/orders/{oid}/checkout", req -> step(s, req, "complete_cleaning_date", "start_cleaning_date"));
+        s.route("POST", "professional/orders/{oid}/sent-photo-status", req -> {
+            JsonObject order = ownOrder(s, req, req.intParam("oid", 0));
+            if (order != null) {
+                order.addProperty("sent_photo_status", 1);
+                req.ok(new JsonObject());
+            }
+        });
+        s.route("POST", "professional-call-logs", req -> {
+            JsonObject order = ownOrder(s, req, req.intParam("order_id", 0));
+            if (order == null) {
+                return;
+            }
+            JsonObject log = new JsonObject();
+            log.addProperty("id", 7000 + order.get("id").getAsInt());
+            log.addProperty("order_id", order.get("id").getAsInt());
+            log.addProperty("professional_id", req.professionalId());
+            log.addProperty("tel", req.param("tel"));
+            log.addProperty("created_at", now());
+            order.addProperty("is_called", true);
+            order.add("latest_professional_call_log", log);
+            JsonObject body = new JsonObject();
+            body.add("professional_call_log", log);
+            req.ok(body);
+        });
+        s.route("GET", "pre-bookings", req -> {
+            int pid = req.professionalId();
+            int province = req.intParam("province_id", req.professional.get("province_id").getAsInt());
+            boolean mine = req.intParam("is_interested", 0) == 1;
+            int page = req.intParam("page", 0);
+            int limit = req.intParam("limit", 20);
+            List<JsonObject> matching = new ArrayList<>();
+            for (JsonElement e : s.seed.getAsJsonArray("pre_bookings")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("province_id").getAsInt() == province && (!mine || interested(p, pid))) {
+                    matching.add(p);
+                }
+            }
+            matching.sort(Comparator.comparing(p -> p.get("cleaning_date").getAsString()));
+            JsonArray rows = new JsonArray();
+            matching.stream().skip((long) page * limit).limit(limit).forEach(p -> rows.add(view(p, pid)));
+            if (rows.isEmpty()) {
+                req.send(200, BackendServer.error("No pre-bookings"));
+                return;
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("limit", limit);
+            body.addProperty("pre_booking_qty", matching.size());
+            body.add("pre_bookings", rows);
+            req.ok(body);
+        });
+        s.route("GET", "pre-bookings/{id}", req -> {
+            JsonObject p = find(s, "pre_bookings", req.intParam("id", 0));
+            if (p == null) {
+                req.fail(404, "Pre-booking not found");
+                return;
+            }
+            JsonObject body = new JsonObject();
+            body.add("pre_booking", view(p, req.professionalId()));
+            body.addProperty("professional_qty", p.getAsJsonArray("professional_ids").size());
+            body.addProperty("is_interested", interested(p, req.professionalId()));
+            req.ok(body);
+        });
+        s.route("GET", "pre-bookings/{id}/overlap", req -> {
+            JsonObject p = find(s, "pre_bookings", req.intParam("id", 0));
+            for (JsonElement e : s.seed.getAsJsonArray("pre_bookings")) {
+                JsonObject other = e.getAsJsonObject();
+                if (p != null && other != p && interested(other, req.professionalId()) && sameDay(other, p)) {
+                    JsonObject body = new JsonObject();
+                    body.add("pre_booking", view(other, req.professionalId()));
+                    req.ok(body);
+                    return;
+                }
+            }
+            req.fail(404, "No overlapping pre-booking");
+        });
+        s.route("POST", "pre-bookings/{id}/professional", req -> {
+            JsonObject p = find(s, "pre_bookings", req.intParam("id", 0));
+            if (p == null) {
+                req.fail(404, "Pre-booking not found");
+                return;
+            }
+            int pid = req.professionalId();
+            for (JsonObject o : s.orders.values()) {
+                if (o.get("professional_id").getAsInt() == pid && o.get("status").getAsInt() < 3 && sameDay(o, p)) {
+                    JsonObject body = BackendServer.error("You have a job on that date");
+                    body.addProperty("error_message", "overlap_cleaning_date");
+                    req.send(200, body);
+                    return;
+                }
+            }
+            if (!interested(p, pid)) {
+                p.getAsJsonArray("professional_ids").add(pid);
+            }
+            req.ok(new JsonObject());
+        });
+        s.route("DELETE", "pre-bookings/{id}/professional", req -> {
+            JsonObject p = find(s, "pre_bookings", req.intParam("id", 0));
+            if (p == null) {
+                req.fail(404, "Pre-booking not found");
+                return;
+            }
+            p.getAsJsonArray("professional_ids").remove(new JsonPrimitive(req.professionalId()));
+            req.ok(new JsonObject());
+        });
+    }
+
+    /** A step of the professional's own order: sets the date field, after the one it needs. */
+    private static void step(BackendServer s, Request req, String field, String after) throws IOException {
+        JsonObject order = ownOrder(s, req, req.intParam("oid", 0));
+        if (order == null) {
+            return;
+        }
+        if (order.get("status").getAsInt() != 1 || !isBlank(order, field)
+                || (after != null && isBlank(order, after))) {
+            req.send(200, BackendServer.error("This step is not open for the order now"));
+            return;
+        }
+        order.addProperty(field, now());
+        if (field.equals("complete_cleaning_date")) {
+            order.addProperty("status", 2);
+        }
+        if (req.param("latitude") != null) {
+            order.addProperty("latitude", Double.parseDouble(req.param("latitude")));
+            order.addProperty("longitude", Double.parseDouble(req.param("longitude")));
+        }
+        JsonObject body = new JsonObject();
+        body.add(field, order.get(field));
+        req.ok(body);
+    }
+
+    /** The order when it is the caller's; else answers the refusal and null. */
+    private static JsonObject ownOrder(BackendServer s, Request req, int orderId) throws IOException {
+        JsonObject order = s.orders.get(orderId);
+        if (order == null) {
+            req.fail(404, "Order not found");
+            return null;
+        }
+        if (order.get("professional_id").getAsInt() != req.professionalId()) {
+            req.send(200, BackendServer.error("This order is not yours"));
+            return null;
+        }
+        return order;
+    }
+
+    private static boolean isBlank(JsonObject o, String field) {
+        return !o.has(field) || o.get(field).isJsonNull() || o.get(field).getAsString().isEmpty();
+    }
+
+    private static JsonObject find(BackendServer s, String key, int id) {
+        for (JsonElement e : s.seed.getAsJsonArray(key)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement quotation(BackendServer s, int requestId, int pid) {
+        for (JsonElement e : s.seed.getAsJsonArray("professional_quotations")) {
+            JsonObject q = e.getAsJsonObject();
+            if (q.get("service_request_id").getAsInt() == requestId && q.get("professional_id").getAsInt() == pid) {
+                return q;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private static boolean interested(JsonObject preBooking, int pid) {
+        return preBooking.getAsJsonArray("professional_ids").contains(new JsonPrimitive(pid));
+    }
+
+    /** A pre-booking as the app reads it: is_interested 1 for this professional's, else null. */
+    private static JsonObject view(JsonObject preBooking, int pid) {
+        JsonObject copy = preBooking.deepCopy();
+        copy.remove("professional_ids");
+        copy.add("is_interested", interested(preBooking, pid) ? new JsonPrimitive(1) : JsonNull.INSTANCE);
+        return copy;
+    }
+
+    private static boolean sameDay(JsonObject a, JsonObject b) {
+        return a.get("cleaning_date").getAsString().substring(0, 10).equals(b.get("cleaning_date").getAsString().substring(0, 10));
+    }
+
+    private static String now() {
+        return LocalDateTime.now(BackendServer.ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+}
