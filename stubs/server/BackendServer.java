@@ -96,6 +96,7 @@ public class BackendServer {
         CalendarApi.register(this);
         OrdersApi.register(this);
         ProfileApi.register(this);
+        ServiceRequestApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */
