@@ -37,6 +37,7 @@ import com.dorrelix.android.mActivities.CustomerActivity
 import com.dorrelix.android.mActivities.EditProfileActivity
 import com.dorrelix.android.mActivities.LessonCategoryActivity
 import com.dorrelix.android.mActivities.ManageProfileActivity
+import com.dorrelix.android.mActivities.ProfessionalUserActivity
 import com.dorrelix.android.mActivities.ShopActivity
 import com.dorrelix.android.ui.profile.activity.IncomeActivity
 import theme.AppColors
@@ -126,6 +127,7 @@ fun ProfileScreenContent(
                             text = stringResource(ResourceIds.profileMenuCustomers),
                             onClick = { actions.gotoActivity(intentOf(context, CustomerActivity::class.java)) }
                         ),
+                        InfoMenuItem(null, stringResource(ResourceIds.profileMenuFavorites), { actions.gotoActivity(intentOf(context, ProfessionalUserActivity::class.java)) }),
                         InfoMenuItem(
                             iconDrawableId = null,
                             text = stringResource(ResourceIds.profileMenuLessons),

@@ -145,7 +145,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 // that the binding put into messageText.
                 String txtContent = message.getMessage();
                 // Regex pattern to match the URL
-                String regex = "(beneat-prof-app://\\S+)";
+                String regex = "(dorrelix-prof-app://\\S+)";
                 Pattern pattern = Pattern.compile(regex);
                 Matcher matcher = pattern.matcher(txtContent);
 
@@ -218,7 +218,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     .contains("dorrelix-prof-app://")) {
                 String txtContent = message.getMessage();
                 // Regex pattern to match the URL
-                String regex = "(beneat-prof-app://\\S+)";
+                String regex = "(dorrelix-prof-app://\\S+)";
                 Pattern pattern = Pattern.compile(regex);
                 Matcher matcher = pattern.matcher(txtContent);
                 // As on the client side, only the first match is linked.

@@ -878,6 +878,7 @@ public abstract class ResourceIds {
     public static int professionalDistanceType = R.string.professional_distance_type;
     public static int profileLogout = R.string.profile_logout;
     public static int profileMenuCustomers = R.string.profile_menu_customers;
+    public static int profileMenuFavorites = R.string.profile_menu_favorites;
     public static int profileMenuEditProfile = R.string.profile_menu_edit_profile;
     public static int profileMenuIncome = R.string.profile_menu_income;
     public static int profileMenuLessons = R.string.profile_menu_lessons;

@@ -122,7 +122,12 @@ public class MainActivity extends InjectableMainActivityBase {
         } else if (index == 1) {
             fragment = new MyJobsTabsFragment();
         } else if (index == 2) {
-            fragment = new InboxFragment();
+            InboxFragment inbox = new InboxFragment();
+            // Its first load fills views, so it waits for the fragment's view.
+            inbox.getViewLifecycleOwnerLiveData().observe(this, owner -> {
+                if (owner != null) inbox.reloadInboxes();
+            });
+            fragment = inbox;
         } else if (index == 3) {
             fragment = new PointFragment();
         } else {

@@ -467,6 +467,7 @@ public class ChatRoomFragment extends Fragment implements View.OnClickListener {
                                     topLevelTopics.add(topic);
                                 }
                             }
+                            topicAdapter.notifyDataSetChanged();
                         }
 
                         // set messages limit
