@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,9 @@ import com.dorrelix.android.mActivities.CustomerActivity;
 import com.dorrelix.android.mActivities.MainActivity;
 import com.dorrelix.android.mActivities.PickLocationActivity;
 import com.dorrelix.android.mActivities.ProfessionalUserActivity;
+import com.dorrelix.android.mModels.User;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -186,6 +190,9 @@ public class ChatJobsTest {
     public void chatResultMovesTheRoomToTheTopRowWithItsNewText() throws Exception {
         Activity main = inbox();
         Activity chat = openRoom(main, 3);
+        // The older message's app link is clickable.
+        TextView link = row(chat, ViewIds.messageList, 1).findViewById(ViewIds.messageText);
+        assertEquals(1, ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class).length);
         send(chat, "On the way now");
         AppRun.waitFor(() -> !stored("chat_messages", "message", "On the way now").isEmpty());
         ((ChatRoomActivity) chat).getOnBackPressedDispatcher().onBackPressed();
@@ -194,6 +201,25 @@ public class ChatJobsTest {
         AppRun.waitFor(() -> text(row(main, ViewIds.inboxList, 2)).contains("On the way now"));
         assertTrue(text(row(main, ViewIds.inboxList, 2)).contains("Preecha"));
         assertTrue(text(row(main, ViewIds.inboxList, 3)).contains("Anong"));
+    }
+
+    @Test
+    public void chatStartedForAUserAsTaskRootUsesTheirRoomAndReturnsToTheInbox() throws Exception {
+        AppRun.logIn(server, "0812345678");
+        Activity main = AppRun.launch();
+        ChatRoomActivity.startChat(main, new Gson().fromJson("{\"id\":501,\"full_name\":\"Anong\"}", User.class));
+        Activity chat = AppRun.start(shadowOf(main).getNextStartedActivity());
+        AppRun.waitFor(() -> count(chat, ViewIds.messageList) == 1);
+        assertTrue(text(row(chat, ViewIds.messageList, 0)).contains("Hello there"));
+        send(chat, "hi again");
+        AppRun.waitFor(() -> stored("chat_messages", "chat_room_id", 11).size() == 2);
+
+        ((ChatRoomActivity) chat).getOnBackPressedDispatcher().onBackPressed();
+        Intent back = shadowOf(chat).getNextStartedActivity();
+        assertEquals("InboxFragment", back.getStringExtra("fragment_name"));
+        Activity inbox = AppRun.start(back);
+        AppRun.waitFor(() -> count(inbox, ViewIds.inboxList) == 5);
+        assertTrue(text(row(inbox, ViewIds.inboxList, 2)).contains("hi again"));
     }
 
     @Test
