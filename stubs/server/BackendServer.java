@@ -97,6 +97,7 @@ public class BackendServer {
         OrdersApi.register(this);
         ProfileApi.register(this);
         ServiceRequestApi.register(this);
+        ChatApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */

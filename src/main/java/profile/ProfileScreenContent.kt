@@ -42,6 +42,7 @@ import com.dorrelix.android.mActivities.MyServicesActivity
 import com.dorrelix.android.mActivities.ProfessionalCovidTestActivity
 import com.dorrelix.android.mActivities.ProfessionalVaccineActivity
 import com.dorrelix.android.mActivities.ShareProfileActivity
+import com.dorrelix.android.mActivities.ProfessionalUserActivity
 import com.dorrelix.android.mActivities.ShopActivity
 import com.dorrelix.android.mActivities.StatsActivity
 import com.dorrelix.android.ui.profile.activity.IncomeActivity
@@ -133,6 +134,7 @@ fun ProfileScreenContent(
                             text = stringResource(ResourceIds.profileMenuCustomers),
                             onClick = { actions.gotoActivity(intentOf(context, CustomerActivity::class.java)) }
                         ),
+                        InfoMenuItem(null, stringResource(ResourceIds.profileMenuFavorites), { actions.gotoActivity(intentOf(context, ProfessionalUserActivity::class.java)) }),
                         InfoMenuItem(
                             iconDrawableId = null,
                             text = stringResource(ResourceIds.profileMenuLessons),

@@ -62,6 +62,7 @@ public abstract class LayoutIds {
     public static int activityShareProfile = R.layout.activity_share_profile;
     public static int activityExperience = R.layout.activity_experience;
     public static int activityMyServices = R.layout.activity_my_services;
+    public static int activityProfessionalUser = R.layout.activity_professional_user;
     public static int activitySendQuotation = R.layout.activity_send_quotation;
     public static int activityServiceRequestDetail = R.layout.activity_service_request_detail;
     public static int activityShop = R.layout.activity_shop;
