@@ -83,9 +83,11 @@ public class Request {
         return values;
     }
 
-    /** Answers the body with error:false added. */
+    /** Answers the body with status 200, error:false added unless the body tells its own. */
     public void ok(JsonObject body) throws IOException {
-        body.addProperty("error", false);
+        if (!body.has("error")) {
+            body.addProperty("error", false);
+        }
         send(200, body);
     }
 
