@@ -267,7 +267,7 @@ public class BackendServer {
             for (int i = 0; i < route.names.size(); i++) {
                 vars.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
             }
-            synchronized (this) {
+            synchronized (routes) {
                 route.handler.handle(new Request(this, exchange, vars, professional));
             }
             return;
