@@ -65,7 +65,7 @@ public class BackendServer {
     /** Open sessions: api key -> professional. */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     /** The FCM token each professional last logged in with, by professional id. */
-    private final Map<Integer, String> fcmTokens = new ConcurrentHashMap<>();
+    final Map<Integer, String> fcmTokens = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendServer() throws IOException {
@@ -93,6 +93,7 @@ public class BackendServer {
             req.ok(new JsonObject());
         });
         HomeApi.register(this);
+        PushApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */

@@ -37,6 +37,7 @@ import com.dorrelix.android.mActivities.CustomerActivity
 import com.dorrelix.android.mActivities.EditProfileActivity
 import com.dorrelix.android.mActivities.LessonCategoryActivity
 import com.dorrelix.android.mActivities.ManageProfileActivity
+import com.dorrelix.android.mActivities.NotificationSettingActivity
 import com.dorrelix.android.mActivities.ShopActivity
 import com.dorrelix.android.ui.profile.activity.IncomeActivity
 import theme.AppColors
@@ -135,6 +136,11 @@ fun ProfileScreenContent(
                             iconDrawableId = null,
                             text = stringResource(ResourceIds.profileMenuShop),
                             onClick = { actions.gotoActivity(intentOf(context, ShopActivity::class.java)) }
+                        ),
+                        InfoMenuItem(
+                            iconDrawableId = null,
+                            text = stringResource(ResourceIds.profileMenuNotifications),
+                            onClick = { actions.gotoActivity(intentOf(context, NotificationSettingActivity::class.java)) }
                         ),
                     )
                 )

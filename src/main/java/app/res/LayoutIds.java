@@ -56,6 +56,7 @@ public abstract class LayoutIds {
     public static int activityQrPayment = R.layout.activity_qr_payment;
     public static int activityReportClaim = R.layout.activity_report_claim;
     public static int activityReview = R.layout.activity_review;
+    public static int activityNotificationSetting = R.layout.activity_notification_setting;
     public static int activitySendQuotation = R.layout.activity_send_quotation;
     public static int activityServiceRequestDetail = R.layout.activity_service_request_detail;
     public static int activityShop = R.layout.activity_shop;

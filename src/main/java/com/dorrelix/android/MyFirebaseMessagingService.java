@@ -489,6 +489,7 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         Timber.tag("MyFirebaseMsgService").d("check firebase token:%s", token);
+        new com.dorrelix.android.mUtilities.UserPreferences(this).setFcmToken(token);
     }
 
     @Inject

@@ -169,6 +169,13 @@ public class HomeJobsTest {
         ViewGroup content = (ViewGroup) ((ViewGroup) main.findViewById(R.id.scrollViewC)).getChildAt(0);
         assertEquals("2", ((TextView) content.getChildAt(2)).getText().toString());
         assertEquals(1, session.getInt("provinceId"));
+        int[] buttons = {R.id.ordersCountText, R.id.settingIcon, R.id.calenderIcon, R.id.calendarButton};
+        Class<?>[] screens = {com.dorrelix.android.mActivities.PreBookingActivity.class, com.dorrelix.android.mActivities.UserActivityActivity.class,
+                com.dorrelix.android.mActivities.ProfessionalCalendarActivity.class, com.dorrelix.android.mActivities.OrderCalenderActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
 
         main.findViewById(R.id.nameText).performClick();
         AppRun.waitFor(() -> tab(main) instanceof profile.ProfileFragment);

@@ -150,6 +150,7 @@ public class ConfirmOtpFragment extends Fragment implements View.OnClickListener
                                                         // The session is saved before navigation so it is in
                                                         // place when MainActivity starts.
                                                         session.saveLoginSession(id, name, picture, cityId, isSpecialist, apiKey);
+                                                        session.setFcmToken(fcmToken);
                                                         navigateToMain();
                                                     } else {
                                                         // A refused login clears any stored session before
