@@ -1,7 +1,8 @@
 // Stands in for the backend's push endpoint (part of BackendServer): a test notification sent through FCM to the
 // device token a professional logged in with. FCM itself is not here, so each push goes to an outbox kept per
 // token (the seed key "push_outbox", made here), which a test reads host-side and hands to the app's messaging
-// service as the platform would.
+// service as the platform would. A minimal profile dashboard (the profile area owns it) lets the profile menu,
+// where the notification settings open, show.
 package server;
 
 import com.google.gson.JsonArray;
@@ -32,6 +33,11 @@ public class PushApi {
             }
             outbox.getAsJsonArray(token).add(push);
             req.ok(new JsonObject());
+        });
+        s.route("GET", "professionals/{pid}/profile-dashboard-v2", req -> {
+            JsonObject body = new JsonObject();
+            body.add("professional", req.professional.deepCopy());
+            req.ok(body);
         });
     }
 

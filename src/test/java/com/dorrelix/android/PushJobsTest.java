@@ -54,6 +54,7 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +72,8 @@ public class PushJobsTest {
     private BackendServer server;
     private final List<Object> bus = new ArrayList<>();
     private Disposable subscription;
+    @Rule
+    public final androidx.compose.ui.test.junit4.ComposeTestRule compose = androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
 
     @Before
     public void startServer() throws Exception {
@@ -306,7 +309,13 @@ public class PushJobsTest {
         UserPreferences session = logInOnScreen();
         String token = session.getString("fcmToken");
         assertTrue(token.contains(":APA91b"));
-        Activity settings = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+        Activity main = AppRun.launch();
+        main.findViewById(R.id.nameText).performClick();
+        androidx.compose.ui.test.SemanticsMatcher entry = androidx.compose.ui.test.FiltersKt.hasText("Notifications", false, false);
+        compose.waitUntilAtLeastOneExists(entry, 5000);
+        androidx.compose.ui.test.ActionsKt.performClick(androidx.compose.ui.test.ActionsKt.performScrollTo(compose.onNode(entry, false)));
+        Activity settings = AppRun.start(shadowOf(main).getNextStartedActivity());
+        assertEquals(NotificationSettingActivity.class, settings.getClass());
         assertEquals("Confirmed text", ((TextView) ((ViewGroup) settings.findViewById(R.id.testButton).getParent()).getChildAt(0)).getText().toString());
         settings.findViewById(R.id.testButton).performClick();
         AppRun.waitFor(() -> PushApi.outbox(server, token).size() == 1);
