@@ -43,6 +43,7 @@ import com.dorrelix.android.mActivities.ProfessionalCovidTestActivity
 import com.dorrelix.android.mActivities.ProfessionalVaccineActivity
 import com.dorrelix.android.mActivities.ShareProfileActivity
 import com.dorrelix.android.mActivities.ProfessionalUserActivity
+import com.dorrelix.android.mActivities.NotificationSettingActivity
 import com.dorrelix.android.mActivities.ShopActivity
 import com.dorrelix.android.mActivities.StatsActivity
 import com.dorrelix.android.ui.profile.activity.IncomeActivity
@@ -151,6 +152,7 @@ fun ProfileScreenContent(
                         ResourceIds.shareProfile to ShareProfileActivity::class.java,
                         ResourceIds.profileMenuVaccines to ProfessionalVaccineActivity::class.java,
                         ResourceIds.profileMenuCovidTests to ProfessionalCovidTestActivity::class.java,
+                        ResourceIds.profileMenuNotifications to NotificationSettingActivity::class.java,
                     ).map { (text, screen) ->
                         InfoMenuItem(iconDrawableId = null, text = stringResource(text), onClick = { actions.gotoActivity(intentOf(context, screen)) })
                     }
