@@ -92,6 +92,7 @@ public class BackendServer {
             sessions.values().removeIf(p -> p == req.professional);
             req.ok(new JsonObject());
         });
+        ShopApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */

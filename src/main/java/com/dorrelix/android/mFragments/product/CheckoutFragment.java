@@ -303,8 +303,8 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         pickupDateView.setError(null);
-        // The selected flag is not checked, so the date of the last tap is what gets kept.
-        pickupDate = formatDate(date.getDay(), date.getMonth(), date.getYear());
+        // A deselected day (clearSelection reports each one) leaves no date chosen.
+        pickupDate = selected ? formatDate(date.getDay(), date.getMonth(), date.getYear()) : null;
     }
 
     /**

@@ -120,10 +120,8 @@ public class PurchaseFragment extends Fragment implements SwipeRefreshLayout.OnR
                     purchases.addAll(newPurchases);
                     adapter.notifyDataSetChanged();
 
-                    // Compares the whole accumulated list, not this page. With limit 10, a first
-                    // page of 10 sets the flag false. After a second page the total is 20, so the
-                    // flag stays true.
-                    if (purchases.size() == limit) {
+                    // A full page allows loading the next one.
+                    if (newPurchases.size() == limit) {
                         canLoadMore = false;
                     }
                 } else {
