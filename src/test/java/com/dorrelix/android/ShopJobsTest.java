@@ -47,6 +47,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -435,5 +436,22 @@ public class ShopJobsTest {
         ShopApi.payQr(server, ShopApi.shop(server).getAsJsonArray("qr_payments").get(0).getAsJsonObject().get("transaction_code").getAsString());
         click(qr, R.id.layout_refresh);
         AppRun.waitFor(() -> screen(qr).contains("This purchase can no longer be paid"));
+    }
+
+    /** A full purchases page lets scrolling load the next, through the third. */
+    @Test
+    public void purchasesPageOnToTheThird() throws Exception {
+        for (int id = 10; id < 35; id++) {
+            JsonObject copy = ShopApi.purchase(server, 4).deepCopy();
+            copy.addProperty("id", id);
+            purchases().add(copy);
+        }
+        Activity shop = purchasesTab("0812345678");
+        RecyclerView rows = list(shop, R.id.recycler_view);
+        for (int expected : new int[]{20, 28}) {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            AppRun.waitFor(() -> rows.getAdapter().getItemCount() == expected);
+        }
     }
 }
