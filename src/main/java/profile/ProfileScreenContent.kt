@@ -35,6 +35,7 @@ import app.res.ResourceIds
 import app.ui.components.showLoadingIndicator
 import com.dorrelix.android.mActivities.CustomerActivity
 import com.dorrelix.android.mActivities.EditProfileActivity
+import com.dorrelix.android.mActivities.ArticleActivity
 import com.dorrelix.android.mActivities.LessonCategoryActivity
 import com.dorrelix.android.mActivities.ManageProfileActivity
 import com.dorrelix.android.mActivities.ShopActivity
@@ -131,6 +132,7 @@ fun ProfileScreenContent(
                             text = stringResource(ResourceIds.profileMenuLessons),
                             onClick = { actions.gotoActivity(intentOf(context, LessonCategoryActivity::class.java)) }
                         ),
+                        InfoMenuItem(null, stringResource(ResourceIds.profileMenuArticles), { actions.gotoActivity(intentOf(context, ArticleActivity::class.java)) }),
                         InfoMenuItem(
                             iconDrawableId = null,
                             text = stringResource(ResourceIds.profileMenuShop),

@@ -59,6 +59,7 @@ public abstract class LayoutIds {
     public static int activitySendQuotation = R.layout.activity_send_quotation;
     public static int activityServiceRequestDetail = R.layout.activity_service_request_detail;
     public static int activityShop = R.layout.activity_shop;
+    public static int activityArticle = R.layout.activity_article;
     public static int activityShoppingCart = R.layout.activity_shopping_cart;
     public static int activitySortOrderPhoto = R.layout.activity_sort_order_photo;
     public static int activitySplashScreen = R.layout.activity_splash_screen;

@@ -883,6 +883,7 @@ public abstract class ResourceIds {
     public static int profileMenuLessons = R.string.profile_menu_lessons;
     public static int profileMenuManageProfile = R.string.profile_menu_manage_profile;
     public static int profileMenuShop = R.string.profile_menu_shop;
+    public static int profileMenuArticles = R.string.profile_menu_articles;
     public static int profileMenuTitle = R.string.profile_menu_title;
     public static int profilePreviewTitle = R.string.profile_preview_title;
     public static int purchase = R.string.purchase;

@@ -114,18 +114,22 @@ public class ShopJobsTest {
         return AppRun.start(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Saved login as 1201, the profile tab, and its menu's Shop entry. */
-    private Activity openShop(String phone) throws Exception {
+    /** Saved login of the phone's professional, the profile tab, and the menu entry; answers the screen it opens. */
+    static Activity openMenu(ComposeTestRule compose, BackendServer server, String phone, int label) throws Exception {
         AppRun.logIn(server, phone);
         Activity main = AppRun.launch();
         BottomNavigationView nav = main.findViewById(ViewIds.bottomNavigation);
         nav.setSelectedItemId(nav.getMenu().size() - 1);
-        String shop = main.getString(R.string.profile_menu_shop);
-        AppRun.waitFor(() -> !FindersKt.onAllNodesWithText(compose, shop, false, false, false).fetchSemanticsNodes(false, "").isEmpty());
-        ActionsKt.performClick(ActionsKt.performScrollTo(FindersKt.onNodeWithText(compose, shop, false, false, false)));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());
-        return AppRun.start(intent);
+        String text = main.getString(label);
+        AppRun.waitFor(() -> !FindersKt.onAllNodesWithText(compose, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+        ActionsKt.performClick(ActionsKt.performScrollTo(FindersKt.onNodeWithText(compose, text, false, false, false)));
+        return next(main);
+    }
+
+    private Activity openShop(String phone) throws Exception {
+        Activity shop = openMenu(compose, server, phone, R.string.profile_menu_shop);
+        assertEquals(ShopActivity.class, shop.getClass());
+        return shop;
     }
 
     /** J59 browse, J60 product: the list, the detail, add-to-cart up to the free stock. */
