@@ -99,6 +99,8 @@ public class BackendServer {
         ServiceRequestApi.register(this);
         ChatApi.register(this);
         PushApi.register(this);
+        ShopApi.register(this);
+        LearningApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */

@@ -3,7 +3,7 @@
 // descriptions, location, equipment/service/language toggles, pet types, districts, picture), the gallery
 // photos, my services, experiences and their photos, reviews and replies, vaccines and COVID tests. Its data
 // lives in the professionals' objects and under the seed's keys "transportation_types", "professional_photos",
-// "my_services", "experiences", "experience_photos", "professional_reviews", "users_activities", "vaccines",
+// "my_services", "experiences", "experience_photos", "professional_reviews", "vaccines",
 // "professional_vaccines", "professional_covid_tests".
 package server;
 
@@ -187,10 +187,6 @@ public final class ProfileApi {
             reviews.add(review);
             body.add("reviews", reviews);
             req.ok(body);
-        });
-        s.route("PUT", "users-activities/{id}/update-is-enter", req -> {
-            find(s, "users_activities", Integer.parseInt(req.param("id"))).addProperty("is_enter", 1);
-            req.ok(new JsonObject());
         });
         s.route("GET", "professional-vaccines/vaccines", req -> {
             JsonObject body = new JsonObject();

@@ -36,6 +36,7 @@ import app.ui.components.showLoadingIndicator
 import com.dorrelix.android.mActivities.CustomerActivity
 import com.dorrelix.android.mActivities.EditProfileActivity
 import com.dorrelix.android.mActivities.ExperienceActivity
+import com.dorrelix.android.mActivities.ArticleActivity
 import com.dorrelix.android.mActivities.LessonCategoryActivity
 import com.dorrelix.android.mActivities.ManageProfileActivity
 import com.dorrelix.android.mActivities.MyServicesActivity
@@ -141,6 +142,7 @@ fun ProfileScreenContent(
                             text = stringResource(ResourceIds.profileMenuLessons),
                             onClick = { actions.gotoActivity(intentOf(context, LessonCategoryActivity::class.java)) }
                         ),
+                        InfoMenuItem(null, stringResource(ResourceIds.profileMenuArticles), { actions.gotoActivity(intentOf(context, ArticleActivity::class.java)) }),
                         InfoMenuItem(
                             iconDrawableId = null,
                             text = stringResource(ResourceIds.profileMenuShop),

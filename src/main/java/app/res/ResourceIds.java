@@ -885,6 +885,7 @@ public abstract class ResourceIds {
     public static int profileMenuManageProfile = R.string.profile_menu_manage_profile;
     public static int profileMenuShop = R.string.profile_menu_shop;
     public static int profileMenuNotifications = R.string.profile_menu_notifications;
+    public static int profileMenuArticles = R.string.profile_menu_articles;
     public static int profileMenuTitle = R.string.profile_menu_title;
     public static int profileMenuMyServices = R.string.profile_menu_my_services;
     public static int profileMenuExperiences = R.string.profile_menu_experiences;
