@@ -71,12 +71,12 @@ public final class ServiceRequestApi {
             int limit = 10;
             List<JsonObject> open = new ArrayList<>();
             for (JsonObject o : s.orders.values()) {
-                if (o.get("status").getAsInt() == 0 && o.get("professional_id").getAsInt() == 0
-                        && o.get("province_id").getAsInt() == req.intParam("province_id", 0)) {
+                if (number(o, "status") == 0 && number(o, "professional_id") == 0
+                        && number(o, "province_id") == req.intParam("province_id", 0)) {
                     open.add(o);
                 }
             }
-            open.sort(Comparator.comparing(o -> o.get("cleaning_date").getAsString()));
+            open.sort(Comparator.comparing(o -> isBlank(o, "cleaning_date") ? "" : o.get("cleaning_date").getAsString()));
             JsonArray orders = new JsonArray();
             open.stream().skip((long) page * limit).limit(limit).forEach(orders::add);
             JsonObject body = new JsonObject();
@@ -171,7 +171,7 @@ public final class ServiceRequestApi {
             }
             int pid = req.professionalId();
             for (JsonObject o : s.orders.values()) {
-                if (o.get("professional_id").getAsInt() == pid && o.get("status").getAsInt() < 3 && sameDay(o, p)) {
+                if (number(o, "professional_id") == pid && number(o, "status") < 3 && !isBlank(o, "cleaning_date") && sameDay(o, p)) {
                     JsonObject body = BackendServer.error("You have a job on that date");
                     body.addProperty("error_message", "overlap_cleaning_date");
                     req.send(200, body);
@@ -200,7 +200,7 @@ public final class ServiceRequestApi {
         if (order == null) {
             return;
         }
-        if (order.get("status").getAsInt() != 1 || !isBlank(order, field)
+        if (number(order, "status") != 1 || !isBlank(order, field)
                 || (after != null && isBlank(order, after))) {
             req.send(200, BackendServer.error("This step is not open for the order now"));
             return;
@@ -225,11 +225,16 @@ public final class ServiceRequestApi {
             req.fail(404, "Order not found");
             return null;
         }
-        if (order.get("professional_id").getAsInt() != req.professionalId()) {
+        if (number(order, "professional_id") != req.professionalId()) {
             req.send(200, BackendServer.error("This order is not yours"));
             return null;
         }
         return order;
+    }
+
+    /** The order's number field; 0 when absent or null (other areas' orders carry what their screens read). */
+    private static int number(JsonObject o, String field) {
+        return isBlank(o, field) ? 0 : o.get(field).getAsInt();
     }
 
     private static boolean isBlank(JsonObject o, String field) {
