@@ -122,7 +122,7 @@ public final class ServiceRequestApi {
             }
             int pid = req.professionalId();
             for (JsonObject o : s.orders.values()) {
-                if (o.get("professional_id").getAsInt() == pid && o.get("status").getAsInt() < 3 && sameDay(o, p)) {
+                if (number(o, "professional_id") == pid && number(o, "status") < 3 && !isBlank(o, "cleaning_date") && sameDay(o, p)) {
                     JsonObject body = BackendServer.error("You have a job on that date");
                     body.addProperty("error_message", "overlap_cleaning_date");
                     req.send(200, body);
@@ -143,6 +143,15 @@ public final class ServiceRequestApi {
             p.getAsJsonArray("professional_ids").remove(new JsonPrimitive(req.professionalId()));
             req.ok(new JsonObject());
         });
+    }
+
+    /** The order's number field; 0 when absent or null (other areas' orders carry what their screens read). */
+    private static int number(JsonObject o, String field) {
+        return isBlank(o, field) ? 0 : o.get(field).getAsInt();
+    }
+
+    private static boolean isBlank(JsonObject o, String field) {
+        return !o.has(field) || o.get(field).isJsonNull() || o.get(field).getAsString().isEmpty();
     }
 
     private static JsonObject find(BackendServer s, String key, int id) {
