@@ -143,8 +143,8 @@ public final class ProfileApi {
             }
             req.ok(body);
         });
-        photos(s, "professionals/{id}/photos", "professional_photos", "professional_id", false);
-        photos(s, "experiences/{id}/photos", "experience_photos", "experience_id", true);
+        photos(s, "professionals/{owner}/photos", "professional_photos", "professional_id", false);
+        photos(s, "experiences/{owner}/photos", "experience_photos", "experience_id", true);
         s.route("GET", "professional/services/{id}", req -> {
             int page = req.intParam("page", 0);
             List<JsonObject> mine = list(s, "my_services", o -> o.get("professional_id").getAsInt() == req.professionalId());
@@ -210,7 +210,7 @@ public final class ProfileApi {
     private static void photos(BackendServer s, String path, String key, String owner, boolean wrapped) {
         s.route("GET", path, req -> {
             JsonArray photos = new JsonArray();
-            list(s, key, o -> o.get(owner).getAsString().equals(req.param("id"))).forEach(photos::add);
+            list(s, key, o -> o.get(owner).getAsString().equals(req.param("owner"))).forEach(photos::add);
             JsonObject body = new JsonObject();
             body.add("photos", photos);
             body.addProperty("num_photos", photos.size());
@@ -219,7 +219,7 @@ public final class ProfileApi {
         s.route("POST", path, req -> {
             JsonObject photo = new JsonObject();
             photo.addProperty("id", nextId++);
-            photo.addProperty(owner, Integer.parseInt(req.param("id")));
+            photo.addProperty(owner, Integer.parseInt(req.param("owner")));
             photo.addProperty("image_xl", "https://cdn.example/photos/" + photo.get("id") + ".jpg");
             photo.addProperty("image_sm", "https://cdn.example/photos/" + photo.get("id") + "-sm.jpg");
             photo.addProperty("status", 0);

@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule;
 import app.res.ViewIds;
 import com.dorrelix.android.mActivities.EditDistrictActivity;
 import com.dorrelix.android.mActivities.EditExperienceActivity;
+import com.dorrelix.android.mActivities.GalleryActivity;
 import com.dorrelix.android.mActivities.LoginActivity;
 import com.dorrelix.android.mActivities.MainActivity;
 import com.dorrelix.android.mUtilities.UserPreferences;
@@ -36,7 +40,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,15 +78,30 @@ public class ProfileJobsTest {
 
     /** From the launcher to the profile tab, its dashboard loaded. */
     private MainActivity profileTab() throws Exception {
+        return profileTab("Somchai Jaidee.");
+    }
+
+    /** From the launcher to the profile tab, until it shows the text. */
+    private MainActivity profileTab(String shown) throws Exception {
         MainActivity main = (MainActivity) AppRun.launch();
         main.setSelectedTab(4);
         main.showTab(4);
-        AppRun.waitFor(() -> has("Somchai Jaidee."));
+        AppRun.waitFor(() -> has(shown));
         return main;
     }
 
     private boolean has(String text) {
-        return !onAllNodesWithText(compose, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty();
+        return !onAllNodesWithText(compose, text, true, false, false).fetchSemanticsNodes(false, "").isEmpty();
+    }
+
+    /** The stand-in's status for a POST with the api key, as another holder of the key would get it. */
+    private int post(String path, String apiKey) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", apiKey);
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        return c.getResponseCode();
     }
 
     private void tap(String text) {
@@ -107,6 +132,35 @@ public class ProfileJobsTest {
         return hit[0];
     }
 
+    /** Taps the first tile of the list (the add tile of a photo form). */
+    private static void tapFirst(RecyclerView list) throws Exception {
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+        View tile = list.findViewHolderForAdapterPosition(0).itemView;
+        while (!tile.hasOnClickListeners()) {
+            tile = ((android.view.ViewGroup) tile).getChildAt(0);
+        }
+        tile.performClick();
+    }
+
+    /** Answers the photo picker that the screen opened with a picture file. */
+    private static void pickPicture(Activity screen) throws Exception {
+        File file = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Confirms the latest dialog. */
+    private static void confirm() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Whether the screen shows the text (after a frame). */
     private static boolean shows(Activity activity, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -123,9 +177,19 @@ public class ProfileJobsTest {
         }
     }
 
-    private static Activity next(Activity from) throws Exception {
+    /** The intent that next() last started. */
+    private Intent started;
+
+    private Activity next(Activity from) throws Exception {
         AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppRun.start(shadowOf(from).getNextStartedActivity());
+        started = shadowOf(from).getNextStartedActivity();
+        return AppRun.start(started);
+    }
+
+    /** Hands the finished screen's result to the screen that started it (next()'s last intent). */
+    private void returnTo(Activity caller, Activity finished) throws Exception {
+        AppRun.waitFor(finished::isFinishing);
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -140,13 +204,35 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void j67UnknownKeyShowsTheDashboardError() throws Exception {
+        session.setApiKey("unknown");
+        profileTab("HTTP 401");
+        assertFalse(has("Somchai Jaidee."));
+    }
+
+    @Test
+    public void j03RefusedLogoutKeepsTheTab() throws Exception {
+        MainActivity main = profileTab();
+        String apiKey = session.getString("apiKey");
+        assertEquals(200, post("professional/logout", apiKey));
+        tap("Log out");
+        performClick(onAllNodesWithText(compose, "Log out", false, false, false).get(1));
+        settle();
+        assertFalse(main.isFinishing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(apiKey, session.getString("apiKey"));
+    }
+
+    @Test
     public void j03LogoutRevokesTheKeyAndOpensLogin() throws Exception {
         MainActivity main = profileTab();
+        String apiKey = session.getString("apiKey");
         tap("Log out");
         performClick(onAllNodesWithText(compose, "Log out", false, false, false).get(1));
         AppRun.waitFor(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(session.getString("apiKey"));
+        assertEquals(401, post("professional/logout", apiKey));
     }
 
     @Test
@@ -252,5 +338,133 @@ public class ProfileJobsTest {
         shadowOf(experience).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         ((ComponentActivity) experience).getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shadowOf(experience).getResultIntent().getBooleanExtra("isEdited", false));
+    }
+
+    /** Opens the gallery from the manage-profile screen's photo card, its photos loaded. */
+    private Activity gallery() throws Exception {
+        Activity manage = open(profileTab(), "Manage profile");
+        AppRun.waitFor(() -> session.getBoolean("isActive", false));
+        manage.findViewById(R.id.active_card).performClick();
+        Activity gallery = next(manage);
+        AppRun.waitFor(() -> gallery.findViewById(R.id.loading_indicator).getVisibility() == View.GONE);
+        return gallery;
+    }
+
+    @Test
+    public void j71DeletingAPhotoLeavesTheOther() throws Exception {
+        Activity gallery = gallery();
+        RecyclerView list = gallery.findViewById(R.id.listRecycler);
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent photoIntent = shadowOf(gallery).getNextStartedActivity();
+        Activity photo = AppRun.start(photoIntent);
+        photo.findViewById(R.id.deleteButton).performClick();
+        confirm();
+        shadowOf(gallery).receiveResult(photoIntent, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
+        AppRun.waitFor(() -> ((GalleryActivity) gallery).photoCount == 1);
+        assertEquals(11, ProfileApi.data(server, "professional_photos").get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(1, ProfileApi.data(server, "professional_photos").size());
+
+        ((ComponentActivity) gallery).getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, shadowOf(gallery).getResultIntent().getIntExtra("photoQty", 0));
+    }
+
+    @Test
+    public void j71PhotoAddedToAnEmptyGalleryShows() throws Exception {
+        ProfileApi.data(server, "professional_photos").asList().clear();
+        Activity gallery = gallery();
+        gallery.findViewById(R.id.addButton).performClick();
+        pickPicture(gallery);
+        AppRun.waitFor(() -> ((GalleryActivity) gallery).photoCount == 1);
+        RecyclerView list = gallery.findViewById(R.id.listRecycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemViewType(0));
+        assertEquals(1, ProfileApi.data(server, "professional_photos").size());
+    }
+
+    /** Opens the vaccine form from the profile menu's vaccine list. */
+    private Activity vaccineForm(Activity[] list) throws Exception {
+        list[0] = open(profileTab(), "Vaccines");
+        list[0].findViewById(ViewIds.btnAddVaccine).performClick();
+        return next(list[0]);
+    }
+
+    @Test
+    public void j77VaccineRecordWithAPhotoIsCreatedAndListed() throws Exception {
+        Activity[] list = new Activity[1];
+        Activity form = vaccineForm(list);
+        type(form, ViewIds.positionInput, "2");
+        settle();
+        form.findViewById(ViewIds.vaccineText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(ShadowDialog.getLatestDialog().findViewById(ViewIds.recyclerView), "Sinovac").performClick();
+        ArrayList<View> days = new ArrayList<>();
+        form.findViewById(ViewIds.receivedDateCalendar).findViewsWithText(days, "15", View.FIND_VIEWS_WITH_TEXT);
+        days.get(0).performClick();
+        tapFirst(form.findViewById(ViewIds.photoList));
+        pickPicture(form);
+        AppRun.waitFor(() -> ((RecyclerView) form.findViewById(ViewIds.photoList)).getAdapter().getItemCount() == 2);
+        form.findViewById(ViewIds.submitButton).performClick();
+        confirm();
+        returnTo(list[0], form);
+
+        JsonObject record = ProfileApi.data(server, "professional_vaccines").get(1).getAsJsonObject();
+        assertEquals("Sinovac", record.getAsJsonObject("vaccine").get("name").getAsString());
+        assertEquals(1, record.getAsJsonArray("professional_vaccine_photos").size());
+        RecyclerView shown = list[0].findViewById(ViewIds.recyclerView);
+        AppRun.waitFor(() -> shown.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void j77EmptyVaccineFormMarksFourFields() throws Exception {
+        Activity form = vaccineForm(new Activity[1]);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        form.findViewById(ViewIds.submitButton).performClick();
+        for (int id : new int[]{ViewIds.positionInput, ViewIds.vaccineErrorText, ViewIds.receivedDateErrorText, ViewIds.photosErrorText}) {
+            assertTrue(((TextView) form.findViewById(id)).getError() != null);
+        }
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    /** Opens the COVID test form from the profile menu's list. */
+    private Activity covidForm(Activity[] list) throws Exception {
+        list[0] = open(profileTab(), "COVID tests");
+        list[0].findViewById(ViewIds.addButton).performClick();
+        return next(list[0]);
+    }
+
+    @Test
+    public void j78CovidTestWithAPhotoIsCreatedAndListed() throws Exception {
+        Activity[] list = new Activity[1];
+        Activity form = covidForm(list);
+        type(form, ViewIds.input_test_brand, "ATK");
+        ArrayList<View> days = new ArrayList<>();
+        form.findViewById(ViewIds.calendar_view).findViewsWithText(days, "15", View.FIND_VIEWS_WITH_TEXT);
+        days.get(0).performClick();
+        form.findViewById(ViewIds.radio_status_no).performClick();
+        tapFirst(form.findViewById(ViewIds.recycler_photos));
+        pickPicture(form);
+        AppRun.waitFor(() -> ((RecyclerView) form.findViewById(ViewIds.recycler_photos)).getAdapter().getItemCount() == 2);
+        form.findViewById(ViewIds.btn_submit).performClick();
+        confirm();
+        returnTo(list[0], form);
+
+        JsonObject record = ProfileApi.data(server, "professional_covid_tests").get(0).getAsJsonObject();
+        assertEquals(1, record.getAsJsonArray("professional_covid_test_photos").size());
+        RecyclerView shown = list[0].findViewById(ViewIds.covidTestList);
+        AppRun.waitFor(() -> shown.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void j78CovidFormWithoutPhotoIsRefused() throws Exception {
+        Activity form = covidForm(new Activity[1]);
+        type(form, ViewIds.input_test_brand, "ATK");
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        form.findViewById(ViewIds.btn_submit).performClick();
+        assertEquals(form.getString(R.string.error_required), String.valueOf(((TextView) form.findViewById(ViewIds.text_images)).getError()));
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 }

@@ -36,12 +36,15 @@ fun interface ResultCallback {
 
 
             // On failure, result is null and error is set. On success, error is null but result
-            // may itself be null, so test error first.
+            // may itself be null, so test error first. The suspending call resumes this plain
+            // continuation on its own thread, so the callback is handed to the dispatcher.
             override fun resumeWith(result: Result<Any?>) {
-                callback.onResult(
-                    result.getOrNull(),
-                    result.exceptionOrNull()
-                )
+                dispatcher.dispatch(context, Runnable {
+                    callback.onResult(
+                        result.getOrNull(),
+                        result.exceptionOrNull()
+                    )
+                })
             }
         }
     }

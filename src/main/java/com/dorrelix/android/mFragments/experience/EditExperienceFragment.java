@@ -295,8 +295,8 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
                 Intent data = result.getData();
                 String photoData = data.getExtras().getString("experiencePhotos");
                 setEditorActivityEditing();
-                // The old list is emptied first, so an empty or missing "experiencePhotos" extra
-                // leaves no photos in the model.
+                // The photo editor answers without "experiencePhotos" (a deleted photo): the
+                // experience's photos are then loaded again.
                 photos.clear();
                 photoAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(photoData)) {
@@ -305,6 +305,8 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
                     photos = (ArrayList) gson.fromJson(photoData, new TypeToken<ArrayList<ExperiencePhoto>>() {
                     }.getType());
                     rebuildPhotoList();
+                } else {
+                    loadExperienceDetail();
                 }
             }
         }

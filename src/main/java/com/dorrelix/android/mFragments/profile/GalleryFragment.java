@@ -246,15 +246,12 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
     // Placeholder item shown while the upload is in progress
     private void addPendingPhoto(File file) {
         // Appends a placeholder at index photos.size(), read before the call. That is the index
-        // AddPhotoCallback later overwrites with the real photo. No placeholder is added while the
-        // list is empty.
-        if (!photos.isEmpty()) {
-            ProfessionalPhoto p = new ProfessionalPhoto(0, null, null, null, 0, 0, 0, 0);
-            p.setAdding(true);
-            photos.add(p);
-            adapter.setPendingFile(file);
-            adapter.notifyDataSetChanged();
-        }
+        // AddPhotoCallback later overwrites with the real photo.
+        ProfessionalPhoto p = new ProfessionalPhoto(0, null, null, null, 0, 0, 0, 0);
+        p.setAdding(true);
+        photos.add(p);
+        adapter.setPendingFile(file);
+        adapter.notifyDataSetChanged();
     }
 
     private Call addPhotosRequest(MultipartBody.Part imageBody, int position) {
