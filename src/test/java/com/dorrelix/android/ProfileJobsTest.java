@@ -467,4 +467,24 @@ public class ProfileJobsTest {
         assertEquals(form.getString(R.string.error_required), String.valueOf(((TextView) form.findViewById(ViewIds.text_images)).getError()));
         assertEquals(before, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void j76ReplyToAnExperienceReviewIsStored() throws Exception {
+        Activity list = open(profileTab(), "Experiences");
+        row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
+        Activity experience = next(list);
+        experience.findViewById(ViewIds.layoutReviews).performClick();
+        Activity reviews = next(experience);
+        assertEquals(7, started.getIntExtra("experienceId", 0));
+        RecyclerView rows = reviews.findViewById(ViewIds.reviewsRecyclerView);
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null;
+        });
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.buttonReview).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.replyCommentInput)).setText("Thank you");
+        confirm();
+        AppRun.waitFor(() -> !ProfileApi.data(server, "professional_reviews").get(0).getAsJsonObject().get("reply_comment").isJsonNull());
+        assertEquals("Thank you", ProfileApi.data(server, "professional_reviews").get(0).getAsJsonObject().get("reply_comment").getAsString());
+    }
 }
