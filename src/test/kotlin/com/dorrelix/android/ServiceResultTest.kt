@@ -5,13 +5,17 @@ import app.res.ApiClient
 import com.dorrelix.android.data.remote.api.ProfileApiService
 import com.dorrelix.android.mUtilities.UserPreferences
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -45,18 +49,29 @@ class ServiceResultTest {
         System.clearProperty("api.base.url")
     }
 
+    /** Runs the call off the main thread, idling the main looper, where the answer comes, until it is done. */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val answer = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!answer.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return answer.getCompleted()
+    }
+
     @Test
-    fun successCarriesTheBodyAndTheSessionHeaders() = runBlocking {
-        val result = service().logout(5)
+    fun successCarriesTheBodyAndTheSessionHeaders() {
+        val result = call { service().logout(5) }
 
         assertEquals("logged out", result.getOrThrow().message)
         assertEquals("bearer token professional professional_id=5", seen)
     }
 
     @Test
-    fun refusalIsAFailureWithTheHttpStatus() = runBlocking {
+    fun refusalIsAFailureWithTheHttpStatus() {
         status = 401
-        val result = service().logout(5)
+        val result = call { service().logout(5) }
 
         assertTrue(result.isFailure)
         assertEquals(401, (result.exceptionOrNull() as HttpException).code())
