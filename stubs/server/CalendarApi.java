@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -58,7 +59,8 @@ final class CalendarApi {
             LocalDate to = on != null ? from : LocalDate.parse(req.param("end_date"));
             JsonArray list = new JsonArray();
             jobs(s, req.professionalId(), "1".equals(req.param("only_new_jobs")) ? false : null,
-                    o -> within(day(o, "cleaning_date"), from, to)).forEach(list::add);
+                    o -> within(day(o, "cleaning_date"), from, to)).stream().map(CalendarApi::calendarJob)
+                    .sorted(Comparator.comparing(o -> o.get("cleaning_date").getAsString())).forEach(list::add);
             JsonObject body = new JsonObject();
             body.add(on != null ? "calendar_jobs" : "orders", list);
             req.ok(body);
@@ -265,6 +267,25 @@ final class CalendarApi {
             list.sort(Comparator.comparing((JsonObject o) -> o.get("complete_cleaning_date").getAsString()).reversed());
         }
         return list;
+    }
+
+    /**
+     * The order as the calendar's jobs carry it: cleaning_date "yyyy-MM-dd HH:mm:ss", start_time, end_time and
+     * work_hour, from cleaning_datetime and work_hour where the stored order (another area's) lacks them.
+     */
+    private static JsonObject calendarJob(JsonObject o) {
+        JsonObject job = o.deepCopy();
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"), hhmm = DateTimeFormatter.ofPattern("HH:mm");
+        String at = (o.has("cleaning_datetime") && !o.get("cleaning_datetime").isJsonNull() ? o.get("cleaning_datetime") : o.get("cleaning_date")).getAsString();
+        LocalDateTime start = LocalDateTime.parse(at.length() == 10 ? at + " 00:00:00" : at, format);
+        job.addProperty("cleaning_date", start.format(format));
+        job.addProperty("work_hour", number(o, "work_hour"));
+        for (String key : new String[]{"start_time", "end_time"}) {
+            if (!o.has(key) || o.get(key).isJsonNull()) {
+                job.addProperty(key, (key.equals("start_time") ? start : start.plusMinutes(Math.round(number(o, "work_hour") * 60))).format(hhmm));
+            }
+        }
+        return job;
     }
 
     /** Income of the professional's jobs done from..to. */

@@ -157,8 +157,16 @@ public class CalendarIncomeTest {
         AppRun.waitFor(() -> shows("Income report"));
         tap("Income report");
         Activity income = AppRun.start(shadowOf(main).getNextStartedActivity());
-        AppRun.waitFor(() -> shows("1,950.00") && shows("2 jobs"));
+        AppRun.waitFor(() -> shows("1,950.00") && shows(weekJobs("complete_cleaning_date", T.with(DayOfWeek.SUNDAY)) + " jobs"));
         return income;
+    }
+
+    /** 1201's orders in the stand-in (other areas' among them) done (dated by complete_cleaning_date) or not yet, this week up to the day. */
+    private int weekJobs(String dateField, LocalDate to) {
+        return (int) server.orders.values().stream().filter(o -> String.valueOf(o.get("professional_id")).equals("1201")
+                && (o.has("complete_cleaning_date") && !o.get("complete_cleaning_date").isJsonNull()) == dateField.equals("complete_cleaning_date")
+                && !LocalDate.parse(o.get(dateField).getAsString().substring(0, 10)).isBefore(T.with(DayOfWeek.MONDAY))
+                && !LocalDate.parse(o.get(dateField).getAsString().substring(0, 10)).isAfter(to)).count();
     }
 
     private Intent openEarnings() throws Exception {
@@ -256,7 +264,7 @@ public class CalendarIncomeTest {
         assertEquals(T.with(DayOfWeek.MONDAY).toString(), header.getStartDate());
         assertEquals(T.with(DayOfWeek.SUNDAY).toString(), header.getEndDate());
         assertEquals(1950.0, header.getTotalEarnings(), 0.001);
-        assertEquals(2, header.getTotalJobs());
+        assertEquals(weekJobs("complete_cleaning_date", T.with(DayOfWeek.SUNDAY)), header.getTotalJobs());
     }
 
     @Test
@@ -292,7 +300,7 @@ public class CalendarIncomeTest {
         server.orders.get(900).addProperty("cleaning_date", T + " 09:00:00");
         Activity main = AppRun.launch();
         Activity income = openIncome(main);
-        tap(income.getString(R.string.no_checkout_count, 1));
+        tap(income.getString(R.string.no_checkout_count, weekJobs("cleaning_date", T)));
         AppRun.waitFor(income::isFinishing);
         AppRun.waitFor(() -> ((BottomNavigationView) main.findViewById(ViewIds.bottomNavigation)).getSelectedItemId() == 1);
     }
