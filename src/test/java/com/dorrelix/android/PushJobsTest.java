@@ -198,7 +198,7 @@ public class PushJobsTest {
         AppRun.waitFor(() -> banner.getVisibility() == View.GONE);
 
         // the app in front: a chat push posts nothing and goes on the bus to the inbox and chat room
-        String chat = "{\"chat_room_id\":3,\"user_chat\":{\"name\":\"Cust A\"},\"message\":{\"message\":\"hi\",\"message_type_id\":1}}";
+        String chat = "{\"chat_room_id\":3,\"user_chat\":{\"name\":\"Cust A\"},\"message\":{\"chat_room_id\":3,\"sender_type\":\"user\",\"message\":\"hi\",\"message_type_id\":1}}";
         assertNull(push("1", chat));
         assertEquals(chat, bus.get(0));
         assertNull(push("9", null));
