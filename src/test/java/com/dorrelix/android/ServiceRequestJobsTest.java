@@ -401,8 +401,9 @@ public class ServiceRequestJobsTest {
     public void interestIsRegisteredMarkedAndWithdrawn() throws Exception {
         Activity list = preBookings();
         Activity detail = openRow(list, 9);
+        android.app.Dialog before = ShadowDialog.getLatestDialog(); // home's popup promotion may be the latest
         detail.findViewById(R.id.button_interested).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         AppRun.waitFor(() -> interested(9));
         AppRun.waitFor(() -> detail.findViewById(R.id.button_cancel_interest).isShown());
