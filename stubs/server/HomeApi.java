@@ -122,12 +122,23 @@ public class HomeApi {
                 continue;
             }
             if (filter == 1 && o.has("service_request") && (intOf(o, "selected_professional_id") == professionalId
-                    || o.getAsJsonObject("service_request").toString().contains("\"professional_id\":" + professionalId))) {
+                    || quoted(o.getAsJsonObject("service_request"), professionalId))) {
                 continue;
             }
             open.add(o);
         }
         return open;
+    }
+
+    private static boolean quoted(JsonObject serviceRequest, int professionalId) {
+        if (serviceRequest.has("professional_quotations")) {
+            for (JsonElement q : serviceRequest.getAsJsonArray("professional_quotations")) {
+                if (intOf(q.getAsJsonObject(), "professional_id") == professionalId) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The professional's accepted orders of today and tomorrow, whose customers are to be called. */
