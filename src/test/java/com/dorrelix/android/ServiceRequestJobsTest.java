@@ -112,38 +112,35 @@ public class ServiceRequestJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs 1201 in, starts the program and answers the screen the main screen starts for the tap. */
-    private Activity fromMain(java.util.function.Consumer<Activity> tap) {
+    /** Logs 1201 in and starts the program into the main screen. */
+    private Activity launchMain() {
         AppRun.logIn(server, "0812345678").putInt("professionalGroupId", 2); // as the profile load stores it
-        main = AppRun.launch();
-        tap.accept(main);
-        return AppRun.start(shadowOf(main).getNextStartedActivity());
+        return main = AppRun.launch();
+    }
+
+    private static Activity next(Activity from) {
+        return AppRun.start(shadowOf(from).getNextStartedActivity());
     }
 
     /** J37's path: Home's new-orders row of order 701 opens request 55's detail. */
     private Activity detailFromHome() throws Exception {
-        return fromMain(m -> {
-            RecyclerView list = m.findViewById(R.id.newOrdersList);
-            try {
-                AppRun.waitFor(() -> frames() && list.getChildCount() > 0);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+        RecyclerView list = launchMain().findViewById(R.id.newOrdersList);
+        AppRun.waitFor(() -> frames() && list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick();
+            Intent opened = shadowOf(main).peekNextStartedActivity();
+            if (opened != null && opened.getIntExtra("serviceRequestId", 0) == 55) {
+                return next(main);
             }
-            for (int i = 0; i < list.getChildCount(); i++) {
-                list.getChildAt(i).performClick();
-                Intent next = shadowOf(m).peekNextStartedActivity();
-                if (next != null && next.getIntExtra("serviceRequestId", 0) == 55) {
-                    return;
-                }
-                shadowOf(m).getNextStartedActivity();
-            }
-            throw new AssertionError("no row of order 701");
-        });
+            shadowOf(main).getNextStartedActivity();
+        }
+        throw new AssertionError("no row of order 701");
     }
 
     /** The detail of the request, opened from the main screen as the jobs tab's row opens it. */
     private Activity detail(int requestId) {
-        return fromMain(m -> m.startActivity(new Intent(m, ServiceRequestDetailActivity.class).putExtra("serviceRequestId", requestId)));
+        launchMain().startActivity(new Intent(main, ServiceRequestDetailActivity.class).putExtra("serviceRequestId", requestId));
+        return next(main);
     }
 
     private static ServiceRequestDetailFragment fragment(Activity a) throws Exception {
@@ -345,7 +342,8 @@ public class ServiceRequestJobsTest {
 
     /** The pre-booking list from Home's count. */
     private Activity preBookings() {
-        Activity list = fromMain(m -> m.findViewById(R.id.ordersCountText).performClick());
+        launchMain().findViewById(R.id.ordersCountText).performClick();
+        Activity list = next(main);
         assertEquals(PreBookingActivity.class, list.getClass());
         return list;
     }
@@ -387,6 +385,7 @@ public class ServiceRequestJobsTest {
         AppRun.waitFor(() -> frames() && rows.getChildCount() > 0);
         row(rows, title).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(PreBookingDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getIntExtra("preBookingId", 0));
         Activity detail = AppRun.start(intent);
         AppRun.waitFor(() -> detail.findViewById(R.id.scroll_view).isShown());
@@ -445,10 +444,10 @@ public class ServiceRequestJobsTest {
 
     @Test
     public void noInterestedPreBookingsShowTheEmptyView() throws Exception {
-        AppRun.logIn(server, "0898765432").putInt("professionalGroupId", 2);
+        AppRun.logIn(server, "0898765432");
         main = AppRun.launch();
         main.findViewById(R.id.ordersCountText).performClick();
-        Activity list = AppRun.start(shadowOf(main).getNextStartedActivity());
+        Activity list = next(main);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         AppRun.waitFor(() -> frames() && rows.getChildCount() > 0);
         list.findViewById(R.id.chip_interested).performClick();
