@@ -389,6 +389,7 @@ public class ServiceRequestJobsTest {
         assertEquals(id, intent.getIntExtra("preBookingId", 0));
         Activity detail = AppRun.start(intent);
         AppRun.waitFor(() -> detail.findViewById(R.id.scroll_view).isShown());
+        AppRun.waitFor(() -> frames() && detail.findViewById(R.id.button_info).getHeight() > 0); // laid out in the scrolling page
         return detail;
     }
 
