@@ -66,19 +66,6 @@ public class HomeApi {
             body.add("orders", callOrders(s, req.professionalId()));
             req.ok(body);
         });
-        s.route("GET", "pre-bookings", req -> {
-            JsonArray all = preBookings(s, req.intParam("province_id", 0));
-            int limit = req.intParam("limit", LIMIT);
-            JsonArray page = new JsonArray();
-            for (int i = req.intParam("page", 0) * limit; i < all.size() && page.size() < limit; i++) {
-                page.add(all.get(i));
-            }
-            JsonObject body = new JsonObject();
-            body.addProperty("limit", limit);
-            body.addProperty("pre_booking_qty", all.size());
-            body.add("pre_bookings", page);
-            req.ok(body);
-        });
         s.route("POST", "promotion-logs", req -> {
             JsonObject log = new JsonObject();
             log.addProperty("professional_id", req.professionalId());

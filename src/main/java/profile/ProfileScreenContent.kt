@@ -35,10 +35,18 @@ import app.res.ResourceIds
 import app.ui.components.showLoadingIndicator
 import com.dorrelix.android.mActivities.CustomerActivity
 import com.dorrelix.android.mActivities.EditProfileActivity
+import com.dorrelix.android.mActivities.ExperienceActivity
+import com.dorrelix.android.mActivities.ArticleActivity
 import com.dorrelix.android.mActivities.LessonCategoryActivity
 import com.dorrelix.android.mActivities.ManageProfileActivity
+import com.dorrelix.android.mActivities.MyServicesActivity
+import com.dorrelix.android.mActivities.ProfessionalCovidTestActivity
+import com.dorrelix.android.mActivities.ProfessionalVaccineActivity
+import com.dorrelix.android.mActivities.ShareProfileActivity
+import com.dorrelix.android.mActivities.ProfessionalUserActivity
 import com.dorrelix.android.mActivities.NotificationSettingActivity
 import com.dorrelix.android.mActivities.ShopActivity
+import com.dorrelix.android.mActivities.StatsActivity
 import com.dorrelix.android.ui.profile.activity.IncomeActivity
 import theme.AppColors
 import theme.AppTypography
@@ -99,6 +107,7 @@ fun ProfileScreenContent(
                 )
                 IncomeCardInfo(
                     totalCurrentMonth = dashboard?.totalIncome ?: 0.0,
+                    onStatsClick = { actions.gotoActivity(intentOf(context, StatsActivity::class.java)) },
                     onHeaderClick = openIncome,
                     onIncomeClick = openIncome,
                     showBadge = dashboard?.displayNewBonusBadge == true
@@ -127,22 +136,28 @@ fun ProfileScreenContent(
                             text = stringResource(ResourceIds.profileMenuCustomers),
                             onClick = { actions.gotoActivity(intentOf(context, CustomerActivity::class.java)) }
                         ),
+                        InfoMenuItem(null, stringResource(ResourceIds.profileMenuFavorites), { actions.gotoActivity(intentOf(context, ProfessionalUserActivity::class.java)) }),
                         InfoMenuItem(
                             iconDrawableId = null,
                             text = stringResource(ResourceIds.profileMenuLessons),
                             onClick = { actions.gotoActivity(intentOf(context, LessonCategoryActivity::class.java)) }
                         ),
+                        InfoMenuItem(null, stringResource(ResourceIds.profileMenuArticles), { actions.gotoActivity(intentOf(context, ArticleActivity::class.java)) }),
                         InfoMenuItem(
                             iconDrawableId = null,
                             text = stringResource(ResourceIds.profileMenuShop),
                             onClick = { actions.gotoActivity(intentOf(context, ShopActivity::class.java)) }
                         ),
-                        InfoMenuItem(
-                            iconDrawableId = null,
-                            text = stringResource(ResourceIds.profileMenuNotifications),
-                            onClick = { actions.gotoActivity(intentOf(context, NotificationSettingActivity::class.java)) }
-                        ),
-                    )
+                    ) + listOf(
+                        ResourceIds.profileMenuMyServices to MyServicesActivity::class.java,
+                        ResourceIds.profileMenuExperiences to ExperienceActivity::class.java,
+                        ResourceIds.shareProfile to ShareProfileActivity::class.java,
+                        ResourceIds.profileMenuVaccines to ProfessionalVaccineActivity::class.java,
+                        ResourceIds.profileMenuCovidTests to ProfessionalCovidTestActivity::class.java,
+                        ResourceIds.profileMenuNotifications to NotificationSettingActivity::class.java,
+                    ).map { (text, screen) ->
+                        InfoMenuItem(iconDrawableId = null, text = stringResource(text), onClick = { actions.gotoActivity(intentOf(context, screen)) })
+                    }
                 )
                 Box(
                     modifier = Modifier
