@@ -34,11 +34,6 @@ public class PushApi {
             outbox.getAsJsonArray(token).add(push);
             req.ok(new JsonObject());
         });
-        s.route("GET", "professionals/{pid}/profile-dashboard-v2", req -> {
-            JsonObject body = new JsonObject();
-            body.add("professional", req.professional.deepCopy());
-            req.ok(body);
-        });
     }
 
     /** The pushes sent to the token, host-side, each as the data map FCM delivers. */

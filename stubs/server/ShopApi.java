@@ -1,8 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the shop. Products of the warehouse serving the caller's
 // province with their stock (less what unpaid purchases hold), shipping quotes by weight, purchases with
 // pickup or express delivery, bank-transfer slips and QR payments; seeded from seed.json "shop". It never
-// pays on its own: payQr(...) does what the payment gateway's callback does. Also minimal versions of the
-// profile area's professionals/{id}, its update-profile and profile-dashboard-v2.
+// pays on its own: payQr(...) does what the payment gateway's callback does.
 package server;
 
 import com.google.gson.JsonArray;
