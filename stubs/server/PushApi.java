@@ -1,8 +1,7 @@
 // Stands in for the backend's push endpoint (part of BackendServer): a test notification sent through FCM to the
 // device token a professional logged in with. FCM itself is not here, so each push goes to an outbox kept per
 // token (the seed key "push_outbox", made here), which a test reads host-side and hands to the app's messaging
-// service as the platform would. A minimal profile dashboard (the profile area owns it) lets the profile menu,
-// where the notification settings open, show.
+// service as the platform would.
 package server;
 
 import com.google.gson.JsonArray;
