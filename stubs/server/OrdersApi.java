@@ -1,7 +1,9 @@
 // Stands in for the backend's classic order endpoints (part of BackendServer): a professional's job list, an
 // order's detail, accept/decline, the job steps (travel, arrival, check-in/out, photos sent), call logs,
-// reschedule proposals and extra-hours answers, on the shared orders. Minimal versions of the open-order list
-// (GET professional/orders, home's) and the calendar jobs (calendar's) serve the month calendar.
+// reschedule proposals and extra-hours answers, on the shared orders; around an order, its photos, pre-check-in
+// photos, partner signature, claims, and its customer's reviews and summary (seed "order_users"). Minimal
+// versions of the open-order list (GET professional/orders, home's), the calendar jobs (calendar's) and
+// professional-logs (learning/feed's) serve the calendar and the summary's read log.
 package server;
 
 import com.google.gson.JsonArray;
@@ -135,10 +137,7 @@ public final class OrdersApi {
                 req.send(200, BackendServer.error("Not your order"));
                 return;
             }
-            if (!s.seed.has("professional_call_logs")) {
-                s.seed.add("professional_call_logs", new JsonArray());
-            }
-            JsonArray logs = s.seed.getAsJsonArray("professional_call_logs");
+            JsonArray logs = list(s.seed, "professional_call_logs");
             JsonObject log = new JsonObject();
             log.addProperty("id", logs.size() + 1);
             log.addProperty("order_id", num(o, "id"));
@@ -224,6 +223,150 @@ public final class OrdersApi {
             h.addProperty("canceled", 1);
             req.ok(new JsonObject());
         });
+        s.route("POST", "orders/{oid}/photos", req -> {
+            JsonObject o = s.orders.get(req.intParam("oid", 0));
+            if (o == null || !req.files.containsKey("upload_image")) {
+                req.send(200, BackendServer.error("No photo"));
+                return;
+            }
+            JsonArray photos = list(o, "order_photos");
+            JsonObject photo = new JsonObject();
+            int id = num(o, "id") * 100 + photos.size() + 1;
+            for (JsonElement p : photos) {
+                id = Math.max(id, num(p.getAsJsonObject(), "id") + 1);
+            }
+            photo.addProperty("id", id);
+            photo.addProperty("order_id", num(o, "id"));
+            photo.addProperty("photo_type_id", req.intParam("photo_type_id", 0));
+            photo.addProperty("position", req.intParam("position", photos.size() + 1));
+            photo.addProperty("image_sm", "https://cdn.example/orders/" + id + "_sm.jpg");
+            photo.addProperty("image_xl", "https://cdn.example/orders/" + id + "_xl.jpg");
+            photo.addProperty("created_at", now());
+            photos.add(photo);
+            JsonObject body = new JsonObject();
+            body.add("order_photo", photo);
+            req.ok(body);
+        });
+        s.route("DELETE", "orders/{oid}/photos", req -> {
+            JsonObject o = s.orders.get(req.intParam("oid", 0));
+            JsonArray photos = o == null ? new JsonArray() : list(o, "order_photos");
+            int id = req.intParam("id", 0);
+            if (!photos.asList().removeIf(p -> num(p.getAsJsonObject(), "id") == id)) {
+                req.send(200, BackendServer.error("No such photo"));
+                return;
+            }
+            req.ok(new JsonObject());
+        });
+        s.route("PUT", "orders/{oid}/photos/positions", req -> {
+            JsonObject o = s.orders.get(req.intParam("oid", 0));
+            java.util.List<String> ids = req.params("ids[]"), positions = req.params("positions[]");
+            for (JsonElement p : o == null ? new JsonArray() : list(o, "order_photos")) {
+                int at = ids.indexOf(String.valueOf(num(p.getAsJsonObject(), "id")));
+                if (at >= 0 && at < positions.size()) {
+                    p.getAsJsonObject().addProperty("position", Integer.parseInt(positions.get(at)));
+                }
+            }
+            req.ok(new JsonObject());
+        });
+        s.route("POST", "professional/orders/{oid}/pre-checkin-photos", req -> {
+            JsonObject o = s.orders.get(req.intParam("oid", 0));
+            if (o == null || num(o, "professional_id") != req.professionalId() || req.files.size() < 2) {
+                req.send(422, BackendServer.error("Both photos are required"));
+                return;
+            }
+            JsonObject kept = new JsonObject();
+            req.files.forEach((name, files) -> kept.addProperty(name, files.get(0).length));
+            o.add("pre_checkin_photos", kept);
+            o.addProperty("has_pre_checkin_photos", true);
+            req.ok(new JsonObject());
+        });
+        s.route("POST", "orders/{oid}/save-partner-data", req -> {
+            JsonObject o = s.orders.get(req.intParam("oid", 0));
+            if (o == null || !req.files.containsKey("upload_image")) {
+                req.send(200, BackendServer.error("The signature is missing"));
+                return;
+            }
+            JsonObject partnerData = new JsonObject();
+            partnerData.addProperty("signature_bytes", req.files.get("upload_image").get(0).length);
+            partnerData.addProperty("latitude", req.param("latitude"));
+            partnerData.addProperty("longitude", req.param("longitude"));
+            o.add("partner_data", partnerData);
+            req.ok(new JsonObject());
+        });
+        s.route("POST", "orders/{oid}/claims", req -> {
+            JsonObject o = s.orders.get(req.intParam("oid", 0));
+            String detail = req.param("detail");
+            if (o == null || detail == null || detail.isBlank()) {
+                req.send(200, BackendServer.error("Tell what happened"));
+                return;
+            }
+            JsonArray claims = list(o, "claims");
+            JsonObject claim = new JsonObject();
+            claim.addProperty("id", num(o, "id") * 100 + claims.size() + 1);
+            claim.addProperty("detail", detail);
+            claim.addProperty("photos", req.files.getOrDefault("upload_image[]", java.util.List.of()).size());
+            claims.add(claim);
+            JsonObject body = new JsonObject();
+            body.add("id", claim.get("id"));
+            req.ok(body);
+        });
+        s.route("GET", "users/{uid}/reviews", req -> {
+            JsonObject user = user(s, req.intParam("uid", 0));
+            int page = req.intParam("page", 0), limit = 10, service = req.intParam("parent_service_id", 0);
+            JsonArray rows = new JsonArray();
+            JsonArray all = user == null ? new JsonArray() : array(user, "reviews");
+            java.util.List<JsonElement> chosen = all.asList().stream()
+                    .filter(r -> service == 0 || num(r.getAsJsonObject(), "parent_service_id") == service).toList();
+            chosen.subList(Math.min(chosen.size(), page * limit), Math.min(chosen.size(), (page + 1) * limit)).forEach(rows::add);
+            JsonObject body = new JsonObject();
+            body.addProperty("limit", limit);
+            body.add("customer_reviews", rows);
+            req.ok(body);
+        });
+        s.route("GET", "users/{uid}/ai-summary", req -> {
+            JsonObject user = user(s, req.intParam("uid", 0));
+            if (user == null || !user.has("ai_summary")) {
+                req.fail(404, "No summary for this customer");
+                return;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", num(user, "id"));
+            answer.add("ai_summary", user.get("ai_summary"));
+            JsonObject body = new JsonObject();
+            body.add("user", answer);
+            req.ok(body);
+        });
+        s.route("POST", "professional-logs", req -> {
+            JsonObject event = new JsonObject();
+            for (String key : new String[]{"professional_id", "type", "order_id"}) {
+                event.addProperty(key, req.param(key));
+            }
+            list(s.seed, "professional_logs").add(event);
+            req.ok(new JsonObject());
+        });
+    }
+
+    /** The customer of the seed's "order_users" with the id, or null. */
+    private static JsonObject user(BackendServer s, int id) {
+        for (JsonElement u : array(s.seed, "order_users")) {
+            if (num(u.getAsJsonObject(), "id") == id) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The stored array under the key, made when absent. */
+    private static JsonArray list(JsonObject o, String key) {
+        if (!o.has(key) || !o.get(key).isJsonArray()) {
+            o.add(key, new JsonArray());
+        }
+        return o.getAsJsonArray(key);
+    }
+
+    /** The logs of professional-logs, in order: tests read the stand-in's state through it. */
+    public static JsonArray events(BackendServer s) {
+        return list(s.seed, "professional_logs");
     }
 
     /** What one job step does to the order; answers an error body to refuse, else null. */

@@ -36,12 +36,15 @@ fun interface ResultCallback {
 
 
             // On failure, result is null and error is set. On success, error is null but result
-            // may itself be null, so test error first.
+            // may itself be null, so test error first. A plain continuation is resumed on the
+            // thread that finished the work, so the callback is handed to the dispatcher here.
             override fun resumeWith(result: Result<Any?>) {
-                callback.onResult(
-                    result.getOrNull(),
-                    result.exceptionOrNull()
-                )
+                dispatcher.dispatch(context, Runnable {
+                    callback.onResult(
+                        result.getOrNull(),
+                        result.exceptionOrNull()
+                    )
+                })
             }
         }
     }

@@ -509,7 +509,7 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
                 String message = context.getResources().getString(ResourceIds.confirmDialogMessage);
                 String positiveTitle = context.getResources().getString(ResourceIds.confirmDialogOk);
                 String negativeTitle = context.getResources().getString(ResourceIds.confirmDialogCancel);
-                orderManager.showConfirmDialog(null, message, positiveTitle, negativeTitle, new ProfessionalOrderManager.ConfirmListener() {
+                orderManager.showConfirmDialog(null, message, negativeTitle, positiveTitle, new ProfessionalOrderManager.ConfirmListener() {
                     @Override
                     public void onConfirm(boolean value) {
                         if (value){
