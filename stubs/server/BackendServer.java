@@ -93,6 +93,7 @@ public class BackendServer {
             req.ok(new JsonObject());
         });
         CalendarApi.register(this);
+        PointsApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */

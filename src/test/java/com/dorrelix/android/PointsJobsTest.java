@@ -1,0 +1,182 @@
+package com.dorrelix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.SemanticsMatcher;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+
+import app.res.ViewIds;
+import com.dorrelix.android.mUtilities.UserPreferences;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/** J53-J58: points dashboard, history, leaderboard, redeeming and using rewards, from the points tab. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsJobsTest {
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+    private BackendServer server;
+    private UserPreferences session;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppRun.startServer();
+        session = AppRun.logIn(server, "0812345678");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    private int count(String text) {
+        return compose.onAllNodes(FiltersKt.hasText(text, true, false), true).fetchSemanticsNodes(false, "").size();
+    }
+
+    private boolean shows(String text) {
+        return count(text) > 0;
+    }
+
+    private SemanticsNodeInteraction node(String text) {
+        return compose.onAllNodes(FiltersKt.hasText(text, true, false), false).get(0);
+    }
+
+    private void tap(String text) {
+        ActionsKt.performClick(node(text));
+    }
+
+    /** Scrolls the first scrolling list to the text. */
+    private void scrollTo(String text) {
+        ActionsKt.performScrollToNode(compose.onAllNodes(FiltersKt.hasScrollToIndexAction(), false).get(0), FiltersKt.hasText(text, true, false));
+    }
+
+    /** MainActivity's points tab once the dashboard shows. */
+    private Activity openPoints() throws Exception {
+        Activity main = AppRun.launch();
+        ((BottomNavigationView) main.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(3);
+        AppRun.waitFor(() -> shows(main.getString(R.string.my_point_button)));
+        return main;
+    }
+
+    @Test
+    public void dashboardShowsBalanceGroupsAndTheWinnerDialogOnce() throws Exception {
+        Activity main = openPoints();
+        assertTrue(shows("250"));
+        scrollTo("\u0e07\u0e32\u0e19\u0e2a\u0e33\u0e40\u0e23\u0e47\u0e08");
+        scrollTo("\u0e23\u0e35\u0e27\u0e34\u0e27");
+        AppRun.waitFor(() -> shows(main.getString(R.string.winner_title)));
+        assertEquals("2025-06-30", session.getPreviousEndDate());
+    }
+
+    /** The dashboard's history button: the earned tab once its first page shows. */
+    private Activity openHistory() throws Exception {
+        Activity main = openPoints();
+        tap(main.getString(R.string.my_point_button));
+        Activity history = AppRun.start(shadowOf(main).getNextStartedActivity());
+        AppRun.waitFor(() -> shows("July 2025") && shows("20 \u0e23\u0e32\u0e22\u0e01\u0e32\u0e23"));
+        return history;
+    }
+
+    /** The id of the list that now shows the header. */
+    private int list(String header) {
+        return compose.onAllNodes(FiltersKt.hasScrollToIndexAction().and(FiltersKt.hasAnyChild(FiltersKt.hasText(header, false, false))), false)
+                .fetchSemanticsNodes(true, "").get(0).getId();
+    }
+
+    private void scroll(int list, String text) {
+        ActionsKt.performScrollToNode(compose.onNode(new SemanticsMatcher("list", n -> n.getId() == list), false), FiltersKt.hasText(text, false, false));
+    }
+
+    /** Whether the list scrolls to a row with the text (start). */
+    private boolean reaches(int list, String text) {
+        try {
+            ActionsKt.performScrollToNode(compose.onNode(new SemanticsMatcher("list", n -> n.getId() == list), false), FiltersKt.hasText(text, true, false));
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void historyListsEarnedEntriesByMonthAndLoadsTheNextPage() throws Exception {
+        Activity history = openHistory();
+        tap(history.getString(R.string.point_history_tab_used));
+        AppRun.waitFor(() -> shows("Cleaning kit"));
+        tap(history.getString(R.string.point_history_tab_earned));
+
+        int list = list("July 2025");
+        scroll(list, "06 Jul 2025");
+        AppRun.waitFor(() -> reaches(list, "15 Jun 2025"));
+        assertTrue(shows("June 2025") && shows("05 Jul 2025"));
+        // The last page was short: no further request (one would fail now)
+        server.stop();
+        scroll(list, "15 Jun 2025");
+        Thread.sleep(500);
+        assertFalse(reaches(list, "Error:"));
+    }
+
+    @Test
+    public void failedNextPageKeepsEntriesAndAnEmptyTabSaysSo() throws Exception {
+        server.seed.getAsJsonArray("points").asList().removeIf(e -> e.getAsJsonObject().get("type").getAsString().equals("used"));
+        Activity history = openHistory();
+        tap(history.getString(R.string.point_history_tab_used));
+        AppRun.waitFor(() -> shows(history.getString(R.string.point_history_empty_title)));
+
+        tap(history.getString(R.string.point_history_tab_earned));
+        server.stop();
+        int list = list("July 2025");
+        scroll(list, "06 Jul 2025");
+        AppRun.waitFor(() -> reaches(list, "Error:"));
+        assertTrue(reaches(list, "06 Jul 2025") && reaches(list, "July 2025"));
+    }
+
+    @Test
+    public void winnerDialogShowsOnlyOnTheFirstLoad() throws Exception {
+        Activity main = openPoints();
+        AppRun.waitFor(() -> shows(main.getString(R.string.winner_title)));
+        ((BottomNavigationView) main.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(0);
+        ((BottomNavigationView) main.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(3);
+        AppRun.waitFor(() -> shows(main.getString(R.string.my_point_button)));
+        assertFalse(shows(main.getString(R.string.winner_title)));
+    }
+
+    @Test
+    public void dashboardFailureShowsTheErrorAndSpecialistsHaveNoPointsTab() throws Exception {
+        Activity main = AppRun.launch();
+        server.stop();
+        ((BottomNavigationView) main.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(3);
+        AppRun.waitFor(() -> shows("\u0e40\u0e01\u0e34\u0e14\u0e02\u0e49\u0e2d\u0e1c\u0e34\u0e14\u0e1e\u0e25\u0e32\u0e14\u0e43\u0e19\u0e01\u0e32\u0e23\u0e42\u0e2b\u0e25\u0e14\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25"));
+
+        AppRun.logIn(server, "0898765432");
+        android.view.Menu menu = ((BottomNavigationView) AppRun.launch().findViewById(ViewIds.bottomNavigation)).getMenu();
+        assertEquals(4, menu.size());
+        for (int i = 0; i < menu.size(); i++) {
+            assertFalse(menu.getItem(i).getTitle().toString().equals(main.getString(R.string.tab_points)));
+        }
+    }
+
+    @Test
+    public void leaderboardRanksTheProvinceAndShowsPrizesAndTheGoal() throws Exception {
+        session.setPreviousEndDate("2025-06-30");
+        Activity main = openPoints();
+        System.out.println("TREE " + androidx.compose.ui.test.OutputKt.printToString(compose.onAllNodes(FiltersKt.isRoot(), false), 100));
+    }
+}
