@@ -9,6 +9,9 @@ import android.app.Activity;
 
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.test.OutputKt;
 import androidx.compose.ui.test.SemanticsMatcher;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
@@ -51,6 +54,15 @@ public class PointsJobsTest {
         return compose.onAllNodes(FiltersKt.hasText(text, true, false), true).fetchSemanticsNodes(false, "").size();
     }
 
+    /** The text of the Android views under the view (as composables host them). */
+    private static String viewText(android.view.View view) {
+        StringBuilder out = new StringBuilder(view instanceof android.widget.TextView ? ((android.widget.TextView) view).getText() : "");
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            out.append('\n').append(viewText(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     private boolean shows(String text) {
         return count(text) > 0;
     }
@@ -60,6 +72,11 @@ public class PointsJobsTest {
     }
 
     private void tap(String text) {
+        try {
+            ActionsKt.performScrollTo(node(text));
+        } catch (AssertionError notInAScrollingParent) {
+            // already in view
+        }
         ActionsKt.performClick(node(text));
     }
 
@@ -177,6 +194,25 @@ public class PointsJobsTest {
     public void leaderboardRanksTheProvinceAndShowsPrizesAndTheGoal() throws Exception {
         session.setPreviousEndDate("2025-06-30");
         Activity main = openPoints();
-        System.out.println("TREE " + androidx.compose.ui.test.OutputKt.printToString(compose.onAllNodes(FiltersKt.isRoot(), false), 100));
+        ActionsKt.performClick(compose.onNode(FiltersKt.hasClickAction().and(FiltersKt.hasAnySibling(FiltersKt.hasText("\u0e1e\u0e2d\u0e22\u0e15\u0e4c\u0e41\u0e25\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25", false, false))), false));
+        Activity board = AppRun.start(shadowOf(main).getNextStartedActivity());
+        AppRun.waitFor(() -> shows("Anan") && shows("Malee"));
+        // The podium: second, first, third, each with rank, name and points
+        assertTrue(OutputKt.printToString(compose.onAllNodes(FiltersKt.isRoot(), false), 100)
+                .matches("(?s).*\\[2].*\\[Somchai Jaidee].*\\[210].*\\[1].*\\[Anan].*\\[300].*\\[3].*\\[Malee].*\\[100].*"));
+
+        String prizes = "\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25\u0e1c\u0e39\u0e49\u0e0a\u0e19\u0e30\u0e23\u0e2d\u0e1a\u0e19\u0e35\u0e49";
+        tap(prizes);
+        AppRun.waitFor(() -> shows("Gold prize"));
+        int list = list("Gold prize");
+        assertTrue(reaches(list, "Silver prize") && reaches(list, "Bronze prize"));
+        ((ComponentActivity) board).getOnBackPressedDispatcher().onBackPressed();
+        AppRun.waitFor(() -> shows("Anan"));
+        ActionsKt.performClick(compose.onNode(FiltersKt.hasClickAction().and(FiltersKt.hasAnySibling(FiltersKt.hasText(prizes, false, false)))
+                .and(SemanticsMatcher.Companion.keyNotDefined(SemanticsProperties.INSTANCE.getText())), false));
+        AppRun.waitFor(() -> {
+            compose.waitForIdle();
+            return viewText(board.getWindow().getDecorView()).contains("Collect the most points in your province");
+        });
     }
 }
