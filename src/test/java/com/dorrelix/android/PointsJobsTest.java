@@ -10,6 +10,7 @@ import android.app.Activity;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.test.OutputKt;
 import androidx.compose.ui.test.SemanticsMatcher;
@@ -18,6 +19,8 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 
 import app.res.ViewIds;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.dorrelix.android.mUtilities.UserPreferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -68,16 +71,11 @@ public class PointsJobsTest {
     }
 
     private SemanticsNodeInteraction node(String text) {
-        return compose.onAllNodes(FiltersKt.hasText(text, true, false), false).get(0);
+        return compose.onAllNodes(FiltersKt.hasText(text, false, false), false).get(0);
     }
 
     private void tap(String text) {
-        try {
-            ActionsKt.performScrollTo(node(text));
-        } catch (AssertionError notInAScrollingParent) {
-            // already in view
-        }
-        ActionsKt.performClick(node(text));
+        ActionsKt.performSemanticsAction(node(text), SemanticsActions.INSTANCE.getOnClick());
     }
 
     /** Scrolls the first scrolling list to the text. */
@@ -214,5 +212,55 @@ public class PointsJobsTest {
             compose.waitForIdle();
             return viewText(board.getWindow().getDecorView()).contains("Collect the most points in your province");
         });
+    }
+
+    /** The dashboard's banner: the rewards catalogue once it shows. */
+    private Activity openRedeem() throws Exception {
+        session.setPreviousEndDate("2025-06-30");
+        Activity main = openPoints();
+        tap(main.getString(R.string.action_banner_text));
+        Activity redeem = AppRun.start(shadowOf(main).getNextStartedActivity());
+        AppRun.waitFor(() -> shows("Coffee voucher"));
+        return redeem;
+    }
+
+    /** Asks to redeem the catalogue's reward and confirms. */
+    private void redeem(String title) throws Exception {
+        tap(title);
+        AppRun.waitFor(() -> shows("\u0e2a\u0e48\u0e07\u0e04\u0e33\u0e02\u0e2d\u0e41\u0e25\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25"));
+        tap("\u0e2a\u0e48\u0e07\u0e04\u0e33\u0e02\u0e2d\u0e41\u0e25\u0e01\u0e23\u0e32\u0e07\u0e27\u0e31\u0e25");
+        AppRun.waitFor(() -> shows("Confirm"));
+        tap("Confirm");
+    }
+
+    /** The caller's newest professional reward in the stand-in. */
+    private JsonObject lastReward() {
+        JsonArray owned = server.seed.getAsJsonArray("professional_rewards");
+        return owned.get(owned.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void redeemingTakesPointsAndOpensTheRewardsDetail() throws Exception {
+        Activity redeem = openRedeem();
+        redeem("Coffee voucher");
+        AppRun.waitFor(() -> shows(redeem.getString(R.string.mark_as_used_button)));
+        assertEquals(31, lastReward().get("reward_id").getAsInt());
+        JsonArray ledger = server.seed.getAsJsonArray("points");
+        JsonObject used = ledger.get(ledger.size() - 1).getAsJsonObject();
+        assertEquals("used", used.get("type").getAsString());
+        assertEquals("100", used.get("points").getAsString());
+        ((ComponentActivity) redeem).getOnBackPressedDispatcher().onBackPressed();
+        // the catalogue's balance and the dashboard's
+        AppRun.waitFor(() -> compose.onAllNodes(FiltersKt.hasText("150", false, false), true).fetchSemanticsNodes(false, "").size() == 2);
+    }
+
+    @Test
+    public void refusedRedemptionShowsTheMessageAndKeepsTheBalance() throws Exception {
+        Activity redeem = openRedeem();
+        redeem("Desk lamp");
+        AppRun.waitFor(() -> shows(redeem.getString(R.string.redeem_error_title)));
+        assertTrue(shows("Not enough points to redeem Desk lamp"));
+        assertEquals(2, compose.onAllNodes(FiltersKt.hasText("250", false, false), true).fetchSemanticsNodes(false, "").size());
+        assertEquals(2, server.seed.getAsJsonArray("professional_rewards").size());
     }
 }
