@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
@@ -30,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import server.BackendServer;
 
@@ -40,6 +46,7 @@ public class PointsJobsTest {
     public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
     private BackendServer server;
     private UserPreferences session;
+    private Activity main;
 
     @Before
     public void startServer() throws Exception {
@@ -55,6 +62,17 @@ public class PointsJobsTest {
 
     private int count(String text) {
         return compose.onAllNodes(FiltersKt.hasText(text, true, false), true).fetchSemanticsNodes(false, "").size();
+    }
+
+    /** The first view of the class under the view, or null. */
+    private static View find(View view, Class<?> type) {
+        for (int i = 0; !type.isInstance(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? view : null;
     }
 
     /** The text of the Android views under the view (as composables host them). */
@@ -85,7 +103,7 @@ public class PointsJobsTest {
 
     /** MainActivity's points tab once the dashboard shows. */
     private Activity openPoints() throws Exception {
-        Activity main = AppRun.launch();
+        main = AppRun.launch();
         ((BottomNavigationView) main.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(3);
         AppRun.waitFor(() -> shows(main.getString(R.string.my_point_button)));
         return main;
@@ -262,5 +280,67 @@ public class PointsJobsTest {
         assertTrue(shows("Not enough points to redeem Desk lamp"));
         assertEquals(2, compose.onAllNodes(FiltersKt.hasText("250", false, false), true).fetchSemanticsNodes(false, "").size());
         assertEquals(2, server.seed.getAsJsonArray("professional_rewards").size());
+    }
+
+    @Test
+    public void physicalRewardIsSentToThePostAddressEntered() throws Exception {
+        Activity redeem = openRedeem();
+        redeem("Cleaning kit");
+        AppRun.waitFor(() -> shows(redeem.getString(R.string.enter_address_button)));
+        tap(redeem.getString(R.string.enter_address_button));
+        IntentForResult post = shadowOf(redeem).getNextStartedActivityForResult();
+        Activity address = AppRun.start(post.intent);
+        ((TextView) address.findViewById(ViewIds.input_post_address)).setText("99 Moo 1, Bangkok");
+        address.findViewById(ViewIds.button_submit).performClick();
+        AppRun.waitFor(address::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(address).getResultCode());
+        shadowOf(redeem).receiveResult(post.intent, Activity.RESULT_OK, new Intent());
+        AppRun.waitFor(() -> shows("99 Moo 1, Bangkok"));
+        assertEquals("99 Moo 1, Bangkok", lastReward().get("delivery_address").getAsString());
+    }
+
+    /** The redemption history's tab once it shows its rewards and no others of the list. */
+    private void showTab(Activity redeem, int tab, String shown, String notShown) throws Exception {
+        tap(redeem.getString(tab));
+        AppRun.waitFor(() -> shows(shown) && !shows(notShown));
+    }
+
+    @Test
+    public void redemptionHistoryFollowsAVoucherFromRedeemedToUsed() throws Exception {
+        JsonObject voucher = lastReward().deepCopy();
+        voucher.addProperty("id", 7003);
+        voucher.addProperty("created_at", "2025-07-01 10:00:00");
+        voucher.addProperty("redeemed_at", "2025-07-01 10:00:00");
+        voucher.addProperty("expire_date", "2030-12-31 23:59:59");
+        voucher.addProperty("page_url", "https://www.example.com/vouchers/7003");
+        server.seed.getAsJsonArray("professional_rewards").add(voucher);
+        Activity redeem = openRedeem();
+        tap(redeem.getString(R.string.redeem_point_button));
+        AppRun.waitFor(() -> shows(redeem.getString(R.string.redeem_tab_redeemed)) && shows("Coffee voucher") && !shows("Cleaning kit"));
+        showTab(redeem, R.string.redeem_tab_expired, "Coffee voucher", "Cleaning kit");
+        showTab(redeem, R.string.redeem_tab_redeemed, "Coffee voucher", "Cleaning kit");
+
+        // Its detail: mark as used, and the code page opens
+        tap("Coffee voucher");
+        AppRun.waitFor(() -> shows(redeem.getString(R.string.mark_as_used_button)));
+        tap(redeem.getString(R.string.mark_as_used_button));
+        AppRun.waitFor(() -> shows("Confirm"));
+        tap("Confirm");
+        AppRun.waitFor(() -> {
+            compose.waitForIdle();
+            View web = find(redeem.getWindow().getDecorView(), WebView.class);
+            return web != null && "https://www.example.com/vouchers/7003".equals(shadowOf((WebView) web).getLastLoadedUrl());
+        });
+        assertEquals(1, voucher.get("is_used").getAsInt());
+
+        // The history opened again: the voucher has moved to the used tab
+        tap(main.getString(R.string.action_banner_text));
+        Activity again = AppRun.start(shadowOf(main).getNextStartedActivity());
+        AppRun.waitFor(() -> shows(again.getString(R.string.redeem_point_button)));
+        tap(again.getString(R.string.redeem_point_button));
+        AppRun.waitFor(() -> shows(again.getString(R.string.redeem_tab_used)));
+        tap(again.getString(R.string.redeem_tab_used));
+        AppRun.waitFor(() -> shows("Coffee voucher") && shows("July 2025"));
+        assertTrue(reaches(list("July 2025"), "Cleaning kit"));
     }
 }
