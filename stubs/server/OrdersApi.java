@@ -1,9 +1,7 @@
 // Stands in for the backend's classic order endpoints (part of BackendServer): a professional's job list, an
 // order's detail, accept/decline, the job steps (travel, arrival, check-in/out, photos sent), call logs,
 // reschedule proposals and extra-hours answers, on the shared orders; around an order, its photos, pre-check-in
-// photos, partner signature, claims, and its customer's reviews and summary (seed "order_users"). Minimal
-// versions of the open-order list (GET professional/orders, home's), the calendar jobs (calendar's) and
-// professional-logs (learning/feed's) serve the calendar and the summary's read log.
+// photos, partner signature, claims, and its customer's reviews and summary (seed "order_users").
 package server;
 
 import com.google.gson.JsonArray;
@@ -311,14 +309,6 @@ public final class OrdersApi {
             body.add("user", answer);
             req.ok(body);
         });
-        s.route("POST", "professional-logs", req -> {
-            JsonObject event = new JsonObject();
-            for (String key : new String[]{"professional_id", "type", "order_id"}) {
-                event.addProperty(key, req.param(key));
-            }
-            list(s.seed, "professional_logs").add(event);
-            req.ok(new JsonObject());
-        });
     }
 
     /** The customer of the seed's "order_users" with the id, or null. */
@@ -341,7 +331,7 @@ public final class OrdersApi {
 
     /** The logs of professional-logs, in order: tests read the stand-in's state through it. */
     public static JsonArray events(BackendServer s) {
-        return list(s.seed, "professional_logs");
+        return LearningApi.learning(s).getAsJsonArray("event_log");
     }
 
     /** What one job step does to the order; answers an error body to refuse, else null. */
