@@ -487,4 +487,48 @@ public class ProfileJobsTest {
         AppRun.waitFor(() -> !ProfileApi.data(server, "professional_reviews").get(0).getAsJsonObject().get("reply_comment").isJsonNull());
         assertEquals("Thank you", ProfileApi.data(server, "professional_reviews").get(0).getAsJsonObject().get("reply_comment").getAsString());
     }
+
+    @Test
+    public void j75ExperiencePhotoOrderIsStored() throws Exception {
+        Activity list = open(profileTab(), "Experiences");
+        row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
+        Activity experience = next(list);
+        AppRun.waitFor(() -> shows(experience, "Hospital visits"));
+        experience.findViewById(ViewIds.layoutManagePhotos).performClick();
+        Activity manage = next(experience);
+        manage.findViewById(R.id.addPhotosButton).performClick();
+        Activity sort = next(manage);
+        ((app.adapters.ExperiencePhotoAdapter2) ((RecyclerView) sort.findViewById(ViewIds.recyclerViewPhotos)).getAdapter()).onItemMove(0, 1);
+        sort.findViewById(ViewIds.buttonSave).performClick();
+        AppRun.waitFor(sort::isFinishing);
+        JsonObject first = ProfileApi.data(server, "experience_photos").get(0).getAsJsonObject();
+        JsonObject second = ProfileApi.data(server, "experience_photos").get(1).getAsJsonObject();
+        assertEquals(2, first.get("position").getAsInt());
+        assertEquals(1, second.get("position").getAsInt());
+        assertEquals(72, second.get("id").getAsInt());
+    }
+
+    @Test
+    public void j68PickedPictureIsUploadedAndStored() throws Exception {
+        Activity manage = open(profileTab(), "Manage profile");
+        String before = session.getString("picture");
+        manage.findViewById(R.id.profile_image).performClick();
+        pickPicture(manage);
+        AppRun.waitFor(() -> !before.equals(session.getString("picture")));
+        assertEquals(me.get("picture").getAsString(), session.getString("picture"));
+    }
+
+    @Test
+    public void j68EditedDescriptionWaitsForApproval() throws Exception {
+        Activity manage = open(profileTab(), "Manage profile");
+        AppRun.waitFor(() -> session.getBoolean("isActive", false));
+        manage.findViewById(R.id.edit_short_description).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(ViewIds.descriptionInput)).setText("Careful with pets");
+        sheet.findViewById(ViewIds.submitButton).performClick();
+        TextView status = manage.findViewById(R.id.status_short_description);
+        AppRun.waitFor(() -> manage.getString(R.string.lbl_status_pending).equals(status.getText().toString()));
+        assertEquals("Careful with pets", ((TextView) manage.findViewById(R.id.short_description)).getText().toString());
+    }
 }

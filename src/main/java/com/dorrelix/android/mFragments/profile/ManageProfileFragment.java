@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -823,7 +824,7 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // Tapping the pick image text or the profile image only writes a log entry here.
+        // Tapping the pick image text or the profile image opens the photo picker.
         if (id != R.id.pick_image && id != R.id.profile_image) {
             if (id == R.id.region) {
                 Intent intent = new Intent(hostActivity, PickLocationActivity.class);
@@ -863,7 +864,9 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
                 showEditDialog(title, descType, desc);
             }
         } else {
-            Log.d("ManageProfileFragment", "pick image");
+            pickImageLauncher.launch(new PickVisualMediaRequest.Builder()
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                    .build());
         }
     }
 
