@@ -531,4 +531,23 @@ public class ProfileJobsTest {
         AppRun.waitFor(() -> manage.getString(R.string.lbl_status_pending).equals(status.getText().toString()));
         assertEquals("Careful with pets", ((TextView) manage.findViewById(R.id.short_description)).getText().toString());
     }
+
+    @Test
+    public void j75DeletedExperiencePhotoLeavesTheOtherInTheStrip() throws Exception {
+        Activity list = open(profileTab(), "Experiences");
+        row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
+        Activity experience = next(list);
+        RecyclerView strip = experience.findViewById(ViewIds.recyclerViewPhotos);
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return strip.findViewHolderForAdapterPosition(0) != null;
+        });
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity photo = next(experience);
+        photo.findViewById(ViewIds.layoutDelete).performClick();
+        confirm();
+        returnTo(experience, photo);
+        assertEquals(72, ProfileApi.data(server, "experience_photos").get(0).getAsJsonObject().get("id").getAsInt());
+        AppRun.waitFor(() -> strip.getAdapter().getItemCount() == 2);
+    }
 }
