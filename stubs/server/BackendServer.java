@@ -101,6 +101,7 @@ public class BackendServer {
         PushApi.register(this);
         ShopApi.register(this);
         LearningApi.register(this);
+        PointsApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */
