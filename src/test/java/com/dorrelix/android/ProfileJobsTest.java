@@ -493,7 +493,7 @@ public class ProfileJobsTest {
         Activity list = open(profileTab(), "Experiences");
         row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
         Activity experience = next(list);
-        AppRun.waitFor(() -> shows(experience, "Hospital visits"));
+        AppRun.waitFor(() -> shows(experience, "Five years with elderly patients"));
         experience.findViewById(ViewIds.layoutManagePhotos).performClick();
         Activity manage = next(experience);
         manage.findViewById(R.id.addPhotosButton).performClick();
