@@ -58,7 +58,7 @@ public class BackendServer {
     /** Professionals by id (the same objects). */
     final Map<Integer, JsonObject> professionalsById = new HashMap<>();
     /** Every order by id, in seed order: the areas share them. */
-    final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
+    public final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     /** The last code issued per phone; a code is used up by a successful login. */
     private final Map<String, String> otps = new ConcurrentHashMap<>();
@@ -92,6 +92,7 @@ public class BackendServer {
             sessions.values().removeIf(p -> p == req.professional);
             req.ok(new JsonObject());
         });
+        NewOrderApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */

@@ -197,8 +197,8 @@ fun NewOrderDetailRouteScreen(
                                         orderPropertyUtil.showConfirmDialog(
                                             null,
                                             activity?.getString(ResourceIds.acceptOrderConfirm),
-                                            activity?.getString(ResourceIds.confirm),
-                                            activity?.getString(ResourceIds.cancel)
+                                            activity?.getString(ResourceIds.cancel),
+                                            activity?.getString(ResourceIds.confirm)
                                         ) { isConfirmed ->
                                             if (isConfirmed) {
                                                 orderViewModel.onAction(action)

@@ -493,12 +493,12 @@ private fun placeSection(
 
     Column {
         Text(
-            text = place.placeName,
+            text = place.placeName.orEmpty(),
             style = AppTypography.baseTextStyle
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
-            text = place.address,
+            text = place.address.orEmpty(),
             style = AppTypography.baseTextStyle
         )
 

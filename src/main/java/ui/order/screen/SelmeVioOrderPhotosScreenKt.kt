@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -82,7 +82,7 @@ fun SelmeVioOrderPhotosScreen(
     // Created outside the NavHost, so the grid and the picker share this one view model and its
     // state; inside a composable() destination it would be scoped to that back stack entry
     // instead.
-    val vm: PhotoUploadViewModel = viewModel()
+    val vm: PhotoUploadViewModel = hiltViewModel()
     val state by vm.state.collectAsStateWithLifecycle()
     val uploadState by vm.uploadState.collectAsStateWithLifecycle()
     // Null unless the list has loaded, which also keeps the confirm button hidden while loading or
