@@ -21,6 +21,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.activity.ComponentActivity
 import android.content.ClipData
 import androidx.compose.ui.test.performTouchInput
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
 /** J31-J36: medical-companion and deep-cleaning orders in the new order detail, against the stand-in. */
@@ -140,6 +142,9 @@ class NewOrderDetailTest {
         waitForText("Kanya Dee")
         waitForText("#DC502")
         waitForText("12 Sukhumvit 21")
+        // Without a maps app, "Get direction" only tells so
+        compose.onNodeWithText("Get direction").performScrollTo().performClick()
+        assertEquals(app.getString(R.string.maps_app_not_found), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
