@@ -29,8 +29,8 @@ final class NewOrderApi {
             JsonArray list = new JsonArray();
             int province = req.intParam("province_id", req.professional.get("province_id").getAsInt());
             for (JsonObject o : s.orders.values()) {
-                if (o.get("status").getAsInt() == 0 && o.get("professional_id").getAsInt() == 0
-                        && o.get("province_id").getAsInt() == province) {
+                if (o.get("status").getAsInt() == 0 && (!o.has("professional_id") || o.get("professional_id").getAsInt() == 0)
+                        && o.has("province_id") && o.get("province_id").getAsInt() == province) {
                     list.add(o);
                 }
             }
