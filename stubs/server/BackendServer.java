@@ -102,6 +102,7 @@ public class BackendServer {
         ShopApi.register(this);
         LearningApi.register(this);
         PointsApi.register(this);
+        NewOrderApi.register(this);
     }
 
     /** A copy of the element with every "{T+n}" in its strings replaced by that day. */
