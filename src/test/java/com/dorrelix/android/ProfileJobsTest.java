@@ -326,7 +326,7 @@ public class ProfileJobsTest {
         Activity list = open(profileTab(), "Experiences");
         row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
         Activity experience = next(list);
-        AppRun.waitFor(() -> shows(experience, "Hospital visits"));
+        AppRun.waitFor(() -> shows(experience, "Five years with elderly patients")); // the loaded detail (the toolbar shows the title at once)
         experience.findViewById(ViewIds.layoutTitle).performClick();
         Intent editIntent = shadowOf(experience).getNextStartedActivity();
         Activity editor = AppRun.start(editIntent);
@@ -493,7 +493,7 @@ public class ProfileJobsTest {
         Activity list = open(profileTab(), "Experiences");
         row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
         Activity experience = next(list);
-        AppRun.waitFor(() -> shows(experience, "Hospital visits"));
+        AppRun.waitFor(() -> shows(experience, "Five years with elderly patients"));
         experience.findViewById(ViewIds.layoutManagePhotos).performClick();
         Activity manage = next(experience);
         manage.findViewById(R.id.addPhotosButton).performClick();
