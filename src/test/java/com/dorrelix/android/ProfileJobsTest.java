@@ -550,4 +550,22 @@ public class ProfileJobsTest {
         assertEquals(72, ProfileApi.data(server, "experience_photos").get(0).getAsJsonObject().get("id").getAsInt());
         AppRun.waitFor(() -> strip.getAdapter().getItemCount() == 2);
     }
+
+    @Test
+    public void j68PickedRegionAndPetTypeAreStored() throws Exception {
+        Activity manage = open(profileTab(), "Manage profile");
+        AppRun.waitFor(() -> session.getBoolean("isActive", false));
+        manage.findViewById(R.id.region).performClick();
+        Intent region = shadowOf(manage).getNextStartedActivity();
+        shadowOf(manage).receiveResult(region, Activity.RESULT_OK, new Intent().putExtra("latitude", 13.73).putExtra("longitude", 100.57));
+        AppRun.waitFor(() -> me.get("latitude").getAsDouble() == 13.73);
+        assertEquals(100.57, me.get("longitude").getAsDouble(), 0);
+
+        row(manage.findViewById(R.id.pet_recycler), "แมว").performClick();
+        row(manage.findViewById(R.id.language_recycler), "English").performClick();
+        AppRun.waitFor(() -> me.getAsJsonArray("language_ids").size() == 2);
+        ((ComponentActivity) manage).getOnBackPressedDispatcher().onBackPressed();
+        AppRun.waitFor(manage::isFinishing);
+        assertEquals(2, me.getAsJsonArray("professional_pet_types").get(0).getAsJsonObject().get("pet_type_id").getAsInt());
+    }
 }
