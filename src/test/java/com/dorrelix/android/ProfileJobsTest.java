@@ -568,4 +568,16 @@ public class ProfileJobsTest {
         AppRun.waitFor(manage::isFinishing);
         assertEquals(2, me.getAsJsonArray("professional_pet_types").get(0).getAsJsonObject().get("pet_type_id").getAsInt());
     }
+
+    @Test
+    public void j74PickedProvinceIsStored() throws Exception {
+        Activity list = open(profileTab(), "Experiences");
+        row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
+        Activity experience = next(list);
+        AppRun.waitFor(() -> shows(experience, "Five years with elderly patients"));
+        experience.findViewById(ViewIds.layoutProvince).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(ShadowDialog.getLatestDialog().findViewById(ViewIds.recyclerView), "เชียงใหม่").performClick();
+        AppRun.waitFor(() -> ProfileApi.data(server, "experiences").get(0).getAsJsonObject().get("province_id").getAsInt() == 2);
+    }
 }
