@@ -580,4 +580,18 @@ public class ProfileJobsTest {
         row(ShadowDialog.getLatestDialog().findViewById(ViewIds.recyclerView), "เชียงใหม่").performClick();
         AppRun.waitFor(() -> ProfileApi.data(server, "experiences").get(0).getAsJsonObject().get("province_id").getAsInt() == 2);
     }
+
+    @Test
+    public void j75AddedExperiencePhotoIsStored() throws Exception {
+        Activity list = open(profileTab(), "Experiences");
+        row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
+        Activity experience = next(list);
+        AppRun.waitFor(() -> shows(experience, "Five years with elderly patients"));
+        experience.findViewById(ViewIds.layoutManagePhotos).performClick();
+        Activity manage = next(experience);
+        shadowOf(manage).clickMenuItem(ViewIds.actionAddPhoto);
+        pickPicture(manage);
+        AppRun.waitFor(() -> ProfileApi.data(server, "experience_photos").size() == 3);
+        assertEquals(7, ProfileApi.data(server, "experience_photos").get(2).getAsJsonObject().get("experience_id").getAsInt());
+    }
 }
