@@ -207,7 +207,7 @@ public class PushJobsTest {
         assertTrue(bus.get(1) instanceof ChatTopicSetting);
 
         push("2", "{\"order_id\":\"101\"}");
-        assertNull(push("900", "{\"status_code\":\"00\"}"));
+        assertNull(push("900", "{\"qr_payment\":{\"status_code\":\"00\"}}"));
         assertTrue(bus.get(2) instanceof QrPaymentNotification);
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
