@@ -32,6 +32,10 @@ public class LearningApi {
             req.ok(body);
         });
         s.route("GET", "lessons", req -> {
+            if (select(learning.getAsJsonArray("lesson_categories"), "id", req.intParam("lesson_category_id", 0)).isEmpty()) {
+                req.send(200, BackendServer.error("Lesson category not found"));
+                return;
+            }
             JsonObject body = new JsonObject();
             body.add("lessons", select(learning.getAsJsonArray("lessons"), "lesson_category_id", req.intParam("lesson_category_id", 0)));
             req.ok(body);

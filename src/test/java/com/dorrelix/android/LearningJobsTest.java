@@ -12,13 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.res.ViewIds;
 import com.dorrelix.android.mActivities.LessonActivity;
@@ -31,9 +37,15 @@ import com.dorrelix.android.mActivities.LessonDetailActivity;
 import com.dorrelix.android.mActivities.LessonVideoActivity;
 import com.dorrelix.android.mActivities.NewsDetailActivity;
 import com.dorrelix.android.mActivities.WebViewActivity;
+import com.dorrelix.android.mActivities.FullscreenImageActivity;
+import com.dorrelix.android.mActivities.MapActivity;
+import com.dorrelix.android.ui.base.FullScreenGalleryActivity;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +53,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
 import server.LearningApi;
@@ -191,5 +205,94 @@ public class LearningJobsTest {
         Intent web = shadowOf(notifications).getNextStartedActivity();
         assertStarted(WebViewActivity.class, web);
         assertEquals("https://promo.example/training", web.getStringExtra("url"));
+    }
+
+    /** J84 web pages: loads the url, print button on request, portal links leave the app, others open a new page, downloads go to Downloads, back stays at the first page, Up closes. */
+    @Test
+    public void webViewLinksDownloadsAndBack() throws Exception {
+        AppRun.logIn(server, PHONE);
+        Activity web = AppRun.start(new Intent(AppRun.launch(), WebViewActivity.class)
+                .putExtra("title", "Promo nine").putExtra("url", "https://promo.example/nine").putExtra("displayButton", true));
+        WebView view = web.findViewById(R.id.web_view);
+        assertEquals("https://promo.example/nine", shadowOf(view).getLastLoadedUrl());
+        assertTrue(web.findViewById(R.id.action_button).isShown());
+
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.shouldOverrideUrlLoading(view, "https://admin.portal.example/payments");
+        Intent outside = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://admin.portal.example/payments", outside.getDataString());
+        client.shouldOverrideUrlLoading(view, "https://promo.example/terms");
+        Intent page = shadowOf(web).getNextStartedActivity();
+        assertStarted(WebViewActivity.class, page);
+        assertEquals("https://promo.example/terms", page.getStringExtra("url"));
+
+        shadowOf(view).getDownloadListener().onDownloadStart("https://files.example/docs/statement.pdf", "agent", "", "application/pdf", 10);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) web.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getDestination()).endsWith("/statement.pdf"));
+
+        ((AppCompatActivity) web).getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(web.isFinishing());
+        shadowOf(web).clickMenuItem(android.R.id.home);
+        assertTrue(web.isFinishing());
+    }
+
+    /** J85 viewers: a full-screen image, the gallery at its second of two photos, the map with one place. */
+    @Test
+    public void imageGalleryAndMapViewers() throws Exception {
+        AppRun.logIn(server, PHONE);
+        Activity main = AppRun.launch();
+        Activity image = AppRun.start(new Intent(main, FullscreenImageActivity.class).putExtra("imageUrl", "https://cdn.example/vaccines/1.jpg"));
+        assertFalse(image.isFinishing());
+        FullScreenGalleryActivity.Companion.start(main, List.of("https://cdn.example/a.jpg", "https://cdn.example/b.jpg"), 1);
+        next(main);
+        AppRun.waitFor(() -> !FindersKt.onAllNodesWithText(compose, "2 / 2", false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+        Activity map = AppRun.start(new Intent(main, MapActivity.class).putExtra("latitude", 13.7563).putExtra("longitude", 100.5018));
+        assertTrue(((AppCompatActivity) map).getSupportFragmentManager().findFragmentById(R.id.map_fragment) instanceof SupportMapFragment);
+        assertFalse(map.isFinishing());
+    }
+
+    /** A full notification page re-arms paging and a short one stops it. */
+    @Test
+    public void notificationPagingFollowsPageSize() throws Exception {
+        JsonArray notes = LearningApi.learning(server).getAsJsonArray("notifications");
+        for (int id = 30; id < 42; id++) {
+            JsonObject copy = notes.get(1).getAsJsonObject().deepCopy();
+            copy.addProperty("id", id);
+            notes.add(copy);
+        }
+        AppRun.logIn(server, PHONE);
+        Activity notifications = AppRun.start(new Intent(AppRun.launch(), NotificationActivity.class).putExtra("notificationType", "{\"id\":2}"));
+        RecyclerView list = list(notifications, R.id.rv_notifications);
+        for (int expected : new int[]{10, 14, 14}) {
+            AppRun.waitFor(() -> list.getAdapter().getItemCount() == expected);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(14, list.getAdapter().getItemCount());
+    }
+
+    /** A lesson list answered with an error (its category withdrawn) keeps the rows shown; feed row 0 without notification types opens nothing. */
+    @Test
+    public void errorsKeepListsAndEmptyTypesOpenNothing() throws Exception {
+        AppRun.logIn(server, PHONE);
+        Activity lessons = AppRun.start(new Intent(AppRun.launch(), LessonActivity.class).putExtra("lessonCategory", "{\"id\":1,\"name\":\"Basics\"}"));
+        RecyclerView rows = list(lessons, R.id.rv_lessons);
+        LearningApi.learning(server).getAsJsonArray("lesson_categories").remove(0);
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(lessons.findViewById(R.id.swipe_layout), "mListener");
+        refresh.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        LearningApi.learning(server).add("notification_types", new JsonArray());
+        Activity feed = activityFeed();
+        RecyclerView feedRows = list(feed, R.id.rv_activity);
+        AppRun.waitFor(() -> feedRows.getAdapter().getItemCount() == 4);
+        assertEquals(null, tap(feed, feedRows, 0));
     }
 }
