@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.DownloadManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,17 +42,20 @@ import com.dorrelix.android.mActivities.FullscreenImageActivity;
 import com.dorrelix.android.mActivities.MapActivity;
 import com.dorrelix.android.ui.base.FullScreenGalleryActivity;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -119,7 +123,12 @@ public class LearningJobsTest {
         AppRun.logIn(server, PHONE);
         Activity main = AppRun.launch();
         Activity missing = AppRun.start(new Intent(main, NewsDetailActivity.class).putExtra("newsId", 99));
-        Activity news = AppRun.start(new Intent(main, NewsDetailActivity.class).putExtra("newsId", 9));
+        FirebaseMessagingService.deliver(Robolectric.setupService(MyFirebaseMessagingService.class),
+                Map.of("flag", "3", "title", "Promo nine", "body", "Nine percent off", "data", "{\"id\":9}"));
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent pushed = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertStarted(NewsDetailActivity.class, pushed);
+        Activity news = AppRun.start(pushed);
         AppRun.waitFor(() -> screen(news).contains("Nine percent off cleaning supplies this week."));
         news.findViewById(R.id.action_button).performClick();
         Intent web = shadowOf(news).getNextStartedActivity();

@@ -430,13 +430,17 @@ public class ShopJobsTest {
         assertFalse(qr.findViewById(R.id.countdown_view).isShown());
     }
 
-    /** A QR request the backend refuses (status other than "00") shows its message. */
+    /** The QR screen's chat tells the admin and opens the chat link; a QR request the backend refuses (status other than "00") shows its message. */
     @Test
     public void refusedQrShowsMessage() throws Exception {
         Activity detail = purchaseDetail(purchasesTab("0812345678"), 3);
         click(detail, R.id.qr_payment_button);
         Activity qr = next(detail);
         AppRun.waitFor(() -> qr.findViewById(R.id.countdown_view).isShown());
+        click(qr, R.id.button_chat);
+        AppRun.waitFor(() -> ShopApi.shop(server).getAsJsonArray("admin_notifications").size() == 1);
+        AppRun.waitFor(() -> shadowOf(qr).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(qr).getNextStartedActivity().getAction());
         ShopApi.payQr(server, ShopApi.shop(server).getAsJsonArray("qr_payments").get(0).getAsJsonObject().get("transaction_code").getAsString());
         click(qr, R.id.layout_refresh);
         AppRun.waitFor(() -> screen(qr).contains("This purchase can no longer be paid"));
