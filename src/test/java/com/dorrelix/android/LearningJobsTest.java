@@ -304,4 +304,20 @@ public class LearningJobsTest {
         AppRun.waitFor(() -> feedRows.getAdapter().getItemCount() == 4);
         assertEquals(null, tap(feed, feedRows, 0));
     }
+
+    /** A flag-5 push opens the notifications of its type. */
+    @Test
+    public void notificationsFromTypePush() throws Exception {
+        AppRun.logIn(server, PHONE);
+        Activity main = AppRun.launch();
+        FirebaseMessagingService.deliver(Robolectric.setupService(MyFirebaseMessagingService.class), Map.of("flag", "5", "title", "App update",
+                "message", "Version 5.17 is out", "data", "{\"receiver_type\":\"professional\",\"notification_type\":{\"id\":3}}"));
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent pushed = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertStarted(NotificationActivity.class, pushed);
+        Activity notifications = AppRun.start(pushed);
+        RecyclerView list = list(notifications, R.id.rv_notifications);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(screen(notifications).contains("App update"));
+    }
 }
