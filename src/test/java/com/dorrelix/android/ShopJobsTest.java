@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ViewIds;
 import com.dorrelix.android.mActivities.ProductDetailActivity;
+import com.dorrelix.android.mActivities.ProductPhotosActivity;
 import com.dorrelix.android.mActivities.ShopActivity;
 import com.dorrelix.android.mUtilities.CartManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -132,7 +133,7 @@ public class ShopJobsTest {
         return shop;
     }
 
-    /** J59 browse, J60 product: the list, the detail, add-to-cart up to the free stock. */
+    /** J59 browse, J60 product: the list, the detail, add-to-cart up to the free stock, a photo opens the viewer. */
     @Test
     public void browseAndAddToCartUpToFreeStock() throws Exception {
         Activity shop = openShop("0812345678");
@@ -154,6 +155,13 @@ public class ShopJobsTest {
         assertEquals(2, new CartManager(detail).getCount());
         assertEquals("2", ((TextView) detail.findViewById(R.id.custom_cart_count)).getText().toString());
         assertEquals(detail.getString(R.string.cart_limit_reached), ShadowToast.getTextOfLatestToast());
+
+        ViewGroup photos = detail.findViewById(R.id.photo_pager);
+        AppRun.waitFor(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProductPhotosActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("photos").contains("https://cdn.example/products/11_xl.jpg"));
     }
 
     /** From the start to the cart holding `units` microfiber cloths (add, then buy now). */
