@@ -40,6 +40,7 @@ import com.google.gson.JsonObject;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.app.NotificationManager;
 import android.net.Uri;
 
 import com.google.android.material.tabs.TabLayout;
@@ -469,5 +470,17 @@ public class ShopJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             AppRun.waitFor(() -> rows.getAdapter().getItemCount() == expected);
         }
+    }
+
+    /** A flag-7 push opens its purchase's detail. */
+    @Test
+    public void purchasePushOpensDetail() throws Exception {
+        AppRun.logIn(server, "0812345678");
+        Activity main = AppRun.launch();
+        FirebaseMessagingService.deliver(Robolectric.setupService(MyFirebaseMessagingService.class),
+                Map.of("flag", "7", "title", "Shipped", "message", "Purchase 4 is on its way", "data", "{\"purchase_id\":\"4\"}"));
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Activity detail = AppRun.start(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        AppRun.waitFor(() -> screen(detail).contains("TH123"));
     }
 }
