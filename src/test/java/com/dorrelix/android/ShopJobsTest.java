@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ViewIds;
 import com.dorrelix.android.mActivities.ProductDetailActivity;
+import com.dorrelix.android.mActivities.ProductPhotosActivity;
 import com.dorrelix.android.mActivities.ShopActivity;
 import com.dorrelix.android.mUtilities.CartManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -39,6 +40,7 @@ import com.google.gson.JsonObject;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.app.NotificationManager;
 import android.net.Uri;
 
 import com.google.android.material.tabs.TabLayout;
@@ -132,7 +134,7 @@ public class ShopJobsTest {
         return shop;
     }
 
-    /** J59 browse, J60 product: the list, the detail, add-to-cart up to the free stock. */
+    /** J59 browse, J60 product: the list, the detail, add-to-cart up to the free stock, a photo opens the viewer. */
     @Test
     public void browseAndAddToCartUpToFreeStock() throws Exception {
         Activity shop = openShop("0812345678");
@@ -154,6 +156,13 @@ public class ShopJobsTest {
         assertEquals(2, new CartManager(detail).getCount());
         assertEquals("2", ((TextView) detail.findViewById(R.id.custom_cart_count)).getText().toString());
         assertEquals(detail.getString(R.string.cart_limit_reached), ShadowToast.getTextOfLatestToast());
+
+        ViewGroup photos = detail.findViewById(R.id.photo_pager);
+        AppRun.waitFor(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProductPhotosActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("photos").contains("https://cdn.example/products/11_xl.jpg"));
     }
 
     /** From the start to the cart holding `units` microfiber cloths (add, then buy now). */
@@ -430,13 +439,17 @@ public class ShopJobsTest {
         assertFalse(qr.findViewById(R.id.countdown_view).isShown());
     }
 
-    /** A QR request the backend refuses (status other than "00") shows its message. */
+    /** The QR screen's chat tells the admin and opens the chat link; a QR request the backend refuses (status other than "00") shows its message. */
     @Test
     public void refusedQrShowsMessage() throws Exception {
         Activity detail = purchaseDetail(purchasesTab("0812345678"), 3);
         click(detail, R.id.qr_payment_button);
         Activity qr = next(detail);
         AppRun.waitFor(() -> qr.findViewById(R.id.countdown_view).isShown());
+        click(qr, R.id.button_chat);
+        AppRun.waitFor(() -> ShopApi.shop(server).getAsJsonArray("admin_notifications").size() == 1);
+        AppRun.waitFor(() -> shadowOf(qr).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(qr).getNextStartedActivity().getAction());
         ShopApi.payQr(server, ShopApi.shop(server).getAsJsonArray("qr_payments").get(0).getAsJsonObject().get("transaction_code").getAsString());
         click(qr, R.id.layout_refresh);
         AppRun.waitFor(() -> screen(qr).contains("This purchase can no longer be paid"));
@@ -457,5 +470,17 @@ public class ShopJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             AppRun.waitFor(() -> rows.getAdapter().getItemCount() == expected);
         }
+    }
+
+    /** A flag-7 push opens its purchase's detail. */
+    @Test
+    public void purchasePushOpensDetail() throws Exception {
+        AppRun.logIn(server, "0812345678");
+        Activity main = AppRun.launch();
+        FirebaseMessagingService.deliver(Robolectric.setupService(MyFirebaseMessagingService.class),
+                Map.of("flag", "7", "title", "Shipped", "message", "Purchase 4 is on its way", "data", "{\"purchase_id\":\"4\"}"));
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Activity detail = AppRun.start(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        AppRun.waitFor(() -> screen(detail).contains("TH123"));
     }
 }
