@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15-J24: the job list, calendar and classic order detail with its steps, against the stand-in. */
-/** J15-J24: the job list, calendar and classic order detail with its steps, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends OrderScreens {
     @Test
