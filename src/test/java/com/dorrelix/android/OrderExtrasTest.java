@@ -133,6 +133,12 @@ public class OrderExtrasTest extends OrderScreens {
         return photos.get(i).getAsJsonObject().get("position").getAsInt();
     }
 
+    /** Waits till the manager's last tile holds the stored photo, no longer the upload's placeholder. */
+    private static void uploaded(Activity manage) throws InterruptedException {
+        RecyclerView.Adapter<?> tiles = ((RecyclerView) manage.findViewById(ViewIds.recycler_view)).getAdapter();
+        until(() -> tiles.getItemViewType(tiles.getItemCount() - 2) == 1);
+    }
+
     @Test
     public void j25AddSortDeleteOrderPhotosAndMarkThemSent() throws Exception {
         Activity detail = detail(101);
@@ -145,7 +151,7 @@ public class OrderExtrasTest extends OrderScreens {
         assertEquals(1, position(photos, 0));
         assertEquals(2, position(photos, 1));
 
-        idle(500);
+        uploaded(manage);
         click(manage, ViewIds.sortBtn);
         Activity sort = AppRun.start(shadowOf(manage).getNextStartedActivity());
         RecyclerView grid = sort.findViewById(ViewIds.recyclerView);
@@ -287,7 +293,7 @@ public class OrderExtrasTest extends OrderScreens {
         pick(manage, image(manage, "group" + group + ".png"));
         until(() -> order(108).getAsJsonArray("order_photos").asList().stream()
                 .anyMatch(p -> p.getAsJsonObject().get("photo_type_id").getAsInt() == group));
-        idle(200);
+        uploaded(manage);
         ((ComponentActivity) manage).getOnBackPressedDispatcher().onBackPressed();
         shadowOf(partner).receiveResult(start, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
     }
