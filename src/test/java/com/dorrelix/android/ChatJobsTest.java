@@ -194,7 +194,8 @@ public class ChatJobsTest {
         TextView link = row(chat, ViewIds.messageList, 1).findViewById(ViewIds.messageText);
         assertEquals(1, ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class).length);
         send(chat, "On the way now");
-        AppRun.waitFor(() -> !stored("chat_messages", "message", "On the way now").isEmpty());
+        AppRun.waitFor(() -> !stored("chat_messages", "message", "On the way now").isEmpty()
+                && text(row(chat, ViewIds.messageList, 0)).contains("On the way now"));
         ((ChatRoomActivity) chat).getOnBackPressedDispatcher().onBackPressed();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(request, shadowOf(chat).getResultCode(), shadowOf(chat).getResultIntent());
