@@ -316,6 +316,9 @@ public class ShopJobsTest {
     @Test
     public void postAddressIsStoredAndShown() throws Exception {
         Activity checkout = checkout(cart("0812345678", 1));
+        // The address box (hidden till post is chosen) names the professional once the profile has loaded.
+        TextView named = (TextView) ((ViewGroup) checkout.findViewById(R.id.post_address_edit_layout)).getChildAt(1);
+        AppRun.waitFor(() -> named.getText().toString().contains("0812345678"));
         click(checkout, R.id.post_address_layout);
         Intent intent = shadowOf(checkout).getNextStartedActivity();
         assertTrue(intent.getStringExtra("professional").contains("\"id\":1201"));
