@@ -247,8 +247,9 @@ public class ProfileJobsTest {
     @Test
     public void j68ManageProfileSwitchesOffTicksMopAndSaves() throws Exception {
         Activity manage = open(profileTab(), "Manage profile");
-        AppRun.waitFor(() -> session.getBoolean("isActive", false));
-        manage.findViewById(ViewIds.materialSwitch10).performClick();
+        android.widget.CompoundButton availability = manage.findViewById(ViewIds.materialSwitch10);
+        AppRun.waitFor(availability::isChecked);
+        availability.performClick();
         AppRun.waitFor(() -> !session.getBoolean("isActive", true));
         assertEquals(0, me.get("active").getAsInt());
 
