@@ -248,7 +248,8 @@ public class ProfileJobsTest {
     public void j68ManageProfileSwitchesOffTicksMopAndSaves() throws Exception {
         Activity manage = open(profileTab(), "Manage profile");
         android.widget.CompoundButton availability = manage.findViewById(ViewIds.materialSwitch10);
-        AppRun.waitFor(availability::isChecked);
+        // the loaded profile sets the switch, which sends its own activation first
+        AppRun.waitFor(() -> availability.isChecked() && !ShadowDialog.getLatestDialog().isShowing());
         availability.performClick();
         AppRun.waitFor(() -> !session.getBoolean("isActive", true));
         assertEquals(0, me.get("active").getAsInt());
