@@ -26,7 +26,8 @@ public class HomeApi {
             body.add("professional", me.deepCopy());
             body.add("promotions", s.seed.getAsJsonArray("promotions").deepCopy());
             body.add("call_orders", callOrders(s, req.professionalId()));
-            JsonArray preBookings = preBookings(s, province);
+            JsonArray preBookings = new JsonArray();
+            ServiceRequestApi.preBookings(s, province, req.professionalId(), false).forEach(preBookings::add);
             body.addProperty("pre_booking_qty", preBookings.size());
             body.add("pre_bookings", preBookings);
             JsonObject line = new JsonObject();
@@ -136,17 +137,6 @@ public class HomeApi {
             if (intOf(o, "professional_id") == professionalId && intOf(o, "status") == 1
                     && (day(o).equals(today.toString()) || day(o).equals(today.plusDays(1).toString()))) {
                 list.add(o.deepCopy());
-            }
-        }
-        return list;
-    }
-
-    /** The open pre-bookings of the province. */
-    public static JsonArray preBookings(BackendServer s, int province) {
-        JsonArray list = new JsonArray();
-        for (JsonElement p : s.seed.getAsJsonArray("pre_bookings")) {
-            if (intOf(p.getAsJsonObject(), "province_id") == province && intOf(p.getAsJsonObject(), "status") == 0) {
-                list.add(p.deepCopy());
             }
         }
         return list;

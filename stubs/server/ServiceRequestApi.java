@@ -64,21 +64,12 @@ public final class ServiceRequestApi {
             req.ok(new JsonObject());
         });
         s.route("GET", "pre-bookings", req -> {
-            int pid = req.professionalId();
             int province = req.intParam("province_id", req.professional.get("province_id").getAsInt());
-            boolean mine = req.intParam("is_interested", 0) == 1;
             int page = req.intParam("page", 0);
             int limit = req.intParam("limit", 20);
-            List<JsonObject> matching = new ArrayList<>();
-            for (JsonElement e : s.seed.getAsJsonArray("pre_bookings")) {
-                JsonObject p = e.getAsJsonObject();
-                if (p.get("province_id").getAsInt() == province && (!mine || interested(p, pid))) {
-                    matching.add(p);
-                }
-            }
-            matching.sort(Comparator.comparing(p -> p.get("cleaning_date").getAsString()));
+            List<JsonObject> matching = preBookings(s, province, req.professionalId(), req.intParam("is_interested", 0) == 1);
             JsonArray rows = new JsonArray();
-            matching.stream().skip((long) page * limit).limit(limit).forEach(p -> rows.add(view(p, pid)));
+            matching.stream().skip((long) page * limit).limit(limit).forEach(rows::add);
             if (rows.isEmpty()) {
                 req.send(200, BackendServer.error("No pre-bookings"));
                 return;
@@ -171,6 +162,19 @@ public final class ServiceRequestApi {
             }
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** The province's pre-bookings by date (only the professional's own when mine), as the professional reads them. */
+    public static List<JsonObject> preBookings(BackendServer s, int province, int pid, boolean mine) {
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonElement e : s.seed.getAsJsonArray("pre_bookings")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("province_id").getAsInt() == province && (!mine || interested(p, pid))) {
+                matching.add(view(p, pid));
+            }
+        }
+        matching.sort(Comparator.comparing(p -> p.get("cleaning_date").getAsString()));
+        return matching;
     }
 
     private static boolean interested(JsonObject preBooking, int pid) {

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 import server.HomeApi;
+import server.ServiceRequestApi;
 
 /** Home dashboard jobs J09-J14 and the suspended account's logout (J03), from the program's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +161,7 @@ public class HomeJobsTest {
         Activity main = home("0812345678");
         assertEquals("Somchai Jaidee", text(main, R.id.nameText));
         assertEquals(2, rows(main, R.id.promotionsRecycler));
-        int preBookings = HomeApi.preBookings(server, 1).size();
+        int preBookings = ServiceRequestApi.preBookings(server, 1, 1201, false).size();
         assertEquals("Upcoming jobs " + preBookings, text(main, R.id.ordersCountText));
         assertEquals(preBookings, rows(main, R.id.preBookingsRecycler));
         assertEquals(HomeApi.LIMIT, rows(main, R.id.newOrdersList));
@@ -369,7 +370,7 @@ public class HomeJobsTest {
         assertEquals(Integer.valueOf(1), bookings.get(0).getIsInterested());
         // the reload from page 0 brings the server's list back
         AppRun.waitFor(() -> HomeJobsTest.<PreBooking>items(main, R.id.preBookingsRecycler).get(0).getIsInterested() == null);
-        assertEquals(HomeApi.preBookings(server, 1).size(), rows(main, R.id.preBookingsRecycler));
+        assertEquals(ServiceRequestApi.preBookings(server, 1, 1201, false).size(), rows(main, R.id.preBookingsRecycler));
     }
 
     @Test
