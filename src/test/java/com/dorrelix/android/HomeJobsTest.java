@@ -297,12 +297,12 @@ public class HomeJobsTest {
                 && !o.getAsJsonObject().get("is_called").isJsonNull() && o.getAsJsonObject().get("is_called").getAsBoolean()).count();
         AppRun.waitFor(() -> rows(main, R.id.callOrderRecycler) == calls.length);
         // order 30's null is_called counts as not called
-        assertEquals("Customer to be called (" + called + "/" + calls.length + ")", text(main, R.id.calledCountText));
+        assertEquals("Customers to call (" + called + "/" + calls.length + ")", text(main, R.id.calledCountText));
 
         Intent detail = tapRow(main, R.id.callOrderRecycler, 29, app.res.ViewIds.order_card);
         assertEquals(29, detail.getIntExtra("orderId", 0));
         shadowOf(main).receiveResult(detail, Activity.RESULT_OK, result("responseOrderDetail", "{\"id\":29,\"is_called\":true}"));
-        assertEquals("Customer to be called (" + (called + 1) + "/" + calls.length + ")", text(main, R.id.calledCountText));
+        assertEquals("Customers to call (" + (called + 1) + "/" + calls.length + ")", text(main, R.id.calledCountText));
 
         main.findViewById(R.id.toggleText).performClick();
         assertEquals("Related quotes", text(main, R.id.toggleText));

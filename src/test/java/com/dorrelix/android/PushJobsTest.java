@@ -316,7 +316,7 @@ public class PushJobsTest {
         androidx.compose.ui.test.ActionsKt.performClick(androidx.compose.ui.test.ActionsKt.performScrollTo(compose.onNode(entry, false)));
         Activity settings = AppRun.start(shadowOf(main).getNextStartedActivity());
         assertEquals(NotificationSettingActivity.class, settings.getClass());
-        assertEquals("Confirmed text", ((TextView) ((ViewGroup) settings.findViewById(R.id.testButton).getParent()).getChildAt(0)).getText().toString());
+        assertEquals("Notifications are on.", ((TextView) ((ViewGroup) settings.findViewById(R.id.testButton).getParent()).getChildAt(0)).getText().toString());
         settings.findViewById(R.id.testButton).performClick();
         AppRun.waitFor(() -> PushApi.outbox(server, token).size() == 1);
         Notification n = push("12", null, "message", PushApi.outbox(server, token).get(0).get("message"));

@@ -158,7 +158,7 @@ class NewOrderDetailTest {
         locationOn(13.75, 100.52)
         open(504, ServiceType.Medical)
         click("เริ่มเดินทาง")
-        click("Confirm text")
+        click("Confirm")
         waitFor { order(504)["order_status_history"].asJsonArray.size() == 1 }
         val step = order(504)["order_status_history"].asJsonArray[0].asJsonObject
         assertEquals("start_traveling", step["order_status"].asJsonObject["status_name"].asString)
@@ -181,10 +181,10 @@ class NewOrderDetailTest {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         click("Start travelling")
         // The first tap only opens the step sheet
-        waitForText("Confirm text")
+        waitForText("Please confirm")
         assertEquals("confirm_order", order(502)["deep_cleaning_status"].asString)
         assertEquals(1201, order(502)["professional_id"].asInt)
-        click("Confirm text")
+        click("Confirm")
         waitFor { order(502)["deep_cleaning_status"].asString == "start_traveling" }
         val step = order(502)["deep_cleaning_status_history"].asJsonArray[0].asJsonObject
         assertEquals(13.76, step["latitude"].asDouble, 1e-9)
@@ -204,7 +204,7 @@ class NewOrderDetailTest {
         }
         waitForEnabled("Submit")
         click("Submit")
-        click("Confirm text")
+        click("Confirm")
         waitForText("Pre upload photos")
         val form = order(505)["order_deep_cleaning_forms"].asJsonObject["7"].asJsonObject
         val answer = form["answers"].asJsonArray[0].asJsonObject
@@ -236,8 +236,8 @@ class NewOrderDetailTest {
         val second = image("b.jpg")
         pick(scenario, image("a.jpg"), second)
         second.delete()
-        waitForEnabled("Deep clean photo submit")
-        click("Deep clean photo submit")
+        waitForEnabled("Upload photos")
+        click("Upload photos")
         // The second upload fails: the error dialog shows, and retry sends only that one
         waitForText("Retry")
         assertEquals(1, photos(506))
@@ -252,8 +252,8 @@ class NewOrderDetailTest {
         compose.onAllNodes(hasClickAction())[0].performClick()
         waitFor { photos(506) == 1 }
         scenario.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-        click("Confirm photos button")
-        click("Confirm text")
+        click("Confirm photos")
+        click("Confirm")
         waitForText("Check in")
     }
 
@@ -286,7 +286,7 @@ class NewOrderDetailTest {
     fun withoutLocationPermissionTheTitledDialogShowsAndNothingIsSent() {
         open(504, ServiceType.Medical)
         click("เริ่มเดินทาง")
-        click("Confirm text")
+        click("Confirm")
         compose.waitForIdle()
         assertEquals("Titled confirm title", shadowOf(latestDialog()).title)
         assertEquals(0, order(504)["order_status_history"].asJsonArray.size())
