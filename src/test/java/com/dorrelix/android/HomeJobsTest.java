@@ -162,7 +162,7 @@ public class HomeJobsTest {
         assertEquals("Somchai Jaidee", text(main, R.id.nameText));
         assertEquals(2, rows(main, R.id.promotionsRecycler));
         int preBookings = ServiceRequestApi.preBookings(server, 1, 1201, false).size();
-        assertEquals("Upcoming jobs " + preBookings, text(main, R.id.ordersCountText));
+        assertEquals("Upcoming jobs (" + preBookings + ")", text(main, R.id.ordersCountText));
         assertEquals(preBookings, rows(main, R.id.preBookingsRecycler));
         assertEquals(HomeApi.LIMIT, rows(main, R.id.newOrdersList));
         assertEquals(View.VISIBLE, main.findViewById(R.id.statusCard).getVisibility());

@@ -288,7 +288,7 @@ class NewOrderDetailTest {
         click("เริ่มเดินทาง")
         click("Confirm text")
         compose.waitForIdle()
-        assertEquals("Titled confirm title", shadowOf(latestDialog()).title)
+        assertEquals("Allow location access", shadowOf(latestDialog()).title)
         assertEquals(0, order(504)["order_status_history"].asJsonArray.size())
     }
 
