@@ -48,7 +48,9 @@ public final class OrdersApi {
                 req.send(200, BackendServer.error("This order no longer exists"));
                 return;
             }
-            req.ok(o.deepCopy());
+            JsonObject body = o.deepCopy(), user = user(s, o.has("user") ? num(o.getAsJsonObject("user"), "id") : num(o, "user_id"));
+            body.addProperty("cust_review_qty", String.valueOf(user == null ? 0 : array(user, "reviews").size()));
+            req.ok(body);
         });
         s.route("POST", "professional/orders/{oid}/confirm", req -> {
             JsonObject o = s.orders.get(req.intParam("oid", 0));

@@ -109,9 +109,9 @@ public class BasicListAdapter extends RecyclerView.Adapter {
         private ItemViewHolder(View itemView) {
             super(itemView);
             this.container =
-                    itemView.findViewById(ViewIds.listItemContainer);
+                    itemView.findViewById(ViewIds.layoutItem);
             this.label =
-                    itemView.findViewById(ViewIds.listItemLabel);
+                    itemView.findViewById(ViewIds.textItemName);
 
         }
     }

@@ -252,6 +252,8 @@ public class HomeJobsTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("orderId", 0));
         assertTrue(detail.getStringExtra("bookingDistance").contains("\"is_recommended\":true"));
+        Activity tenth = AppRun.start(tapRow(main, R.id.newOrdersList, 10, 0));
+        AppRun.waitFor(() -> OrderScreens.text(tenth, "#DL00010") != null);
         int before = rows(main, R.id.newOrdersList);
         // a result without its extra changes nothing
         shadowOf(main).receiveResult(detail, Activity.RESULT_OK, new Intent());
@@ -301,6 +303,8 @@ public class HomeJobsTest {
 
         Intent detail = tapRow(main, R.id.callOrderRecycler, 29, app.res.ViewIds.order_card);
         assertEquals(29, detail.getIntExtra("orderId", 0));
+        Activity opened = AppRun.start(detail);
+        AppRun.waitFor(() -> OrderScreens.text(opened, "#DL00029") != null);
         shadowOf(main).receiveResult(detail, Activity.RESULT_OK, result("responseOrderDetail", "{\"id\":29,\"is_called\":true}"));
         assertEquals("Customer to be called (" + (called + 1) + "/" + calls.length + ")", text(main, R.id.calledCountText));
 

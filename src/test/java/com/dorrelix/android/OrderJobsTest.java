@@ -248,14 +248,20 @@ public class OrderJobsTest extends OrderScreens {
         assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().startsWith("geo:0,0?q=Condo A"));
     }
 
-    /** Opens the reschedule sheet of the detail, its date set as the date picker would. */
-    private ReviseDateTimeFragment reschedule(Activity detail, int year, int month, int day) {
+    /** Opens the reschedule sheet of the detail, its date set as the date picker would, picks the time (if any) in its time sheet and submits. */
+    private ReviseDateTimeFragment reschedule(Activity detail, int year, int month, int day, String time) throws InterruptedException {
         click(detail, R.id.rescheduleLayout);
         Fragment page = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentById(ViewIds.fragment);
         ReviseDateTimeFragment sheet = (ReviseDateTimeFragment) page.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReviseDateTimeFragment).findFirst().get();
         if (year > 0) {
             sheet.onDateSet(null, year, month, day);
+        }
+        if (time != null) {
+            sheet.getDialog().findViewById(ViewIds.timeLayout).performClick();
+            until(() -> dialogText(time) != null);
+            ((View) dialogText(time).getParent()).performClick();
+            until(() -> time.contentEquals(((TextView) sheet.getDialog().findViewById(ViewIds.timeText)).getText()));
         }
         sheet.getDialog().findViewById(ViewIds.submitButton).performClick();
         return sheet;
@@ -264,16 +270,19 @@ public class OrderJobsTest extends OrderScreens {
     @Test
     public void j23ProposeCancelAndAcceptANewDateTime() throws Exception {
         Activity detail = detail(101);
-        reschedule(detail, 2030, 0, 5);
+        View cancel = detail.findViewById(R.id.cancelBookingLabel);
+        assertFalse(cancel.isShown() || detail.findViewById(R.id.acceptHoursButton).isShown());
+        reschedule(detail, 2030, 0, 5, "10:30");
         until(() -> detail.getString(R.string.revised_success_message).equals(ShadowToast.getTextOfLatestToast()));
         JsonObject proposal = order(101).getAsJsonObject("revise_datetime_data");
-        assertEquals("2030-01-05 10:00:00", proposal.get("cleaning_date").getAsString());
+        assertEquals("2030-01-05 10:30:00", proposal.get("cleaning_date").getAsString());
         assertEquals(0, proposal.get("status").getAsInt());
-        idle(500);
+        until(cancel::isShown);
         step(detail, R.id.cancelBookingLabel);
-        until(() -> !order(101).has("revise_datetime_data"));
+        until(() -> !order(101).has("revise_datetime_data") && !cancel.isShown());
 
         Activity other = detail(105);
+        assertTrue(other.findViewById(R.id.acceptHoursButton).isShown());
         step(other, R.id.acceptHoursButton);
         until(() -> !order(105).has("revise_datetime_data"));
         assertEquals("2030-01-06 11:00:00", order(105).get("cleaning_datetime").getAsString());
@@ -282,21 +291,28 @@ public class OrderJobsTest extends OrderScreens {
     @Test
     public void proposingTheSameDateTimeIsRefused() throws Exception {
         Activity detail = detail(101);
-        reschedule(detail, 0, 0, 0);
+        reschedule(detail, 0, 0, 0, null);
         until(() -> detail.getString(R.string.same_datetime_message).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order(101).has("revise_datetime_data"));
     }
 
     @Test
-    public void j24AcceptAnExtraHoursRequest() throws Exception {
+    public void j24AcceptOneExtraHoursRequestAndDeclineTheOther() throws Exception {
         Activity detail = detail(106);
+        assertNotNull(text(detail, "450.00"));
         RecyclerView list = detail.findViewById(R.id.additionalHoursListView);
-        until(() -> list.getChildCount() == 1);
+        until(() -> list.getChildCount() == 2);
         list.getChildAt(0).findViewById(ViewIds.buttonAccept).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        JsonObject request = order(106).getAsJsonArray("book_more_hours").get(0).getAsJsonObject();
-        until(() -> request.get("status").getAsInt() == 1);
-        assertEquals(77, request.get("id").getAsInt());
-        until(() -> list.getChildCount() == 1);
+        JsonObject accepted = order(106).getAsJsonArray("book_more_hours").get(0).getAsJsonObject();
+        until(() -> accepted.get("status").getAsInt() == 1 && text(detail, "675.00") != null);
+        list.getChildAt(1).findViewById(ViewIds.buttonDecline).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        JsonObject declined = order(106).getAsJsonArray("book_more_hours").get(1).getAsJsonObject();
+        until(() -> declined.get("is_declined").getAsInt() == 1);
+        assertEquals(77, accepted.get("id").getAsInt());
+        assertEquals(0, declined.get("status").getAsInt());
+        idle(500);
+        assertNotNull(text(detail, "675.00"));
     }
 }
