@@ -135,13 +135,15 @@ class NewOrderDetailTest {
         waitForText("#MC501")
         waitForText("1873 Rama IV Rd")
         // The income row's label carries no format placeholders
-        waitForText("Price label")
+        waitForText("Your income")
         assertTrue(compose.onAllNodesWithText("%1", substring = true).fetchSemanticsNodes().isEmpty())
         medical.close()
         openFromHome(502)
         waitForText("Kanya Dee")
         waitForText("#DC502")
         waitForText("12 Sukhumvit 21")
+        // The price box shows the order's total price
+        waitForText("\u0e3f2400")
         // Without a maps app, "Get direction" only tells so
         compose.onNodeWithText("Get direction").performScrollTo().performClick()
         assertEquals(app.getString(R.string.maps_app_not_found), ShadowToast.getTextOfLatestToast())
@@ -151,7 +153,7 @@ class NewOrderDetailTest {
     fun medicalOrderIsAcceptedThenAdvancedWithTheLocation() {
         openFromHome(501)
         click("Accept")
-        waitForText("Pre check in photos")
+        waitForText("Take pre-check-in photos")
         assertEquals(1, order(501)["status"].asInt)
         assertEquals(1201, order(501)["selected_professional_id"].asInt)
 
@@ -194,7 +196,7 @@ class NewOrderDetailTest {
     @Test
     fun preChecklistIsSubmittedOnceAnsweredAndSigned() {
         open(505, ServiceType.SelmeVio)
-        click("Pre checklist")
+        click("Checklist before service")
         waitForText("สภาพห้องก่อนเริ่มงาน")
         compose.onNodeWithText("Submit").assertIsNotEnabled()
         click("ปกติ")
@@ -205,7 +207,7 @@ class NewOrderDetailTest {
         waitForEnabled("Submit")
         click("Submit")
         click("Confirm text")
-        waitForText("Pre upload photos")
+        waitForText("Upload photos before service")
         val form = order(505)["order_deep_cleaning_forms"].asJsonObject["7"].asJsonObject
         val answer = form["answers"].asJsonArray[0].asJsonObject
         assertEquals(71, answer["deep_cleaning_form_topic_id"].asInt)
@@ -230,7 +232,7 @@ class NewOrderDetailTest {
     @Test
     fun photosAreUploadedOneByOneAndRemoved() {
         val scenario = open(506, ServiceType.SelmeVio)
-        click("Pre upload photos")
+        click("Upload photos before service")
         click("ห้องนั่งเล่น ก่อน")
         click("อัพโหลดรูปภาพ")
         val second = image("b.jpg")
@@ -244,7 +246,7 @@ class NewOrderDetailTest {
         second.writeBytes(byteArrayOf(1, 2, 3))
         click("Retry")
         waitFor { photos(506) == 2 }
-        waitForText("Photo count 2")
+        waitForText("2 photos")
 
         // The first of the type's two photos is removed by its corner icon
         click("ห้องนั่งเล่น ก่อน")
@@ -277,7 +279,7 @@ class NewOrderDetailTest {
     @Test
     fun missingOrderShowsTheErrorAndClosing() {
         val scenario = ActivityScenario.launchActivityForResult<Activity>(NewOrderDetailActivity.createIntent(app, 999, ServiceType.Medical))
-        waitForText("Error title")
+        waitForText("Something went wrong")
         click("Close")
         assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
     }
