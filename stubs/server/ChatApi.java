@@ -1,9 +1,10 @@
 // Part of the backend stand-in (see BackendServer): the inbox, chat rooms and messages, chat topics,
 // message templates, booking a job for a customer (the customer's places, availability, the order)
 // and the professional's customers and favourites, on the seed's "customers", "professional_customers",
-// "user_places", "notification_types", "chat_topics", "chat_rooms", "chat_messages", "message_templates".
+// "user_places", "chat_topics", "chat_rooms", "chat_messages", "message_templates".
 // Minimal versions of endpoints other areas own, for these jobs: GET professionals/{id} (profile),
-// professional/calendars and professional/calendars/jobs (calendar).
+// professional/calendars and professional/calendars/jobs (calendar). The inbox's notification types are the
+// learning area's (LearningApi.notificationTypes).
 package server;
 
 import com.google.gson.JsonArray;
@@ -42,7 +43,7 @@ public class ChatApi {
             int pid = req.intParam("professional_id", req.professionalId());
             JsonObject body = new JsonObject();
             body.addProperty("limit", LIMIT);
-            body.add("notification_types", s.seed.getAsJsonArray("notification_types").deepCopy());
+            body.add("notification_types", LearningApi.notificationTypes(s, pid));
             List<JsonObject> rooms = new ArrayList<>();
             for (JsonObject room : list(s, "chat_rooms", r -> r.get("professional_id").getAsInt() == pid)) {
                 JsonObject inbox = inbox(s, room);

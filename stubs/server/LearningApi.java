@@ -81,16 +81,7 @@ public class LearningApi {
             JsonObject body = new JsonObject();
             body.addProperty("limit", LIMIT);
             if (page == 0) {
-                JsonArray types = new JsonArray();
-                for (JsonElement t : learning.getAsJsonArray("notification_types")) {
-                    JsonObject type = t.getAsJsonObject().deepCopy();
-                    JsonArray notes = select(select(learning.getAsJsonArray("notifications"), "professional_id", req.professionalId()),
-                            "notification_type_id", type.get("id").getAsInt());
-                    type.addProperty("notification_count", notes.size());
-                    type.add("notification", notes.isEmpty() ? null : notes.get(0));
-                    types.add(type);
-                }
-                body.add("notification_types", types);
+                body.add("notification_types", notificationTypes(s, req.professionalId()));
             }
             body.add("user_activities", page(select(learning.getAsJsonArray("user_activities"), "professional_id", req.professionalId()), page));
             req.ok(body);
@@ -104,6 +95,21 @@ public class LearningApi {
             found.get(0).getAsJsonObject().addProperty("is_enter", 1);
             req.ok(new JsonObject());
         });
+    }
+
+    /** The notification types, each with the professional's count of that type and the first of them (the inbox serves them too). */
+    static JsonArray notificationTypes(BackendServer s, int professionalId) {
+        JsonObject learning = learning(s);
+        JsonArray types = new JsonArray();
+        for (JsonElement t : learning.getAsJsonArray("notification_types")) {
+            JsonObject type = t.getAsJsonObject().deepCopy();
+            JsonArray notes = select(select(learning.getAsJsonArray("notifications"), "professional_id", professionalId),
+                    "notification_type_id", type.get("id").getAsInt());
+            type.addProperty("notification_count", notes.size());
+            type.add("notification", notes.isEmpty() ? null : notes.get(0));
+            types.add(type);
+        }
+        return types;
     }
 
     /** The learning area's state (lessons, news, articles, notifications, activities, event log). */

@@ -14,6 +14,7 @@ public abstract class ViewIds {
     public static int actionButton = R.id.action_button;
     public static int actionPreviewProfile = R.id.action_preview_profile;
     public static int actionReportClaim = R.id.action_report_claim;
+    public static int actionSortPhotos = R.id.action_sort_photos;
     public static int actionsLayout = R.id.actions_layout;
     public static int addButton = R.id.add_button;
     public static int addPhotoButton = R.id.add_photo_button;

@@ -3,6 +3,7 @@ package app.utils
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
+import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
@@ -15,8 +16,8 @@ object DateTimeParser {
     private val serverFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     /**
-     * Accepts "yyyy-MM-dd HH:mm:ss", a date-only "yyyy-MM-dd" (start of that day) and ISO-8601
-     * text; an offset or Z is moved to the device zone. Null, blank or any other text gives null
+     * Accepts "yyyy-MM-dd HH:mm:ss", a date-only "yyyy-MM-dd" (start of that day), a year-month
+     * "yyyy-MM" (start of its first day) and ISO-8601 text; an offset or Z is moved to the device zone. Null, blank or any other text gives null
      * instead of throwing.
      */
     fun parse(dateString: String?): LocalDateTime? {
@@ -24,6 +25,7 @@ object DateTimeParser {
         if (text.isNullOrEmpty()) return null
         return runCatching { LocalDateTime.parse(text, serverFormatter) }.getOrNull()
             ?: runCatching { LocalDate.parse(text).atStartOfDay() }.getOrNull()
+            ?: runCatching { YearMonth.parse(text).atDay(1).atStartOfDay() }.getOrNull()
             ?: runCatching { LocalDateTime.parse(text) }.getOrNull()
             ?: runCatching {
                 OffsetDateTime.parse(text).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()

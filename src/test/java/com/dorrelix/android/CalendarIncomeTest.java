@@ -38,6 +38,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -181,6 +182,7 @@ public class CalendarIncomeTest {
         RecyclerView list = calendar.findViewById(ViewIds.recyclerView);
         String shown = texts(list);
         assertTrue(shown, shown.contains(new ContextHelper(calendar).formatLongDate(T.plusDays(2).toString())) && shown.contains("09:00 - 12:00"));
+        assertFalse(shown, shown.contains("null"));
 
         find(list, v -> v.getId() == ViewIds.orderContainer && texts(v).contains("#A900")).performClick();
         Intent detail = shadowOf(calendar).getNextStartedActivity();
@@ -293,6 +295,14 @@ public class CalendarIncomeTest {
         ((TabLayout) earnings.findViewById(ViewIds.tabLayout)).getTabAt(1).select();
         AppRun.waitFor(() -> earnings.findViewById(ViewIds.layoutEmpty) != null
                 && earnings.findViewById(ViewIds.layoutEmpty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void incomeMonthsShowTheirMonthAndYear() throws Exception {
+        Activity income = openIncome(AppRun.launch());
+        ActionsKt.performClick(compose.onAllNodes(FiltersKt.hasText(income.getString(R.string.monthly), false, false), false).get(0));
+        AppRun.waitFor(() -> !compose.onAllNodes(FiltersKt.hasText(T.format(DateTimeFormatter.ofPattern("MMM")), false, false), true).fetchSemanticsNodes(false, "").isEmpty()
+                && !compose.onAllNodes(FiltersKt.hasText(String.valueOf(T.getYear()), false, false), true).fetchSemanticsNodes(false, "").isEmpty());
     }
 
     @Test

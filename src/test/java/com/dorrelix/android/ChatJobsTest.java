@@ -125,7 +125,7 @@ public class ChatJobsTest {
         AppRun.logIn(server, "0812345678");
         Activity main = AppRun.launch();
         ((BottomNavigationView) main.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(2);
-        AppRun.waitFor(() -> count(main, ViewIds.inboxList) == 5);
+        AppRun.waitFor(() -> count(main, ViewIds.inboxList) == 6);
         return main;
     }
 
@@ -148,11 +148,17 @@ public class ChatJobsTest {
         Activity main = inbox();
         String type = text(row(main, ViewIds.inboxList, 0));
         assertTrue(type, type.contains("ข่าวสาร") || type.contains("News"));
-        assertTrue(text(row(main, ViewIds.inboxList, 1)).contains("Welcome"));
-        String anong = text(row(main, ViewIds.inboxList, 2));
+        assertTrue(text(row(main, ViewIds.inboxList, 2)).contains("Welcome"));
+        String anong = text(row(main, ViewIds.inboxList, 3));
         assertTrue(anong, anong.contains("Anong") && anong.contains("Hello there"));
 
-        row(main, ViewIds.inboxList, 2).performClick();
+        // The type's row lists that type's notifications
+        row(main, ViewIds.inboxList, 0).performClick();
+        Activity notifications = AppRun.start(shadowOf(main).getNextStartedActivity());
+        AppRun.waitFor(() -> count(notifications, R.id.rv_notifications) == 2);
+        assertTrue(text(row(notifications, R.id.rv_notifications, 0)).contains("New training"));
+
+        row(main, ViewIds.inboxList, 3).performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(11, chat.getIntExtra("chatRoomId", 0));
@@ -161,7 +167,7 @@ public class ChatJobsTest {
 
     @Test
     public void chatSendsTextAndPickedLocationButNotBlankText() throws Exception {
-        Activity chat = openRoom(inbox(), 2);
+        Activity chat = openRoom(inbox(), 3);
         send(chat, "   ");
         assertEquals(chat.getString(ResourceIds.emptyMessage), ShadowToast.getTextOfLatestToast());
 
@@ -189,7 +195,7 @@ public class ChatJobsTest {
     @Test
     public void chatResultMovesTheRoomToTheTopRowWithItsNewText() throws Exception {
         Activity main = inbox();
-        Activity chat = openRoom(main, 3);
+        Activity chat = openRoom(main, 4);
         // The older message's app link is clickable.
         TextView link = row(chat, ViewIds.messageList, 1).findViewById(ViewIds.messageText);
         assertEquals(1, ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class).length);
@@ -201,7 +207,7 @@ public class ChatJobsTest {
         shadowOf(main).receiveResult(request, shadowOf(chat).getResultCode(), shadowOf(chat).getResultIntent());
         AppRun.waitFor(() -> text(row(main, ViewIds.inboxList, 2)).contains("On the way now"));
         assertTrue(text(row(main, ViewIds.inboxList, 2)).contains("Preecha"));
-        assertTrue(text(row(main, ViewIds.inboxList, 3)).contains("Anong"));
+        assertTrue(text(row(main, ViewIds.inboxList, 4)).contains("Anong"));
     }
 
     @Test
@@ -219,13 +225,13 @@ public class ChatJobsTest {
         Intent back = shadowOf(chat).getNextStartedActivity();
         assertEquals("InboxFragment", back.getStringExtra("fragment_name"));
         Activity inbox = AppRun.start(back);
-        AppRun.waitFor(() -> count(inbox, ViewIds.inboxList) == 5);
-        assertTrue(text(row(inbox, ViewIds.inboxList, 2)).contains("hi again"));
+        AppRun.waitFor(() -> count(inbox, ViewIds.inboxList) == 6);
+        assertTrue(text(row(inbox, ViewIds.inboxList, 3)).contains("hi again"));
     }
 
     @Test
     public void blockedRoomAndGroupTwoHideBook() throws Exception {
-        Activity chat = openRoom(inbox(), 4);
+        Activity chat = openRoom(inbox(), 5);
         AppRun.waitFor(() -> !bookShown(chat));
         assertTrue(text(chat.getWindow().getDecorView()).contains(chat.getString(ResourceIds.chatBlocked)));
 
@@ -237,7 +243,7 @@ public class ChatJobsTest {
 
     @Test
     public void adminRoomTopicsSaveTheChosenSubtopicAsTags() throws Exception {
-        Activity chat = openRoom(inbox(), 1);
+        Activity chat = openRoom(inbox(), 2);
         AppRun.waitFor(() -> count(chat, ViewIds.topicList) == 2);
         assertTrue(text(row(chat, ViewIds.topicList, 0)).contains("Payment"));
         row(chat, ViewIds.topicList, 0).findViewById(ViewIds.topicLayout).performClick();
@@ -249,7 +255,7 @@ public class ChatJobsTest {
 
     @Test
     public void templatesFillTheInputAndAreAddedEditedAndDeleted() throws Exception {
-        Activity chat = openRoom(inbox(), 2);
+        Activity chat = openRoom(inbox(), 3);
         chat.findViewById(ViewIds.templateButtonLayout).performClick();
         AppRun.waitFor(() -> count(dialogView(), ViewIds.templateList) == 1);
         row(dialogView(), ViewIds.templateList, 0).performClick();
@@ -283,7 +289,7 @@ public class ChatJobsTest {
 
     /** Opens booking from room 11's "Book" and waits for the first free slot. */
     private Activity booking() throws Exception {
-        Activity chat = openRoom(inbox(), 2);
+        Activity chat = openRoom(inbox(), 3);
         shadowOf(chat).clickMenuItem(ViewIds.actionBook);
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertTrue(intent.getStringExtra("professionalUser").contains("\"id\":501"));

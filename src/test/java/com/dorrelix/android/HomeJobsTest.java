@@ -40,6 +40,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -186,7 +187,10 @@ public class HomeJobsTest {
     public void j09SpecialistSeesPinAndHeaderOpensTab3() throws Exception {
         session = AppRun.logIn(server, "0898765432");
         Activity main = AppRun.launch();
-        AppRun.waitFor(() -> rows(main, R.id.pinRecyclerView) == 1);
+        AppRun.waitFor(() -> rows(main, R.id.pinRecyclerView) == 1 && list(main, R.id.pinRecyclerView).getChildCount() == 1);
+        ArrayList<View> blanks = new ArrayList<>();
+        list(main, R.id.pinRecyclerView).getChildAt(0).findViewsWithText(blanks, "null", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(String.valueOf(blanks), blanks.isEmpty());
         assertEquals(1, session.getInt("isSpecialist"));
         main.findViewById(R.id.profileImage).performClick();
         AppRun.waitFor(() -> tab(main) instanceof profile.ProfileFragment);

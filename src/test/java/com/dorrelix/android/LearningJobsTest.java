@@ -175,7 +175,7 @@ public class LearningJobsTest {
         return shadowOf(feed).getNextStartedActivity();
     }
 
-    /** J83 activity feed: a review, a SelmeVio order and a purchase open their screens, marked entered while not yet. */
+    /** J83 activity feed: a review, a SelmeVio order and a purchase (with its items) open their screens, marked entered while not yet. */
     @Test
     public void activityFeedOpensEachKind() throws Exception {
         Activity feed = activityFeed();
@@ -190,9 +190,11 @@ public class LearningJobsTest {
         assertEquals("SelmeVio", order.getStringExtra("serviceType"));
         Intent purchase = tap(feed, rows, 3);
         assertStarted(PurchaseDetailActivity.class, purchase);
-        assertEquals(300, purchase.getIntExtra("purchaseId", 0));
+        assertEquals(4, purchase.getIntExtra("purchaseId", 0));
         assertEquals(7, purchase.getIntExtra("userActivityId", 0));
-        AppRun.start(purchase);
+        Activity detail = AppRun.start(purchase);
+        AppRun.waitFor(() -> screen(detail).contains("Floor cleaner"));
+        assertFalse(screen(detail), screen(detail).contains("null"));
         AppRun.waitFor(() -> LearningApi.learning(server).getAsJsonArray("user_activities").get(2).getAsJsonObject().get("is_enter").getAsInt() == 1);
     }
 

@@ -16,12 +16,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 
@@ -326,7 +329,9 @@ public class ProfileJobsTest {
     @Test
     public void j74ExperienceTitleIsStoredAndReportedEdited() throws Exception {
         Activity list = open(profileTab(), "Experiences");
-        row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
+        View hospital = row(list.findViewById(R.id.recycler_view), "Hospital visits");
+        assertFalse(shows(list, "null")); // the row's district and province
+        hospital.performClick();
         Activity experience = next(list);
         AppRun.waitFor(() -> shows(experience, "Five years with elderly patients")); // the loaded detail (the toolbar shows the title at once)
         experience.findViewById(ViewIds.layoutTitle).performClick();
@@ -385,6 +390,35 @@ public class ProfileJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, list.getAdapter().getItemViewType(0));
         assertEquals(1, ProfileApi.data(server, "professional_photos").size());
+    }
+
+    @Test
+    public void j71SortedPhotoOrderIsStored() throws Exception {
+        Activity gallery = gallery();
+        RecyclerView list = gallery.findViewById(R.id.listRecycler);
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
+        MenuItem sort = ((Toolbar) gallery.findViewById(ViewIds.toolbar)).getMenu().findItem(ViewIds.actionSortPhotos);
+        assertEquals(gallery.getString(R.string.sort_photos), sort.getTitle().toString());
+        shadowOf(gallery).clickMenuItem(ViewIds.actionSortPhotos);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(gallery.findViewById(R.id.saveButton).isShown());
+        // A finger held on the first photo moves onto the second, a little past its start
+        View first = list.findViewHolderForAdapterPosition(0).itemView, second = list.findViewHolderForAdapterPosition(1).itemView;
+        float x = first.getLeft() + first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        float dx = second.getLeft() - first.getLeft(), dy = second.getTop() - first.getTop();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.performLongClick();
+        for (int i = 1; i <= 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, x + dx * 5 / 4, y + dy * 5 / 4, 0));
+        gallery.findViewById(R.id.saveButton).performClick();
+        AppRun.waitFor(() -> ProfileApi.data(server, "professional_photos").get(1).getAsJsonObject().get("position").getAsInt() == 1);
+        assertEquals(2, ProfileApi.data(server, "professional_photos").get(0).getAsJsonObject().get("position").getAsInt());
     }
 
     /** Opens the vaccine form from the profile menu's vaccine list. */

@@ -376,6 +376,7 @@ public class ShopJobsTest {
         Activity detail = purchaseDetail(shop, 4);
         String shown = screen(detail);
         assertTrue(shown, shown.contains("Floor cleaner") && shown.contains("TH123"));
+        assertFalse(shown, shown.contains("null") || screen(shop).contains("null"));
         assertFalse(detail.findViewById(R.id.bank_transfer_button).isShown() || detail.findViewById(R.id.qr_payment_button).isShown());
         click(detail, R.id.tracking_number);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);

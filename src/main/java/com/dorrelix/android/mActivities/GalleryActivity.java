@@ -2,13 +2,17 @@ package com.dorrelix.android.mActivities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.dorrelix.android.mFragments.profile.GalleryFragment;
+
 import app.res.LayoutIds;
+import app.res.MenuIds;
 import app.res.ViewIds;
 
 /**
@@ -51,9 +55,20 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(MenuIds.gallery, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finishWithResult();
+        }
+        if (item.getItemId() == ViewIds.actionSortPhotos) {
+            // Turns on dragging; the fragment's save button sends the order and turns it off.
+            GalleryFragment fragment = (GalleryFragment) getSupportFragmentManager().findFragmentById(ViewIds.fragment);
+            fragment.setDragEnabled(true);
         }
         return super.onOptionsItemSelected(item);
     }

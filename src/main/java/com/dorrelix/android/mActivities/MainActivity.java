@@ -164,7 +164,7 @@ public class MainActivity extends InjectableMainActivityBase {
     }
 
     /**
-     * Stores the global data (services, provinces, place sizes, config) in the preferences that the
+     * Stores the global data (services, provinces, districts, place sizes, config) in the preferences that the
      * other screens read.
      */
     private void loadGlobalData() {
@@ -179,6 +179,7 @@ public class MainActivity extends InjectableMainActivityBase {
                     Gson gson = new Gson();
                     session.putString("services", gson.toJson(data.getServices()));
                     session.putString("provinces", gson.toJson(data.getProvinces()));
+                    session.putString("districts", gson.toJson(data.getDistricts()));
                     session.putString("placeSizes", gson.toJson(data.getPlaceSizes()));
                     session.putString("configData", gson.toJson(data.getConfigData()));
                 }
