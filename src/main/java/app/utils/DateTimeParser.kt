@@ -17,8 +17,8 @@ object DateTimeParser {
 
     /**
      * Accepts "yyyy-MM-dd HH:mm:ss", a date-only "yyyy-MM-dd" (start of that day), a year-month
-     * "yyyy-MM" (start of its first day) and ISO-8601 text; an offset or Z is moved to the device zone. Null, blank or any other text gives null
-     * instead of throwing.
+     * "yyyy-MM" (start of its first day) and ISO-8601 text; an offset or Z is moved to the device
+     * zone. Null, blank or any other text gives null instead of throwing.
      */
     fun parse(dateString: String?): LocalDateTime? {
         val text = dateString?.trim()

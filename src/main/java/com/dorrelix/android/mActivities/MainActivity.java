@@ -164,8 +164,8 @@ public class MainActivity extends InjectableMainActivityBase {
     }
 
     /**
-     * Stores the global data (services, provinces, districts, place sizes, config) in the preferences that the
-     * other screens read.
+     * Stores the global data (services, provinces, districts, place sizes, config) in the preferences
+     * that the other screens read.
      */
     private void loadGlobalData() {
         APIInterface apiInterface = ApiClient.getClient(this).create(APIInterface.class);
