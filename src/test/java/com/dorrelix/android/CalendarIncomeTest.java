@@ -57,6 +57,8 @@ public class CalendarIncomeTest {
     @Rule
     public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
     private static final LocalDate T = LocalDate.now(ZoneId.of("Asia/Bangkok"));
+    /** The week's earnings: the seed's 1,950 this week, and order 107's 450 when its T-2 falls in this week too. */
+    private static final double WEEK = 1950.0 + (T.minusDays(2).isBefore(T.with(DayOfWeek.MONDAY)) ? 0 : 450.0);
     private BackendServer server;
 
     @Before
@@ -158,7 +160,7 @@ public class CalendarIncomeTest {
         AppRun.waitFor(() -> shows("Income report"));
         tap("Income report");
         Activity income = AppRun.start(shadowOf(main).getNextStartedActivity());
-        AppRun.waitFor(() -> shows("1,950.00") && shows(weekJobs("complete_cleaning_date", T.with(DayOfWeek.SUNDAY)) + " jobs"));
+        AppRun.waitFor(() -> shows(String.format("%,.2f", WEEK)) && shows(weekJobs("complete_cleaning_date", T.with(DayOfWeek.SUNDAY)) + " jobs"));
         return income;
     }
 
@@ -265,7 +267,7 @@ public class CalendarIncomeTest {
         EarningsHeader header = new Gson().fromJson(earnings.getStringExtra("earningsHeader"), EarningsHeader.class);
         assertEquals(T.with(DayOfWeek.MONDAY).toString(), header.getStartDate());
         assertEquals(T.with(DayOfWeek.SUNDAY).toString(), header.getEndDate());
-        assertEquals(1950.0, header.getTotalEarnings(), 0.001);
+        assertEquals(WEEK, header.getTotalEarnings(), 0.001);
         assertEquals(weekJobs("complete_cleaning_date", T.with(DayOfWeek.SUNDAY)), header.getTotalJobs());
     }
 
@@ -348,7 +350,7 @@ public class CalendarIncomeTest {
         Activity stats = AppRun.start(shadowOf(main).getNextStartedActivity());
         AppRun.waitFor(() -> texts(stats.getWindow().getDecorView()).contains("4.8"));
         String shown = texts(stats.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("2,850.00") && shown.contains("200.00") && shown.contains(stats.getString(R.string.rating_count_format, 9)));
+        assertTrue(shown, shown.contains("3,300.00") && shown.contains("200.00") && shown.contains(stats.getString(R.string.rating_count_format, 9)));
 
         stats.findViewById(ViewIds.btn_show_income).performClick();
         Intent web = shadowOf(stats).getNextStartedActivity();
