@@ -357,14 +357,20 @@ public class ProfileJobsTest {
         return gallery;
     }
 
-    @Test
-    public void j71DeletingAPhotoLeavesTheOther() throws Exception {
-        Activity gallery = gallery();
+    /** The gallery's photo list, once its second photo is laid out. */
+    private static RecyclerView laidOutPhotos(Activity gallery) throws Exception {
         RecyclerView list = gallery.findViewById(R.id.listRecycler);
         AppRun.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return list.findViewHolderForAdapterPosition(1) != null;
         });
+        return list;
+    }
+
+    @Test
+    public void j71DeletingAPhotoLeavesTheOther() throws Exception {
+        Activity gallery = gallery();
+        RecyclerView list = laidOutPhotos(gallery);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent photoIntent = shadowOf(gallery).getNextStartedActivity();
         Activity photo = AppRun.start(photoIntent);
@@ -395,11 +401,7 @@ public class ProfileJobsTest {
     @Test
     public void j71SortedPhotoOrderIsStored() throws Exception {
         Activity gallery = gallery();
-        RecyclerView list = gallery.findViewById(R.id.listRecycler);
-        AppRun.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return list.findViewHolderForAdapterPosition(1) != null;
-        });
+        RecyclerView list = laidOutPhotos(gallery);
         MenuItem sort = ((Toolbar) gallery.findViewById(ViewIds.toolbar)).getMenu().findItem(ViewIds.actionSortPhotos);
         assertEquals(gallery.getString(R.string.sort_photos), sort.getTitle().toString());
         shadowOf(gallery).clickMenuItem(ViewIds.actionSortPhotos);
