@@ -186,6 +186,8 @@ public final class OrdersApi {
                 h.addProperty("status", 1);
             } else {
                 h.addProperty("is_declined", 1);
+                h.addProperty("cancel", 1);
+                h.addProperty("status", 2);
             }
             req.ok(new JsonObject());
         });
@@ -195,7 +197,8 @@ public final class OrdersApi {
                 req.send(200, BackendServer.error("This request can't be canceled"));
                 return;
             }
-            h.addProperty("canceled", 1);
+            h.addProperty("cancel", 1);
+            h.addProperty("status", 2);
             req.ok(new JsonObject());
         });
         s.route("POST", "orders/{oid}/photos", req -> {
@@ -383,7 +386,7 @@ public final class OrdersApi {
     }
 
     private static boolean pending(JsonObject hours) {
-        return num(hours, "status") == 0 && num(hours, "is_declined") == 0 && num(hours, "canceled") == 0;
+        return num(hours, "status") == 0 && num(hours, "is_declined") == 0 && num(hours, "cancel") == 0;
     }
 
     private static JsonArray array(JsonObject o, String key) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -309,7 +310,15 @@ public class HomeJobsTest {
         assertEquals(29, detail.getIntExtra("orderId", 0));
         Activity opened = AppRun.start(detail);
         AppRun.waitFor(() -> OrderScreens.text(opened, "#DL00029") != null);
-        shadowOf(main).receiveResult(detail, Activity.RESULT_OK, result("responseOrderDetail", "{\"id\":29,\"is_called\":true}"));
+        shadowOf(opened.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        opened.findViewById(R.id.callButton).performClick();
+        AppRun.waitFor(() -> shadowOf(opened).peekNextStartedActivity() != null);
+        assertEquals("tel:+6621234567", shadowOf(opened).getNextStartedActivity().getData().toString());
+        assertEquals("021234567", server.orders.get(29).getAsJsonObject("latest_professional_call_log").get("tel").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(opened).setIsTaskRoot(false);
+        ((OrderDetailActivity) opened).getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(main).receiveResult(detail, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         assertEquals("Customers to call (" + (called + 1) + "/" + calls.length + ")", text(main, R.id.calledCountText));
 
         main.findViewById(R.id.toggleText).performClick();

@@ -297,22 +297,40 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j24AcceptOneExtraHoursRequestAndDeclineTheOther() throws Exception {
+    public void j24AnswerTheCustomersExtraHoursAndCancelTheOwnRequest() throws Exception {
         Activity detail = detail(106);
         assertNotNull(text(detail, "450.00"));
         RecyclerView list = detail.findViewById(R.id.additionalHoursListView);
-        until(() -> list.getChildCount() == 2);
+        until(() -> list.getChildCount() == 3);
+        assertEquals("button_decline button_accept", buttons(list, 0));
+        assertEquals("button_decline button_accept", buttons(list, 1));
+        assertEquals("button_cancel", buttons(list, 2));
         list.getChildAt(0).findViewById(ViewIds.buttonAccept).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         JsonObject accepted = order(106).getAsJsonArray("book_more_hours").get(0).getAsJsonObject();
-        until(() -> accepted.get("status").getAsInt() == 1 && text(detail, "675.00") != null);
+        until(() -> accepted.get("status").getAsInt() == 1 && text(detail, "675.00") != null && buttons(list, 0).isEmpty());
         list.getChildAt(1).findViewById(ViewIds.buttonDecline).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         JsonObject declined = order(106).getAsJsonArray("book_more_hours").get(1).getAsJsonObject();
-        until(() -> declined.get("is_declined").getAsInt() == 1);
+        until(() -> declined.get("is_declined").getAsInt() == 1 && buttons(list, 1).isEmpty());
+        list.getChildAt(2).findViewById(ViewIds.buttonCancel).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        JsonObject own = order(106).getAsJsonArray("book_more_hours").get(2).getAsJsonObject();
+        until(() -> own.get("cancel").getAsInt() == 1 && buttons(list, 2).isEmpty());
         assertEquals(77, accepted.get("id").getAsInt());
-        assertEquals(0, declined.get("status").getAsInt());
-        idle(500);
+        assertEquals(1, accepted.get("status").getAsInt());
         assertNotNull(text(detail, "675.00"));
+    }
+
+    /** The names of the row's answer buttons that show. */
+    private static String buttons(RecyclerView list, int row) {
+        View item = list.getChildAt(row);
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[] {ViewIds.buttonDecline, ViewIds.buttonAccept, ViewIds.buttonCancel}) {
+            if (item.findViewById(id).isShown()) {
+                shown.append(' ').append(item.getResources().getResourceEntryName(id));
+            }
+        }
+        return shown.toString().trim();
     }
 }
