@@ -105,13 +105,16 @@ public class LearningJobsTest {
         assertStarted(LessonDetailActivity.class, intent);
         Activity lesson = AppRun.start(intent);
         assertTrue(screen(lesson).contains("Greeting the customer") && screen(lesson).contains("Knock, smile and introduce yourself."));
+        Object fragment = ((AppCompatActivity) lesson).getSupportFragmentManager().findFragmentById(R.id.fragment);
         for (int i = 0; i < 2; i++) {
             lesson.findViewById(R.id.cv_video_screenshot).performClick();
-            AppRun.waitFor(() -> LearningApi.learning(server).getAsJsonArray("event_log").size() == 1);
+            AppRun.waitFor(() -> ReflectionHelpers.<Boolean>getField(fragment, "videoWatched"));
             intent = shadowOf(lesson).getNextStartedActivity();
             assertStarted(LessonVideoActivity.class, intent);
             assertEquals("https://video.example/lessons/7.mp4", intent.getStringExtra("videoUrl"));
         }
+        Thread.sleep(300);
+        assertEquals(1, LearningApi.learning(server).getAsJsonArray("event_log").size());
         JsonObject event = LearningApi.learning(server).getAsJsonArray("event_log").get(0).getAsJsonObject();
         assertEquals("1201|watch_lesson_video|7", event.get("professional_id").getAsString() + "|" + event.get("type").getAsString() + "|" + event.get("lesson_id").getAsString());
         AppRun.start(intent);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -292,8 +291,7 @@ public class ServiceRequestJobsTest {
         AppRun.waitFor(() -> work.findViewById(R.id.check_out_button).isShown());
         confirmAction(work, R.id.check_out_button);
         AppRun.waitFor(() -> state("orders", 703).get("status").getAsInt() == 2);
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertTrue(done.isShowing() && shows(done.getWindow().getDecorView(), work.getString(R.string.check_out_success_title)));
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), work.getString(R.string.check_out_success_title)));
 
         work.findViewById(R.id.send_photos_button).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);

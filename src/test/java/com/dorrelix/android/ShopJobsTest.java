@@ -411,7 +411,8 @@ public class ShopJobsTest {
         click(transfer, R.id.button_upload);
         AppRun.waitFor(() -> ShopApi.purchase(server, 5).has("slip"));
         assertEquals(0, ShopApi.purchase(server, 5).get("paid_status").getAsInt());
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button_close) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_close).performClick();
         assertTrue(transfer.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(transfer).getResultCode());
