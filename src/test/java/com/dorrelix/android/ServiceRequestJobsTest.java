@@ -155,10 +155,8 @@ public class ServiceRequestJobsTest {
         RecyclerView photos = detail.findViewById(R.id.service_request_photo_list);
         AppRun.waitFor(() -> frames() && photos.getChildCount() == 2);
         assertTrue(shows(detail.getWindow().getDecorView(), state("service_requests", 55).get("remark").getAsString()));
-        java.util.ArrayList<View> blanks = new java.util.ArrayList<>();
-        detail.getWindow().getDecorView().findViewsWithText(blanks, "null", View.FIND_VIEWS_WITH_TEXT);
-        blanks.removeIf(v -> !v.isShown());
-        assertTrue(String.valueOf(blanks), blanks.isEmpty() && !shows(detail.getWindow().getDecorView(), detail.getString(R.string.no_date)));
+        String shown = ShopJobsTest.screen(detail);
+        assertTrue(shown, !shown.toLowerCase().contains("null") && !shows(detail.getWindow().getDecorView(), detail.getString(R.string.no_date)));
 
         // Back hands the request and its order to Home
         shadowOf(detail).setIsTaskRoot(false);
