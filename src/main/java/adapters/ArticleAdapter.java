@@ -106,7 +106,11 @@ public class ArticleAdapter extends RecyclerView.Adapter {
             binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onArticleClick(articles.get(getBindingAdapterPosition()));
+                    int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onArticleClick(articles.get(position));
                 }
             });
         }
