@@ -153,7 +153,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
             int from = viewHolder.getBindingAdapterPosition();
             int to = target.getBindingAdapterPosition();
-            Collections.swap(adapter.photos, from, to);
+            adapter.photos.add(to, adapter.photos.remove(from));
             adapter.notifyItemMoved(from, to);
             return true;
         }
