@@ -66,8 +66,9 @@ public class ServiceAdapter extends RecyclerView.Adapter {
         vh.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = vh.getBindingAdapterPosition();
                 setSelectedId(id);
-                listener.sendResult(id, vh.getBindingAdapterPosition());
+                listener.sendResult(id, position);
             }
         });
     }
