@@ -97,8 +97,8 @@ public class BitmapPhotoAdapter extends RecyclerView.Adapter {
                 // lastIndex is the size after removal, so lastIndex - 1 is the final entry.
                 // Example: removing B from [A, B, null] leaves [A, null], and nothing is added.
                 // Removing A from [A, B, C] leaves [B, C], which becomes [B, C, null].
-                BitmapPhoto lastPhoto = (BitmapPhoto) photos.get(lastIndex -1);
-                if (lastPhoto != null) {
+                BitmapPhoto lastPhoto = lastIndex > 0 ? (BitmapPhoto) photos.get(lastIndex -1) : null;
+                if (lastIndex == 0 || lastPhoto != null) {
                     photos.add(null);
                 }
                 // A full refresh is used because a removal and an insert may both have happened.
