@@ -63,7 +63,7 @@ public class InboxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemCount()
     {
-        return inboxes.size();
+        return inboxes == null ? 0 : inboxes.size();
     }
 
     @Override
