@@ -2,10 +2,12 @@ package app.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrelix.android.mModels.LessonCategory
 import app.binding2.LessonCategoryBaseBinding
 import coil3.SingletonImageLoader
+import coil3.dispose
 import coil3.request.ImageRequest
 import coil3.request.target
 
@@ -31,8 +33,18 @@ class LessonCategoryAdapter(private val items: ArrayList<LessonCategory?>, priva
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CategoryViewHolder) {
-            // Returning here also skips the click listener, so a null entry never reports a click.
-            val category = items[position] ?: return
+            // A null entry clears the row and its click listener, so it never reports a click.
+            val category = items[position]
+            if (category == null) {
+                DataBindingUtil.getBinding<LessonCategoryBaseBinding>(holder.itemView)?.apply {
+                    lessonCategory = null
+                    imageView.dispose()
+                    imageView.setImageDrawable(null)
+                    executePendingBindings()
+                }
+                holder.itemView.setOnClickListener(null)
+                return
+            }
 
             holder.bind(category)
 
