@@ -305,6 +305,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
         private GoogleMap googleMap;
 
+        private boolean mapCreated;
+
         static void bindMessage(ClientMessageViewHolder viewHolder,
                                 Message message,
                                 String address) {
@@ -327,8 +329,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
          */
         private void initMapView() {
             if(mapView != null) {
-                mapView.onCreate(null);
-                mapView.onResume();
+                if (!mapCreated) {
+                    mapView.onCreate(null);
+                    mapView.onResume();
+                    mapCreated = true;
+                }
                 mapView.getMapAsync(this); //this is OnMapReadyCallback
             }
         }
@@ -359,6 +364,9 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 // The position is read at tap time, so it matches the list after rows are inserted
                 // above this one.
                 int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Message message =
                         (Message) messages.get(position);
                 // Taps on messages without a large image URL are ignored.
@@ -420,6 +428,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
         private GoogleMap googleMap;
 
+        private boolean mapCreated;
+
         static void bindMessage(ProfessionalMessageViewHolder viewHolder,
                                 Message message) {
             viewHolder.bindData(message);
@@ -436,8 +446,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
         private void initMapView() {
             if(mapView != null) {
-                mapView.onCreate(null);
-                mapView.onResume();
+                if (!mapCreated) {
+                    mapView.onCreate(null);
+                    mapView.onResume();
+                    mapCreated = true;
+                }
                 mapView.getMapAsync(this); //this is OnMapReadyCallback
             }
 
@@ -466,6 +479,9 @@ public class MessageAdapter extends RecyclerView.Adapter {
             if (v.getId() == ViewIds.messageImage)
             {
                 int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Message message = (Message) messages.get(position);
                 if (!TextUtils.isEmpty(message.getImageXl())) {
                     imageListener.onImageClick(message.getImageXl());
