@@ -187,6 +187,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter {
             prefs.addPetTypeChips(itemView.getContext(), tagGroup, order.getPetTypes());
 
             // The campaign icon is loaded only when the order has a campaign icon URL.
+            binding.menuButton.setImageDrawable(null);
             Optional.ofNullable(order.getCampaignIconUrl())
                     .ifPresent(campaignIconUrl -> {
                         loadCampaignIcon(campaignIconUrl);
@@ -195,6 +196,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter {
 
             // Parent service 53 is checked before service 59, so at most one of these two layouts
             // applies.
+            binding.addressRow.setVisibility(View.VISIBLE);
             if (order.getParentServiceId() == 53) {
                 binding.mapRow.setVisibility(View.GONE);
                 binding.timeRow.setVisibility(View.GONE);
