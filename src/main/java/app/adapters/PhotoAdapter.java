@@ -159,6 +159,9 @@ public class PhotoAdapter extends RecyclerView.Adapter
         {
             // get the selected photo object and position
             int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             ExperiencePhoto photo = (ExperiencePhoto) photos.get(position);
             listener.onPhotoClick(position, photo);
         }
