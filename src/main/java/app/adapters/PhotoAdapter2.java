@@ -85,6 +85,7 @@ public class PhotoAdapter2 extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Read at click time so the photo clicked follows any changes made after binding.
             final int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) { return; }
             final ItemPhoto photo = (ItemPhoto) photos.get(position);
             listener.onPhotoClick(photo);
         }
