@@ -154,6 +154,9 @@ public class ProfessionalUserAdapter extends RecyclerView.Adapter
             if (view.getId() == ViewIds.favorite) {
                 // get the selected user object and position
                 int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ProfessionalUser user = (ProfessionalUser) users.get(position);
 
                 // call listener callback
