@@ -43,6 +43,7 @@ public class ProfessionalUserAdapter2 extends RecyclerView.Adapter implements Fi
 
     public void showLoading() {
         // The null is the loading marker that getItemViewType maps to viewTypeLoading.
+        if (items == null) items = new ArrayList();
         items.add(null);
         notifyDataSetChanged();
     }
@@ -132,6 +133,7 @@ public class ProfessionalUserAdapter2 extends RecyclerView.Adapter implements Fi
         public void onClick(View v) {
             // Read at click time so the row clicked follows any changes made after binding.
             final int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             final ProfessionalUser user = (ProfessionalUser) items.get(position);
             listener.onUserClick(user);
         }
