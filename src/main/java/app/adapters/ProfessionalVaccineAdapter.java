@@ -146,6 +146,9 @@ public class ProfessionalVaccineAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             if (view.getId() == ViewIds.buttonLayout) {
                 int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ProfessionalVaccine professionalVaccine = (ProfessionalVaccine) vaccines.get(position);
                 listener.onVaccineClick(professionalVaccine);
             }
