@@ -132,6 +132,8 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onClick(View v)
         {
             int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             Promotion clickedPromotion = promotions.get(position);
 
             listener.onPromotionClick(clickedPromotion);
