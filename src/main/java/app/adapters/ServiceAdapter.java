@@ -84,6 +84,8 @@ public class ServiceAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // There is no header here, so the adapter position indexes services directly.
             int position = this.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             MyService service = (MyService) services.get(position);
             listener.onServiceClick(position, service);
         }
