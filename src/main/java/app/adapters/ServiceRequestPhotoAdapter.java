@@ -89,6 +89,8 @@ public class ServiceRequestPhotoAdapter extends RecyclerView.Adapter<RecyclerVie
             // Position is read at click time, not captured at bind, so it reflects moves made
             // since the row was bound.
             int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             ServiceRequestPhoto clickedPhoto = photos.get(position);
             listener.onPhotoClick(clickedPhoto, position);
         }
