@@ -63,7 +63,7 @@ public class UserActivityAdapter extends RecyclerView.Adapter {
      * header.
      */
     public void markEntered(int position) {
-        if (position >= 0 && activities != null && activities.get(position - 1) != null) {
+        if (position >= 1 && activities != null && activities.get(position - 1) != null) {
             ((UserActivity) activities.get(position - 1)).setIsEnter(1);
             notifyDataSetChanged();
         }
