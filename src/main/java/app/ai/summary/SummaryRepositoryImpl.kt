@@ -51,7 +51,7 @@ class SummaryRepositoryImpl(
         val monthDateParts = if (period == "monthly") datePeriod?.split("-") else null
         // The month goes through Int to drop leading zeros ("2024-03" gives year "2024", month
         // "3"). A non-numeric month throws NumberFormatException.
-        val month = monthDateParts?.lastOrNull()?.toInt().toString()
+        val month = monthDateParts?.lastOrNull()?.toInt()?.toString()
         val year = monthDateParts?.firstOrNull()
 
         // Unpacked and built anew, as fetchIncomeReportModel does: handing the service's Result on
