@@ -350,6 +350,7 @@ class OrderRepositoryImpl constructor(
         // The equipment photo may be missing only when isEquipmentOptional is true. Otherwise the
         // call fails here.
         if (equipmentFile == null && !isEquipmentOptional) {
+            selfieFile.delete()
             return Result.failure(FileNotFoundException())
         }
         val selfiePart = MultipartBody.Part.createFormData(
