@@ -85,8 +85,8 @@ public class ArticleCardBinding extends ArticleBinding {
 
       if (changed != 0L) {
          BindingAdapters.loadImage(this.imageView, imageURL);
-         TextViewBindingAdapter.setText(this.titleText, date);
-         TextViewBindingAdapter.setText(this.priceText, title);
+         TextViewBindingAdapter.setText(this.titleText, title);
+         TextViewBindingAdapter.setText(this.priceText, date);
       }
    }
 
