@@ -90,9 +90,8 @@ public class CountChipsBinding
     {
       // A null id unboxes to 0, which hides chipsContainer.
       int selectedCount = ViewDataBinding.safeUnbox(selectedIds3);
-      // The text is formatted from the boxed value, not the unboxed count, so a null is not turned
-      // into 0 here.
-      selectedIdJavaLangObjectNull = String.format(this.emptyText.getResources().getString(ResourceIds.selectedCountFormat), new Object[] { selectedIds3 });
+      // The text is formatted from the unboxed count, so a null is shown as 0 here.
+      selectedIdJavaLangObjectNull = String.format(this.emptyText.getResources().getString(ResourceIds.selectedCountFormat), new Object[] { Integer.valueOf(selectedCount) });
       // Any count of 0 or below hides the chips.
       selectedIds = selectedCount > 0;
     }
