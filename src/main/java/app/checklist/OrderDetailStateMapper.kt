@@ -230,7 +230,7 @@ fun ResponseSelmeVioOrderDetail.toDetailState(
             )
             SelmeVioOrderStatus.Start -> ConfirmModalState(
                 detailText = ResourceString(R.string.modal_started),
-                resId = R.drawable.ic_reach_destination,
+                resId = R.drawable.ic_started,
                 renderType = ListItemState.Basic(
                     drawableId = R.drawable.ic_started,
                     title = ResourceString(R.string.modal_started_title),
