@@ -142,12 +142,13 @@ public class InboxFragment extends Fragment
                                     inbox.setIsRead(1);
                                     Inbox cInbox = (Inbox) inboxes.get(itemIndex);
                                     // A row already at index 1 is refreshed in place. Any other
-                                    // row is removed and reinserted at index 2.
+                                    // row is removed and reinserted at index 2, or at the end
+                                    // when fewer rows remain.
                                     if (itemIndex == 1) {
                                         adapter.notifyItemChanged(itemIndex);
                                     } else {
                                         inboxes.remove(itemIndex);
-                                        inboxes.add(2, cInbox);
+                                        inboxes.add(Math.min(2, inboxes.size()), cInbox);
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
@@ -185,6 +186,8 @@ public class InboxFragment extends Fragment
         int isSpecialist = session.getInt("isSpecialist");
         binding.setLoadingCount(isSpecialist);
         View view = setupViews();
+        if (disposable != null)
+            disposable.dispose();
 
         // Bus events that are non-empty Strings are parsed as ResponseNewMessage JSON, and
         // anything else is ignored. Only JsonSyntaxException is caught here.
@@ -332,7 +335,7 @@ public class InboxFragment extends Fragment
                             int limit = responseInbox.getLimit();
                             inboxArrayList.addAll(responseInbox.getInboxes());
                             adapter.setInboxes(inboxArrayList);
-                            if (inboxArrayList.size() == limit) {
+                            if (responseInbox.getInboxes().size() == limit) {
                                 canLoadMore = false;
                             }
                         }
@@ -348,7 +351,8 @@ public class InboxFragment extends Fragment
         if (!inboxes.isEmpty()) {
             refreshLayout.setEnabled(false);
             // The null entry is the loading row shown while the next page is pending.
-            // removeLoadingItemFromList drops the last entry once a 200 response arrives.
+            // removeLoadingItemFromList drops the last entry once a 200 response arrives or the
+            // request fails.
             inboxes.add(null);
             adapter.notifyDataSetChanged();
             // Pull-to-refresh stays off during the 1.5 s delay. page is incremented inside the
@@ -371,6 +375,9 @@ public class InboxFragment extends Fragment
             @Override
             public void onFailure(Call<ResponseInbox> call, Throwable t) {
                 call.cancel();
+                removeLoadingItemFromList();
+                page--;
+                canLoadMore = false;
             }
 
             @Override
@@ -424,7 +431,7 @@ public class InboxFragment extends Fragment
                             adapter.notifyDataSetChanged();
                         } else {
                             inboxes.remove(inboxIndex);
-                            inboxes.add(2, inbox);
+                            inboxes.add(Math.min(2, inboxes.size()), inbox);
                             adapter.notifyDataSetChanged();
                         }
                         return;
