@@ -61,6 +61,9 @@ public class TemplateEditFragment extends Fragment implements View.OnClickListen
         this.template = template;
     }
 
+    public TemplateEditFragment() {
+    }
+
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
