@@ -142,7 +142,7 @@ fun DateBlockContent(
                     .padding(horizontal = 14.dp)
                     .background(AppColors.scrollbarTrack, RoundedCornerShape(4.dp))
                     .height(6.dp),
-                reverseLayout = false,
+                reverseLayout = true,
                 enabled = true
             ) {
                 Thumb(Modifier.background(AppColors.primary(), RoundedCornerShape(4.dp)))
