@@ -60,8 +60,8 @@ data class Professional(
             
             // Otherwise the last name is trimmed and followed by a dot, e.g. "Ann" and " B " give
             // "Ann B."
-            lName.isNullOrEmpty() || lName == "." -> fName.toString()
-            else -> "$fName ${lName.trim()}.".trim()
+            lName.isNullOrEmpty() || lName == "." -> if (fName.isNullOrEmpty()) "Provider" else fName
+            else -> "${fName.orEmpty()} ${lName.trim()}.".trim()
         }
     }
 }
