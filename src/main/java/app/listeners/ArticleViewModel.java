@@ -87,7 +87,10 @@ public class ArticleViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<ResponseArticleFeed> call, Throwable t) {
-
+                ResponseArticleFeed responseArticleFeed = new ResponseArticleFeed();
+                responseArticleFeed.setError(true);
+                Observable.just(responseArticleFeed).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(createFeedCallback());
             }
         });
     }
