@@ -145,9 +145,11 @@ public class BookingViewModel extends AndroidViewModel {
         addOrder.enqueue(new Callback<ResponseAddOrder>() {
             @Override
             public void onResponse(Call<ResponseAddOrder> call, Response<ResponseAddOrder> response) {
-                // Published for every HTTP reply, whatever its status code.
-                Observable.just(response.body()).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(createOrderCallback());
+                // Published for every HTTP reply that carries a body, whatever its status code.
+                if (response.body() != null) {
+                    Observable.just(response.body()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(createOrderCallback());
+                }
 
             }
 
@@ -170,8 +172,10 @@ public class BookingViewModel extends AndroidViewModel {
         check.enqueue(new Callback<ResponseCheckProfessionalAvailable>() {
             @Override
             public void onResponse(Call<ResponseCheckProfessionalAvailable> call, Response<ResponseCheckProfessionalAvailable> response) {
-                Observable.just(response.body()).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(createAvailableCallback());
+                if (response.body() != null) {
+                    Observable.just(response.body()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(createAvailableCallback());
+                }
             }
 
             @Override
@@ -218,8 +222,10 @@ public class BookingViewModel extends AndroidViewModel {
         calendar.enqueue(new Callback<ResponseProfessionalCalendar>() {
             @Override
             public void onResponse(Call<ResponseProfessionalCalendar> call, Response<ResponseProfessionalCalendar> response) {
-                Observable.just(response.body()).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(createCalendarCallback());
+                if (response.body() != null) {
+                    Observable.just(response.body()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(createCalendarCallback());
+                }
             }
 
             @Override
@@ -239,9 +245,11 @@ public class BookingViewModel extends AndroidViewModel {
         calendar.enqueue(new Callback<ResponseCalendarJobs>() {
             @Override
             public void onResponse(Call<ResponseCalendarJobs> call, Response<ResponseCalendarJobs> response) {
-                // Published for every HTTP reply, whatever its status code.
-                Observable.just(response.body()).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(createCalendarJobsCallback());
+                // Published for every HTTP reply that carries a body, whatever its status code.
+                if (response.body() != null) {
+                    Observable.just(response.body()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(createCalendarJobsCallback());
+                }
             }
 
             @Override
