@@ -32,6 +32,7 @@ class LocationProviderImpl(
             throw LocationProvider.LocationException("Location permission is not granted")
         }
         val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
+            .filter { it != LocationManager.GPS_PROVIDER || fine == PackageManager.PERMISSION_GRANTED }
             .filter { locationManager.isProviderEnabled(it) }
         if (!LocationManagerCompat.isLocationEnabled(locationManager) || providers.isEmpty()) {
             throw LocationProvider.LocationException("Location is turned off")
