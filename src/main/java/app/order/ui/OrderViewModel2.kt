@@ -198,6 +198,9 @@ class OrderViewModel2(
                                     // copying in the flags set above.
                                     detail.toMedicalDetailState(orderRepository.getProfessionalId())
                                 }
+                            } ?: statusMutable.update { s -> s.copy(isLoading = false, updating = false, error = null) }
+                            stateMutable.update { state ->
+                                state.mapSuccess { s -> s.copy(isRefreshing = false) }
                             }
                         }
 
