@@ -135,6 +135,7 @@ class PhotoUploadViewModel(
     }
 
     fun cancelUpload() {
+        uploadJob?.cancel()
         mutableUploadState.update { UploadState.UploadIdle }
         uploadImageManager.clearTempUploads()
     }
