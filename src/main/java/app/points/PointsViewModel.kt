@@ -131,12 +131,12 @@ class PointsViewModel(
         viewModelScope.launch {
             try {
                 val newItems =
-                    repository.submitReward(tab, nextPage).getOrNull() ?: emptyList()
+                    repository.submitReward(tab, nextPage).getOrThrow()
 
                 // A page with fewer than 20 items marks the end. For example, 20 returned items
                 // allow one more request, and 7 stop further loading.
-                state.value = value.copy(
-                    items = if (isLoadMore) value.items + newItems else newItems,
+                state.value = state.value.copy(
+                    items = if (isLoadMore) state.value.items + newItems else newItems,
                     isLoadingInitial = false,
                     isLoadingMore = false,
                     error = null,
@@ -146,10 +146,11 @@ class PointsViewModel(
                 )
             } catch (e: Exception) {
                 println("PointRepository Error: ${e.message}")
-                state.value = value.copy(
+                state.value = state.value.copy(
                     isLoadingInitial = false,
                     isLoadingMore = false,
-                    error = "Failed to load: ${e.message}"
+                    error = "Failed to load: ${e.message}",
+                    isRefreshing = false
                 )
             }
         }
@@ -173,7 +174,7 @@ class PointsViewModel(
                 selectTab(RedeemTab.USED)
                 val item = redeemedState.value.items.firstOrNull {
                     it.id == event.id
-                }!!
+                } ?: return
                 // Remove from current state
                 redeemedState.value = redeemedState.value.copy(
                     items = redeemedState.value.items - item
