@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class ProvinceViewModel(
@@ -66,8 +67,8 @@ class ProvinceViewModel(
         provinces.value = provinceMap.entries.map { Pair(it.key, it.value) }.filter {
             it.second == selectedProvinceId
         }
-        // first() throws if no province matches the stored id.
-        selectedIndex.value = provinces.value.first().second ?: 0
+        // Falls back to 0 if no province matches the stored id.
+        selectedIndex.value = provinces.value.firstOrNull()?.second ?: 0
         loadPoints(selectedIndex.value)
     }
 
@@ -85,7 +86,7 @@ class ProvinceViewModel(
                 val mappedList = response?.rankings?.mapIndexed { index, dto ->
                     dto.copy(ranking = index + 1)
                 } ?: listOf()
-                pointsByProvince.value[provinceId] = mappedList
+                if (response != null) pointsByProvince.value[provinceId] = mappedList
                 summary.value = DurationModel(
                     startDate = DateTimeParser.parse(dateString = response?.startDate),
                     endDate = DateTimeParser.parse(dateString = response?.endDate),
@@ -99,6 +100,7 @@ class ProvinceViewModel(
                 }
                 errorMessage.value = response?.message
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Failures are only printed, and the earlier state values stay in place.
                 println("PointRepository Error: ${e.message}")
             } finally {
