@@ -67,9 +67,12 @@ class IncomeReportViewModel(
                         }
                     }
                 }.onFailure { e ->
-                    mutableState.value = IncomeReportUiState.Success(
-                        successState.data.copy(currentIncomeState = UiState.Failed(e.message ?: "Error"))
+                    val updated = (mutableState.value as? IncomeReportUiState.Success)?.data?.copy(
+                        currentIncomeState = UiState.Failed(e.message ?: "Error")
                     )
+                    if (updated != null) {
+                        mutableState.value = IncomeReportUiState.Success(updated)
+                    }
                 }
         }
     }
