@@ -40,9 +40,9 @@ fun AutoSlidingCarousel(
     val isDragged = pagerState.interactionSource.collectIsDraggedAsState().value
 
     if (!isDragged) {
-        // Remembered inside the branch, so it resets to 0 after each drag and the effect starts a
-        // fresh wait once the drag ends.
-        val currentPageState = remember { mutableIntStateOf(0) }
+        // Remembered inside the branch, so it resets to the current page after each drag and the
+        // effect starts a fresh wait once the drag ends.
+        val currentPageState = remember { mutableIntStateOf(pagerState.currentPage) }
         // Writing the new page back changes this key and restarts the effect, which forms the
         // loop. If the next page equals the stored value, as with one page, the loop stops.
         LaunchedEffect(key1 = currentPageState.intValue) {
