@@ -41,6 +41,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -78,7 +79,8 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
             notificationHandler.refresh();
 
         } catch (IOException | JSONException e) {
-            throw new RuntimeException(e);
+            Log.d("MyFirebaseMsgService", "No Json Data:" + e.getMessage());
+            e.printStackTrace();
         }
     }
 
@@ -374,7 +376,10 @@ public class MyFirebaseMessagingService extends FirebaseComponentService {
         // IOException to the caller, and the notification is then not posted.
         if (imageUrl != null && imageUrl.length() != 0) {
             URL url = new URL(imageUrl);
-            Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            Bitmap bitmap;
+            try (InputStream in = url.openConnection().getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(message));
         }
 
