@@ -71,7 +71,10 @@ public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity i
                         loadingMore = false;
                     }
                 } else {
-                    adapter.hideLoading();
+                    loadingIndicator.setVisibility(View.GONE);
+                    if (viewModel.getPage() > 0) {
+                        adapter.hideLoading();
+                    }
                 }
             }
 
