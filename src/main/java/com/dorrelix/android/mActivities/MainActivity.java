@@ -145,7 +145,7 @@ public class MainActivity extends InjectableMainActivityBase {
         } else if (index == 2) {
             InboxFragment inbox = new InboxFragment();
             // Its first load fills views, so it waits for the fragment's view.
-            inbox.getViewLifecycleOwnerLiveData().observe(this, owner -> {
+            inbox.getViewLifecycleOwnerLiveData().observe(inbox, owner -> {
                 if (owner != null) inbox.reloadInboxes();
             });
             fragment = inbox;
