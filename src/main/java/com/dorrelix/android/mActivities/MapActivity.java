@@ -75,8 +75,8 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     @Override
     public void onMapReady(GoogleMap map) {
 
-        // A null map gets a short error toast instead of a marker.
-        if(map != null) {
+        // A null map or missing coordinates get a short error toast instead of a marker.
+        if(map != null && latitude != null && longitude != null) {
 
 
             String markerTitle = getResources().getString(ResourceIds.mapMarkerTitle);
