@@ -18,6 +18,8 @@ import app.res.ViewIds;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashScreenActivity extends AppCompatActivity {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         WindowCompat.enableEdgeToEdge(getWindow());
@@ -32,7 +34,13 @@ public class SplashScreenActivity extends AppCompatActivity {
             v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), insets.bottom);
             return windowInsets;
         });
-        new Handler(Looper.getMainLooper()).postDelayed(this::navigateToLogin, 3000);
+        handler.postDelayed(this::navigateToLogin, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void navigateToLogin() {
