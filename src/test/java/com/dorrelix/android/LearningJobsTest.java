@@ -221,7 +221,7 @@ public class LearningJobsTest {
         assertEquals("https://promo.example/training", web.getStringExtra("url"));
     }
 
-    /** J84 web pages: loads the url, print button on request, portal links leave the app, others open a new page, downloads go to Downloads, back stays at the first page, Up closes. */
+    /** J84 web pages: loads the url, print button on request, portal links leave the app, others open a new page, downloads go to Downloads, back closes at the first page, Up closes. */
     @Test
     public void webViewLinksDownloadsAndBack() throws Exception {
         AppRun.logIn(server, PHONE);
@@ -246,9 +246,10 @@ public class LearningJobsTest {
         assertEquals(1, downloads.getRequestCount());
         assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getDestination()).endsWith("/statement.pdf"));
 
+        Activity other = AppRun.start(new Intent(web, WebViewActivity.class).putExtra("url", "https://promo.example/nine"));
+        shadowOf(other).clickMenuItem(android.R.id.home);
+        assertTrue(other.isFinishing());
         ((AppCompatActivity) web).getOnBackPressedDispatcher().onBackPressed();
-        assertFalse(web.isFinishing());
-        shadowOf(web).clickMenuItem(android.R.id.home);
         assertTrue(web.isFinishing());
     }
 

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -59,6 +60,8 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         public void handleOnBackPressed() {
             if (webView.canGoBack()) {
                 webView.goBack();
+            } else {
+                finish();
             }
         }
     };
@@ -184,12 +187,13 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                 progressBar.setVisibility(View.GONE);
             }
 
-            // Admin links open in an external app, all others in a new WebViewActivity
+            // Admin links and links without a host open in an external app, all others in a new
+            // WebViewActivity
             private boolean handleUri(final Uri uri) {
                 try {
                     String url = extractHost(uri.toString());
                     Log.d("WebviewActivity", "handleUri: " + url);
-                    if (url.equals("admin.portal.example")) {
+                    if (url == null || url.equals("admin.portal.example")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString()));
                         startActivity(intent);
                     } else {
@@ -248,8 +252,8 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         private void onResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
-                if (filePathCallback != null && data != null) {
-                    String dataString = data.getDataString();
+                if (filePathCallback != null) {
+                    String dataString = data != null ? data.getDataString() : null;
                     Uri[] uriArray = dataString != null ? new Uri[]{Uri.parse(dataString)} : null;
                     filePathCallback.onReceiveValue(uriArray);
                     filePathCallback = null;
@@ -268,8 +272,14 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
 
     private void downloadFile(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         Uri source = Uri.parse(url);
+        if (source.getPath() == null) {
+            return;
+        }
         String[] trimSegments = source.getPath().split("/");
-        String filename = trimSegments[trimSegments.length - 1];
+        String filename = trimSegments.length > 0 ? trimSegments[trimSegments.length - 1] : "";
+        if (filename.isEmpty()) {
+            filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
+        }
 
         if (!filename.contains(".")) {
             MimeTypeMap mime = MimeTypeMap.getSingleton();
