@@ -44,6 +44,7 @@ public class ArticleFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private Context context;
     private final String logTag = "ProfUserFragment";
     private boolean isLoading = true;
+    private ResponseArticleFeed lastFeed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class ArticleFragment extends Fragment implements SwipeRefreshLayout.OnRe
         swipeRefresh = view.findViewById(ViewIds.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(this);
 
-        adapter = new ArticleAdapter(new ArticleAdapter.OnArticleClickListener() {
+        if (adapter == null) adapter = new ArticleAdapter(new ArticleAdapter.OnArticleClickListener() {
             @Override
             public void onArticleClick(Article article) {
                 Intent intent = new Intent(context, WebViewActivity.class);
@@ -129,6 +130,12 @@ public class ArticleFragment extends Fragment implements SwipeRefreshLayout.OnRe
             public void onChanged(ResponseArticleFeed feed) {
                 // Hidden on every response, including errors and empty pages.
                 loadingIndicator.setVisibility(View.GONE);
+
+                // The adapter outlives the view, so a page replayed to a new view is already shown.
+                if (feed == lastFeed) {
+                    return;
+                }
+                lastFeed = feed;
 
                 // After an error or an empty page, isLoading stays true. Scrolling then stops
                 // paging until a later load returns articles.
