@@ -400,8 +400,6 @@ public class BookingFragment extends Fragment implements View.OnClickListener {
                     "19:00", "19:30"
             };
 
-            startTime = null;
-            endTime = null;
             int slotIndex = 0;
             for (int i = 0; i < startarr.length; i++) {
 
@@ -522,10 +520,10 @@ public class BookingFragment extends Fragment implements View.OnClickListener {
                     String type = blockedDate.getBlockedType();
                     String date = blockedDate.getDate();
 
-                    // Fully blocked days are skipped here. Only days with a start and end time go
-                    // into blockedDates.
+                    // Fully blocked days go into unavailableDates. Only days with a start and end
+                    // time go into blockedDates.
                     if (type.equals("full")) {
-                        continue;
+                        unavailableDates.add(date);
                     } else {
                         PartialBlockedDate partialDate = new PartialBlockedDate();
                         partialDate.setStartTime(blockedDate.getStartTime());
