@@ -135,11 +135,11 @@ public class EditCalendarFragment extends Fragment implements View.OnClickListen
         activeTimeField = timeField;
         String selectedValue = timeField.equals("start_time") ? startTime : endTime;
 
-        // selectedOptionId is a field and is not reset here, so when nothing matches, the id set
-        // by an earlier pick is passed to the sheet.
+        // selectedOptionId is reset here, so when nothing matches, no id is passed to the sheet.
+        selectedOptionId = null;
         if (!TextUtils.isEmpty(selectedValue)) {
             for (Object o : timeOptions.keySet()) {
-                if (selectedValue == timeOptions.get(o)) { selectedOptionId = (Integer) o; }
+                if (selectedValue.equals(timeOptions.get(o))) { selectedOptionId = (Integer) o; }
             }
         }
 
@@ -249,6 +249,7 @@ public class EditCalendarFragment extends Fragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) { activeTimeField = savedInstanceState.getString("activeTimeField"); }
 
         // This relies on the host activity's intent, whose "selectedDates" extra must be a Gson
         // JSON array of Date as written by ManageCalendarFragment.
@@ -305,6 +306,12 @@ public class EditCalendarFragment extends Fragment implements View.OnClickListen
         rootView = bindViews();
 
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("activeTimeField", activeTimeField);
     }
 
     @Override
