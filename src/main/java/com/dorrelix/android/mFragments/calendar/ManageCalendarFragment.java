@@ -243,7 +243,7 @@ public class ManageCalendarFragment extends Fragment implements View.OnClickList
     }
 
     private String formatDate(Date date) {
-        SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return dateFormatter.format(date);
     }
 
@@ -256,6 +256,7 @@ public class ManageCalendarFragment extends Fragment implements View.OnClickList
 
                 if (selectedDates != null && !selectedDates.isEmpty()) {
                     clearSelection();
+                    refreshSelectionViews();
                 }
 
             }
@@ -317,6 +318,7 @@ public class ManageCalendarFragment extends Fragment implements View.OnClickList
                 // Reload the calendar after the dates were edited
                 ((ManageCalendarActivity) getActivity()).setResultOk(true);
                 clearSelection();
+                refreshSelectionViews();
                 // loadCalendar appends, so all lists are emptied before reloading with the range
                 // from onCreateView.
                 cleaningDates.clear();
@@ -347,7 +349,8 @@ public class ManageCalendarFragment extends Fragment implements View.OnClickList
         settingsButton.setOnClickListener(this);
         clearSelectionIcon.setOnClickListener(this);
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Bangkok"));
         // startDate is today in Asia/Bangkok. endDate is the 1st of the month twelve months on,
         // e.g. the 15th of a month gives the 1st of that same month a year later.
         Calendar thisYear = Calendar.getInstance(TimeZone.getTimeZone("Asia/Bangkok"));
