@@ -108,6 +108,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
     private int currentYear;
     private int currentMonth;
     private int todayDay;
+    private int requestGeneration;
 
     private CalendarBinding binding;
     private View rootView;
@@ -138,6 +139,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd",
                 Locale.getDefault());
         TimeZone tz = TimeZone.getTimeZone("Asia/Bangkok");
+        format.setTimeZone(tz);
         Calendar calendar = Calendar.getInstance(tz);
         startDate = format.format(calendar.getTime());
         // getActualMaximum gives the month's real length, so February ends on 28 or 29.
@@ -192,6 +194,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
      * not build up.
      */
     private void clearData() {
+        requestGeneration++;
         binding.setDates(null);
         orders.clear();
         headerDates.clear();
@@ -253,9 +256,13 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
      * when decorateCalendar runs.
      */
     private void loadJobs() {
+        final int generation = requestGeneration;
         Call<ResponseCalendarJobs> call = buildJobsCall();
         call.enqueue(new Callback<ResponseCalendarJobs>() {
             public void onFailure(Call<ResponseCalendarJobs> call, Throwable t) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 binding.setLoading(false);
                 // On failure the calendar is still decorated, so the blocked dates loaded earlier
                 // stay visible.
@@ -264,6 +271,9 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
             }
 
             public void onResponse(Call<ResponseCalendarJobs> call, Response<ResponseCalendarJobs> response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 binding.setLoading(false);
                 int status = response.code();
                 if (status == 200) {
@@ -305,6 +315,8 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
                         jobsAdapter.notifyDataSetChanged();
                         decorateCalendar();
                     }
+                } else {
+                    decorateCalendar();
                 }
             }
         });
@@ -393,13 +405,22 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
     public void loadBlockedDates() {
         clearData();
         binding.setLoading(true);
+        final int generation = requestGeneration;
         Call<ResponseProfessionalCalendar> call = buildBlockedCall();
         call.enqueue(new Callback<ResponseProfessionalCalendar>() {
             public void onFailure(Call<ResponseProfessionalCalendar> call, Throwable t) {
+                if (generation != requestGeneration) {
+                    return;
+                }
+                binding.setLoading(false);
+                decorateCalendar();
                 call.cancel();
             }
 
             public void onResponse(Call<ResponseProfessionalCalendar> call, Response<ResponseProfessionalCalendar> response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 int status = response.code();
                 if (status == 200) {
                     ResponseProfessionalCalendar calendarResponse = response.body();
@@ -419,6 +440,9 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
                         }
                     }
                     loadJobs();
+                } else {
+                    binding.setLoading(false);
+                    decorateCalendar();
                 }
             }
         });
@@ -441,6 +465,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
         startDate = selectedDate;
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            format.setTimeZone(TimeZone.getTimeZone("Asia/Bangkok"));
             Date dt = format.parse(selectedDate);
             if (dt != null) {
                 TimeZone tz = TimeZone.getTimeZone("Asia/Bangkok");
