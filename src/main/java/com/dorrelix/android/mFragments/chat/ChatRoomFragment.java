@@ -676,6 +676,9 @@ public class ChatRoomFragment extends Fragment implements View.OnClickListener {
         call.enqueue(new Callback() {
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
+                ChatRoomFragment.this.removeFirstMessage();
+                Toast.makeText(ChatRoomFragment.this.context, ChatRoomFragment.this.context.getResources().getString(ResourceIds.sendMessageFailed),
+                        Toast.LENGTH_SHORT).show();
             }
 
             public void onResponse(Call call, Response response) {
