@@ -347,7 +347,7 @@ public class ChatRoomFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Uploads the selected images one at a time. ImageUploadCallback calls this again after each
-     * response, and it stops once uploadIndex reaches the list size. A failed request or a failed
+     * response or failure, and it stops once uploadIndex reaches the list size. A failed
      * compression ends the chain, so later images are not sent.
      */
     private void uploadNextImage() {
@@ -661,7 +661,7 @@ public class ChatRoomFragment extends Fragment implements View.OnClickListener {
 
     /**
      * A null entry at index 0 with adapter state 0 is the placeholder for a message being sent.
-     * handleSendResponse removes it.
+     * handleSendResponse removes it, as does a failed send.
      */
     private void showPendingMessage() {
         messageAdapter.setState(0);
@@ -865,6 +865,12 @@ public class ChatRoomFragment extends Fragment implements View.OnClickListener {
 
     static void forwardSendResponse(ChatRoomFragment fragment, Response response) {
         fragment.handleSendResponse(response);
+    }
+
+    static void forwardUploadFailed(ChatRoomFragment fragment) {
+        fragment.removeFirstMessage();
+        Toast.makeText(fragment.context, fragment.context.getResources().getString(ResourceIds.sendMessageFailed),
+                Toast.LENGTH_SHORT).show();
     }
 
     static void forwardUploadNextImage(ChatRoomFragment fragment) {

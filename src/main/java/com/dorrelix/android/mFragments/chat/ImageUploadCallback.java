@@ -18,6 +18,8 @@ class ImageUploadCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         call.cancel();
+        ChatRoomFragment.forwardUploadFailed(fragment);
+        ChatRoomFragment.forwardUploadNextImage(fragment);
     }
 
     @Override
