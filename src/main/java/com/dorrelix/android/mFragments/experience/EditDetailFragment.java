@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -147,16 +148,15 @@ public class EditDetailFragment extends Fragment implements View.OnClickListener
         call.enqueue(new Callback<ResponseBasic>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBasic> call, @NonNull Response<ResponseBasic> response) {
-                // Only HTTP 200 is acted on. Any other status code leaves the screen open with no
-                // message.
+                // Only HTTP 200 is acted on. Any other status code leaves the screen open and
+                // shows a message.
                 if (response.code() == 200) {
                     if (response.body().getError()) {
                         Log.d("EditDetailFragment", "Failed to update");
                     } else {
-                        // The text is read again when the response arrives, so edits made while
-                        // the request was in flight are returned rather than the value that was
-                        // sent.
-                        String text = editText.getText().toString();
+                        // The value that was sent is returned, so edits made while the request
+                        // was in flight are not passed back.
+                        String text = value;
                         Intent intent = new Intent();
                         intent.putExtra("fieldName", fieldName);
                         intent.putExtra("value", text);
@@ -165,13 +165,16 @@ public class EditDetailFragment extends Fragment implements View.OnClickListener
                         activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     }
+                } else {
+                    Toast.makeText(context, "Failed to update", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(@NonNull Call<ResponseBasic> call, @NonNull Throwable t) {
-                // A network failure only cancels the call. Nothing is reported, and the activity
+                // A network failure cancels the call and shows a message, and the activity
                 // stays open.
                 call.cancel();
+                Toast.makeText(context, "Failed to update", Toast.LENGTH_SHORT).show();
             }
         });
     }
