@@ -379,8 +379,8 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * The local model and binding change before this call and are not rolled back. A failed update
-     * is only logged or dropped.
+     * The local model and binding change before this call. A failed update shows a message and
+     * reloads the detail from the server.
      */
     private void updateRemoteIntField(String fieldName, int value) {
         buildUpdateCall(fieldName, value).enqueue(new Callback() {
@@ -390,15 +390,20 @@ public class EditExperienceFragment extends Fragment implements View.OnClickList
                     ResponseBasic responseBasic = (ResponseBasic) response.body();
                     if (!responseBasic.getError()) {
                         Log.d("EditExperienceFragment", "Update successful");
+                        return;
                     } else {
                         Log.d("EditExperienceFragment", "Failed to update");
                     }
                 }
+                Toast.makeText(context, "Failed to update", Toast.LENGTH_SHORT).show();
+                loadExperienceDetail();
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
+                loadExperienceDetail();
             }
         });
     }
