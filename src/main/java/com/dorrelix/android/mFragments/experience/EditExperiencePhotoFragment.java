@@ -119,15 +119,20 @@ public class EditExperiencePhotoFragment extends Fragment implements View.OnClic
     }
 
     private void deletePhoto() {
-        // The dialog is shown before the request goes out and is dismissed in onResponse.
+        // The dialog is shown before the request goes out and is dismissed in onResponse or onFailure.
         progressDialog.show();
         buildDeleteCall().enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 ResponseBasic responseBasic = (ResponseBasic) response.body();
-                Boolean error = responseBasic.getError();
 
                 progressDialog.dismiss();
+
+                if (responseBasic == null) {
+                    Log.d("EditExpPhotoFragment", "Failed to delete");
+                    return;
+                }
+                Boolean error = responseBasic.getError();
 
                 // When the server reports an error, the screen stays open and only a log line is
                 // written.
@@ -140,6 +145,8 @@ public class EditExperiencePhotoFragment extends Fragment implements View.OnClic
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                progressDialog.dismiss();
+                Log.d("EditExpPhotoFragment", "Failed to delete");
                 call.cancel();
             }
         });
