@@ -196,7 +196,9 @@ public class ExperienceFragment extends Fragment
             @Override
             public void onFailure(Call<ResponseExperiences> call, Throwable t) {
                 call.cancel();
-                Toast.makeText(context, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                loadingIndicator.setVisibility(View.GONE);
+                swipeRefresh.setVisibility(View.VISIBLE);
+                Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -224,7 +226,8 @@ public class ExperienceFragment extends Fragment
                     }
                 }, 1500);
         // Set right away, not in the delayed task, so scroll events during the delay and the
-        // request cannot queue another load. Only a full page response sets it false again.
+        // request cannot queue another load. A full page response, or a failed or non-200
+        // next-page request, sets it false again.
         endReached = true;
     }
 
@@ -237,14 +240,15 @@ public class ExperienceFragment extends Fragment
             @Override
             public void onResponse(Call<ResponseExperiences> call, Response<ResponseExperiences> response) {
                 int responseCode = response.code();
+
+                // Remove the loading footer
+                removeLoadingFooter();
+
                 if (responseCode == 200) {
                     swipeRefresh.setVisibility(View.VISIBLE);
 
                     ResponseExperiences responseExperiences = response.body();
                     Boolean error = responseExperiences.getError();
-
-                    // Remove the loading footer
-                    removeLoadingFooter();
 
                     if (!error) {
                         int limit = responseExperiences.getLimit();
@@ -261,12 +265,20 @@ public class ExperienceFragment extends Fragment
                             endReached = false;
                         }
                     }
+                } else {
+                    // Allow the same page to be requested again on the next scroll
+                    page--;
+                    endReached = false;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseExperiences> call, Throwable t) {
                 call.cancel();
+                removeLoadingFooter();
+                page--;
+                endReached = false;
+                Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -341,6 +353,7 @@ public class ExperienceFragment extends Fragment
 
         // The first load starts only once the view exists, because the callback touches
         // loadingIndicator and swipeRefresh.
+        page = 0;
         fetchExperiences();
     }
 }
