@@ -278,6 +278,13 @@ public class ManageExperiencePhotoFragment extends Fragment
                 // Delete the source photo file
                 photoFile.delete();
             }
+        } else {
+            // Skip this photo and continue with the rest of the queue
+            Toast.makeText(context,
+                    "Could not process photo", Toast.LENGTH_SHORT).show();
+            uploading = false;
+            pendingIndex++;
+            uploadNextPhoto();
         }
     }
 
@@ -340,6 +347,8 @@ public class ManageExperiencePhotoFragment extends Fragment
 
         // Stops when the queue is finished or the real photo count reaches MAX_PHOTOS.
         if (pendingIndex < pendingPaths.size() && limitThreshold < MAX_PHOTOS) {
+            uploading = true;
+
             // Get the photo path
             String photoPath = (String) pendingPaths.get(pendingIndex);
             File photo = new File(photoPath);
