@@ -1,5 +1,8 @@
 package com.dorrelix.android.mFragments.experience;
 
+import android.widget.Toast;
+
+import com.dorrelix.android.R;
 import com.dorrelix.android.mModels.ExperiencePhoto;
 import com.dorrelix.android.mResponses.ResponseAddExperiencePhotos;
 
@@ -26,10 +29,10 @@ class PhotoUploadCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         int responseCode = response.code();
+        // Cleared on any response, even when the body reports an error. On an error or a non-200
+        // response, the placeholder stays and the queue stops.
+        owner.setUploading(false);
         if (responseCode == 200) {
-            // Cleared on any 200 response, even when the body reports an error. On an error, a
-            // non-200 response or a failure, the placeholder stays and the queue stops.
-            owner.setUploading(false);
             ResponseAddExperiencePhotos responseBody = (ResponseAddExperiencePhotos) response.body();
             Boolean error = responseBody.getError();
             if (!error) {
@@ -55,6 +58,13 @@ class PhotoUploadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        owner.setUploading(false);
         call.cancel();
+        // The failed photo's placeholder goes, and the queue goes on with the next photo.
+        owner.getPhotos().remove(position);
+        owner.getPhotoAdapter().notifyDataSetChanged();
+        Toast.makeText(owner.getContext(), R.string.upload_error_title, Toast.LENGTH_SHORT).show();
+        owner.setPendingIndex(owner.getPendingIndex() + 1);
+        owner.uploadNextPhoto();
     }
 }
