@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -145,7 +146,8 @@ public class SortExperiencePhotoFragment extends Fragment {
             @Override
             public void onResponse(Call call, Response response) {
                 // The activity finishes with the updated list only on HTTP 200 with no error flag.
-                // Any other outcome, including onFailure, leaves the screen open with no message.
+                // Any other outcome leaves the screen open; a non-200 response or onFailure also
+                // shows a message.
                 if (response.code() == 200) {
                     ResponseBasic responseBasic = (ResponseBasic) response.body();
                     if (!responseBasic.getError()) {
@@ -157,13 +159,20 @@ public class SortExperiencePhotoFragment extends Fragment {
                         activity.setResult(Activity.RESULT_OK, data);
                         activity.finish();
                     }
+                } else {
+                    showSaveError();
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
+                showSaveError();
             }
         });
+    }
+
+    private void showSaveError() {
+        Toast.makeText(context, "Could not save photo order", Toast.LENGTH_SHORT).show();
     }
 }
