@@ -78,10 +78,10 @@ class LessonDetailFragment : HiltBaseFragment() {
 
         // Lesson id from the last path segment of a deep link
         val intentData = activity?.intent?.data
-        // Only a non-empty last segment is parsed, and it must be a decimal integer, e.g.
-        // ".../lesson/42" gives 42.
+        // Only a non-empty last segment is parsed, as a decimal integer, e.g. ".../lesson/42"
+        // gives 42; anything else gives 0.
         if (intentData != null && !TextUtils.isEmpty(intentData.lastPathSegment))
-            lessonId = Integer.parseInt(intentData.lastPathSegment!!)
+            lessonId = intentData.lastPathSegment!!.toIntOrNull() ?: 0
     }
 
     override fun onCreateView(
