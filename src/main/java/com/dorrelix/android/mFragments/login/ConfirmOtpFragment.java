@@ -105,7 +105,7 @@ public class ConfirmOtpFragment extends Fragment implements View.OnClickListener
 
     /**
      * Login waits on the FCM token, so nothing is sent until getToken completes. If the token
-     * fetch fails, only a warning is logged: no dialog or message reaches the user.
+     * fetch fails, a warning is logged and a login-failed message is shown to the user.
      */
     private void submitOtp(String phone, String otp) {
         try {
@@ -180,6 +180,8 @@ public class ConfirmOtpFragment extends Fragment implements View.OnClickListener
                                 }
 
                                 Log.w("ConfirmOtpFragment", "Fetching FCM registration token failed", task.getException());
+                                String message = context.getResources().getString(StringIds.errorLoginFailed);
+                                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                             }
                         });
             } else {
