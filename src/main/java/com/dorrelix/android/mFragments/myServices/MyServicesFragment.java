@@ -67,7 +67,7 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
     private int page = 0;
     /**
      * This starts true so scrolling cannot request page 1 before the first page arrives. Only
-     * finishLoading clears it, and only after a successful response.
+     * finishLoading clears it, after a successful response or a failed next-page request.
      */
     private boolean loading = true; // prevents multiple triggers
 
@@ -174,15 +174,15 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
-                Toast.makeText(appContext, getResources().getString(ResourceIds.requestFailed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, appContext.getString(ResourceIds.requestFailed), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     // Adds a temporary loading item to the RecyclerView
     private void scheduleNextPage() {
-        // Pull-to-refresh is off during the delay, so a refresh cannot clear the list while the
-        // footer row is pending.
+        // Pull-to-refresh stays off until the next-page request finishes, so a refresh cannot
+        // clear the list while the footer row is pending.
         swipeRefresh.setEnabled(false);
         // The null entry is the footer row. removeLoadingFooter later takes it off as the last
         // element.
@@ -198,7 +198,6 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
                 // second request.
                 page = page + 1;
                 fetchNextPage();
-                swipeRefresh.setEnabled(true);
             }
         }, 1500);
     }
@@ -208,6 +207,7 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
         createServicesCall().enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                swipeRefresh.setEnabled(true);
                 if (response.code() == 200) {
                     swipeRefresh.setVisibility(View.VISIBLE);
                     ResponseMyServices categories = (ResponseMyServices) response.body();
@@ -223,12 +223,21 @@ public class MyServicesFragment extends Fragment implements SwipeRefreshLayout.O
                         adapter.notifyDataSetChanged();
                         finishLoading();
                     }
+                } else {
+                    page = page - 1;
+                    removeLoadingFooter();
+                    finishLoading();
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
+                swipeRefresh.setEnabled(true);
+                page = page - 1;
+                removeLoadingFooter();
+                finishLoading();
+                Toast.makeText(appContext, appContext.getString(ResourceIds.requestFailed), Toast.LENGTH_SHORT).show();
             }
         });
     }
