@@ -88,6 +88,8 @@ public class NewsDetailFragment extends Fragment implements View.OnClickListener
             // Assuming hosting activity is NewsDetailActivity
             ((NewsDetailActivity) activity).onActionButtonClicked();
 
+            if (detail == null) return;
+
             String url = detail.getButtonUrl();
             // This is the fallback title for WebViewActivity when the news item has no message.
             String message = "Example Campaign";
