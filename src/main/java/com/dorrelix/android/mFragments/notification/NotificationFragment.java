@@ -61,12 +61,16 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
     private ArrayList<Notification> notificationList;
     /**
      * Starts true so scrolling cannot request a page before the first response arrives. Only a
-     * response that returns a full page sets it back to false.
+     * response that returns a full page, or a failed next-page request, sets it back to false.
      */
     private boolean isLoading = true;
     /**
-     * Zero-based page index sent with each request. It is raised just before each next-page fetch
-     * and reset to 0 on refresh.
+     * Raised on refresh so that pending requests and delayed fetches from before it are ignored.
+     */
+    private int requestGeneration = 0;
+    /**
+     * Zero-based page index sent with each request. It is raised just before each next-page fetch,
+     * lowered again when that fetch fails, and reset to 0 on refresh.
      */
     private int mPage = 0;
 
@@ -132,7 +136,11 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
      */
     private void loadNextPage() {
         adapter.showLoading();
+        final int generation = requestGeneration;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (generation != requestGeneration) {
+                return;
+            }
             mPage++;
             fetchNotifications();
         }, 1500);
@@ -144,10 +152,14 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
      * is removed only when mPage > 0. A non-200 status only hides the spinner.
      */
     private void fetchNotifications() {
+        final int generation = requestGeneration;
         Call call = buildNotificationsCall();
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 avi.setVisibility(View.GONE);
                 if (response.code() == 200) {
                     ResponseNotification resp = (ResponseNotification) response.body();
@@ -175,9 +187,14 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 avi.setVisibility(View.GONE);
                 if (mPage > 0) {
                     adapter.hideLoading();
+                    mPage--;
+                    isLoading = false;
                 }
                 call.cancel();
             }
@@ -189,10 +206,16 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
         // The list is emptied before the delayed fetch so the new page 0 replaces the old items
         // instead of being appended. The swipe indicator stops when the fetch is sent, not when it
         // returns.
+        requestGeneration++;
+        final int generation = requestGeneration;
+        isLoading = true;
         mPage = 0;
         notificationList.clear();
         adapter.notifyDataSetChanged();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (generation != requestGeneration) {
+                return;
+            }
             swipeRefreshLayout.setRefreshing(false);
             fetchNotifications();
         }, 1500);
