@@ -76,6 +76,8 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
      */
     private boolean isLoading = true;
     private int mPage = 0;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private int requestGeneration = 0;
 
     public UserActivityFragment() {
         // Required empty public constructor
@@ -188,7 +190,7 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
      */
     private void loadNextPage() {
         adapter.showLoading();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             mPage++;
             fetchUserActivities();
         }, 1500);
@@ -197,13 +199,18 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
 
     /**
      * Page 0 responses also append the notification types before the activities. Later pages first
-     * remove the loading row that loadNextPage added. A non-200 status only hides the spinner.
+     * remove the loading row that loadNextPage added. A non-200 status hides the spinner and the loading row.
      */
     private void fetchUserActivities() {
         Call call = buildActivitiesCall();
+        final int page = mPage;
+        final int generation = requestGeneration;
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 avi.setVisibility(View.GONE);
                 if (response.code() == 200) {
                     ResponseUserActivity resp = (ResponseUserActivity) response.body();
@@ -212,8 +219,9 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
                         // isLoading true, so no further pages load.
                         int limit = resp.getLimit();
                         ArrayList<UserActivity> actList;
-                        if (mPage == 0) {
+                        if (page == 0) {
                             ArrayList<NotificationType> notTypes = resp.getNotificationTypes();
+                            notificationTypes.clear();
                             notificationTypes.addAll(notTypes);
                             actList = resp.getUserActivities();
                             userActivities.addAll(actList);
@@ -230,17 +238,22 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
                             isLoading = false;
                         }
                     } else {
-                        if (mPage > 0) {
+                        if (page > 0) {
                             adapter.hideLoading();
                         }
                     }
+                } else if (page > 0) {
+                    adapter.hideLoading();
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 avi.setVisibility(View.GONE);
-                if (mPage > 0) {
+                if (page > 0) {
                     adapter.hideLoading();
                 }
                 call.cancel();
@@ -252,10 +265,13 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
     public void onRefresh() {
         // The activity list is emptied before the delayed fetch so the new page 0 replaces the old
         // rows instead of being appended. The swipe indicator stops when the fetch is sent.
+        handler.removeCallbacksAndMessages(null);
+        requestGeneration++;
+        isLoading = true;
         mPage = 0;
         userActivities.clear();
         adapter.notifyDataSetChanged();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             swipeRefreshLayout.setRefreshing(false);
             fetchUserActivities();
         }, 1500);
