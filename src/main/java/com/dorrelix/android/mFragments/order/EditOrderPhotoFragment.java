@@ -155,7 +155,7 @@ public class EditOrderPhotoFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call call, Response response) {
                 ResponseBasic result = (ResponseBasic) response.body();
-                Boolean error = result.getError();
+                Boolean error = result == null || result.getError();
                 progressDialog.dismiss();
                 if (!error) {
                     finishWithDeleted();
@@ -167,6 +167,7 @@ public class EditOrderPhotoFragment extends Fragment implements View.OnClickList
             @Override
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
+                Log.d("EditExpPhotoFragment", "Failed to delete", t);
                 call.cancel();
             }
         });
