@@ -114,6 +114,7 @@ public class OrderCalendarFragment
     private String selectedDate;
     private String startDate;
     private String endDate;
+    private int fetchGeneration;
 
     private int[] orderColors;
     private int[] jobColors;
@@ -222,17 +223,20 @@ public class OrderCalendarFragment
         orders.clear();
         orderDates.clear();
 
+        final int generation = ++fetchGeneration;
         Call call = createOrdersCall();
         call.enqueue(
                 new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
                         call.cancel();
+                        if (generation != fetchGeneration) { return; }
                         fetchJobs(false);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
+                        if (generation != fetchGeneration) { return; }
                         int statusCode = response.code();
                         if (statusCode == 200) {
                             ResponseOrder responseOrder = (ResponseOrder) response.body();
@@ -241,6 +245,7 @@ public class OrderCalendarFragment
                             // lists empty.
                             if (error != null && !error) {
                                 orders = responseOrder.getOrders();
+                                if (orders == null) { orders = new ArrayList(); }
                                 if (orders != null && !orders.isEmpty()) {
                                     Iterator it = orders.iterator();
 
@@ -270,17 +275,20 @@ public class OrderCalendarFragment
         calendarJobs.clear();
         jobDates.clear();
 
+        final int generation = fetchGeneration;
         Call call = createJobsCall();
         call.enqueue(
                 new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
+                        if (generation != fetchGeneration) { return; }
                         applyDecorators();
                         call.cancel();
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
+                        if (generation != fetchGeneration) { return; }
                         int statusCode = response.code();
                         if (statusCode == 200) {
                             ResponseCalendarJobs responseCalendarJobs = (ResponseCalendarJobs) response.body();
@@ -312,10 +320,10 @@ public class OrderCalendarFragment
                                 if (applyFilter) { applyDateFilter(); }
                                 return;
                             }
-                            // Reached only when the body reports an error. The decorations are
-                            // redrawn without any job dates.
-                            applyDecorators();
                         }
+                        // Reached when the body reports an error or the status is not 200. The
+                        // decorations are redrawn without any job dates.
+                        applyDecorators();
                     }
                 }
         );
@@ -444,6 +452,7 @@ public class OrderCalendarFragment
 
         while(jobIterator.hasNext()) {
             Order order = (Order) jobIterator.next();
+            if (order == null) { continue; }
             cleaningDate = order.getCleaningDate();
             cleaningDate = extractDate(cleaningDate);
             if (!TextUtils.isEmpty(cleaningDate) && cleaningDate.equals(selectedDate)) {
@@ -486,6 +495,7 @@ public class OrderCalendarFragment
         SimpleDateFormat sdf;
         try {
             sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            sdf.setTimeZone(TimeZone.getTimeZone("Asia/Bangkok"));
             Date dt = sdf.parse(selectedDate);
             if (dt != null) {
                 Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Bangkok"));
