@@ -245,7 +245,7 @@ public class OrderJobsTest extends OrderScreens {
         click(detail, R.id.locationLayout);
         assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().contains("daddr=13.756300,100.501800"));
         click(detail, R.id.openMapButton);
-        assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().startsWith("geo:0,0?q=Condo A"));
+        assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().startsWith("geo:0,0?q=Condo%20A"));
     }
 
     /** Opens the reschedule sheet of the detail, its date set as the date picker would, picks the time (if any) in its time sheet and submits. */

@@ -723,6 +723,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
         }
 
         checklistLayout.removeAllViews();
+        checkedCount = 0;
         UserPlace userPlace = orderDetail.getUserPlace();
         if (userPlace != null) {
             // The field is reassigned here and later read by validateCheckOut to count the
@@ -1652,7 +1653,7 @@ public class OrderDetailFragment extends InjectableFragment implements SwipeRefr
      * when no app handles the intent.
      */
     private void openMaps(String geoLocationUrl) {
-        Uri navigationIntentUri = Uri.parse("geo:0,0?q=" + geoLocationUrl);
+        Uri navigationIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(geoLocationUrl));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, navigationIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
         startActivity(mapIntent);
