@@ -294,11 +294,12 @@ public class PartnerOrderDetailFragment extends Fragment implements View.OnClick
             @Override
             public void onResponse(Call<ResponseOrderDetail> call, Response<ResponseOrderDetail> response) {
                 // Nothing on screen changes on a non-200 response. On a 200, orderDetail is
-                // replaced before its error flag is read, so an error body still becomes the
-                // detail that later clicks and validation filter.
+                // replaced only when the error flag is false, so an error body keeps the
+                // current detail that later clicks and validation filter.
                 if ((response.code() == 200)) {
-                    orderDetail = response.body();
-                    if (!orderDetail.getError()) {
+                    ResponseOrderDetail body = response.body();
+                    if (!body.getError()) {
+                        orderDetail = body;
                         binding.setOrderDetail(orderDetail);
                         checkLocationPermission();
                         ArrayList list1 = null, list2 = null, list3 = null;
