@@ -342,6 +342,8 @@ class PreCheckInFragment : Fragment() {
                     deleteFileIfExists(binding.photo!!.actualFilePath!!)
                     deleteFileIfExists(binding.selectedPhoto!!.actualFilePath!!)
 
+                    if (!isAdded) return
+
                     Toast.makeText(
                         requireContext(),
                         requireContext().getResources().getString(ResourceIds.upload_photos_success),
@@ -351,6 +353,17 @@ class PreCheckInFragment : Fragment() {
                     // Tells the calling screen that pre-check-in photos were accepted.
                     requireActivity().setResult(Activity.RESULT_OK)
                     requireActivity().finish()
+
+                } else {
+
+                    loaderDialog.dismiss()
+                    if (isAdded) {
+                        Toast.makeText(
+                            requireContext(),
+                            "Upload failed: ${response.code()}",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
 
                 }
             }
@@ -448,6 +461,8 @@ class PreCheckInFragment : Fragment() {
 
         super.onCreate(savedInstanceState)
 
+        imageType = savedInstanceState?.getString("imageType") ?: ""
+
         contextHelper = ContextHelper(requireContext())
         loaderDialog = LoadingDialog(requireContext())
         apiInterface = ApiClient.getClient(requireContext()).create(APIInterface::class.java)
@@ -465,6 +480,11 @@ class PreCheckInFragment : Fragment() {
 
         }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageType", imageType)
     }
 
     override fun onCreateView(
