@@ -132,8 +132,8 @@ public class ProfessionalOrderListFragment extends Fragment implements SwipeRefr
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                // canLoadMore is false only after a full page arrived, so false here means another
-                // page may exist.
+                // canLoadMore is false after a full page, or after a failed later page that is
+                // asked for again, so false here means another page may be fetched.
                 if (!canLoadMore && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
                     loadNextPage();
                 }
@@ -180,22 +180,22 @@ public class ProfessionalOrderListFragment extends Fragment implements SwipeRefr
     }
 
     /**
-     * The page index resets before the 1.5 s delay, so a scroll-triggered fetch in that window
-     * also asks for page 0.
+     * The page index resets when the 1.5 s delay ends, just before the fetch is sent.
      */
     private void refreshOrders() {
         loadingIndicator.setVisibility(View.VISIBLE);
-        pageIndex = 0;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(false);
+                pageIndex = 0;
                 fetchOrders();
             }
         }, 1500);
     }
 
     private void fetchOrders() {
+        final int requestedPage = pageIndex;
         Call<ResponseOrder> call = createOrdersCall();
         call.enqueue(new Callback<ResponseOrder>() {
             @Override
@@ -211,7 +211,7 @@ public class ProfessionalOrderListFragment extends Fragment implements SwipeRefr
                     if (!body.getError()) {
                         // The footer only exists for appended pages, so the first page never
                         // removes it.
-                        if (pageIndex > 0 && !orders.isEmpty()) {
+                        if (requestedPage > 0 && !orders.isEmpty()) {
                             orderAdapter.removeFooter();
                             orderAdapter.notifyDataSetChanged();
                         }
@@ -220,7 +220,7 @@ public class ProfessionalOrderListFragment extends Fragment implements SwipeRefr
                         // Only status 1 re-sorts by cleaning date after appending, because pages
                         // arrive in server order.
                         if (status == 1) {
-                            if (pageIndex == 0) {
+                            if (requestedPage == 0) {
                                 orderAdapter.updateOrders(fetched);
                             } else {
                                 orders.addAll(fetched);
@@ -228,7 +228,7 @@ public class ProfessionalOrderListFragment extends Fragment implements SwipeRefr
                                 orderAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            if (pageIndex == 0) {
+                            if (requestedPage == 0) {
                                 orderAdapter.updateOrders(fetched);
                             } else {
                                 orders.addAll(fetched);
@@ -257,6 +257,12 @@ public class ProfessionalOrderListFragment extends Fragment implements SwipeRefr
                 // Also cleared on failure, so reloadOrders is not blocked forever by a failed
                 // first request.
                 awaitingInitialLoad = false;
+                if (requestedPage > 0 && requestedPage == pageIndex) {
+                    orderAdapter.removeFooter();
+                    orderAdapter.notifyDataSetChanged();
+                    pageIndex--;
+                    canLoadMore = false;
+                }
                 Toast.makeText(hostActivity, t.getMessage(), Toast.LENGTH_LONG).show();
                 call.cancel();
             }
