@@ -78,6 +78,9 @@ public class ReportClaimFragment extends Fragment implements View.OnClickListene
 
     private LoadingDialog loadingDialog;
 
+    private int pendingCompressions;
+    private boolean submitWhenReady;
+
     private ContextHelper contextHelper;
 
     // Lets the user pick up to 10 images at once
@@ -230,11 +233,13 @@ public class ReportClaimFragment extends Fragment implements View.OnClickListene
                 File imageFile = new File(filePath);
 
                 com.dorrelix.android.mUtilities.ImageCompressor imageCompressor = new com.dorrelix.android.mUtilities.ImageCompressor();
+                pendingCompressions++;
                 imageCompressor.compressFile(
                         activity,
                         imageFile,
                         ResultCallback.Companion.create((compressedFile, error) -> {
                             this.addImagePart(imageFile, (File) compressedFile, error);
+                            activity.runOnUiThread(this::onCompressionFinished);
                         })
                 );
             }
@@ -244,6 +249,15 @@ public class ReportClaimFragment extends Fragment implements View.OnClickListene
             if (photoContainer.getChildCount() >= 10) {
                 addPhotoButton.setVisibility(View.GONE);
             }
+        }
+    }
+
+    private void onCompressionFinished() {
+        pendingCompressions--;
+
+        if (pendingCompressions == 0 && submitWhenReady) {
+            submitWhenReady = false;
+            this.submitClaim();
         }
     }
 
@@ -265,7 +279,12 @@ public class ReportClaimFragment extends Fragment implements View.OnClickListene
         } else if (id == ViewIds.submitButton) {
             // Only the description is required; a claim with no images still goes through.
             if (!TextUtils.isEmpty(descriptionInput.getText().toString())) {
-                this.submitClaim();
+                if (pendingCompressions > 0) {
+                    submitWhenReady = true;
+                    loadingDialog.show();
+                } else {
+                    this.submitClaim();
+                }
             } else {
                 this.showValidationError();
             }
