@@ -158,9 +158,10 @@ public class ReviseDateTimeFragment extends BottomSheetDialogFragment implements
 
     private void displayCleaningDateTime(String cleaningDateTime) {
         if (!TextUtils.isEmpty(cleaningDateTime)) {
-            // The text is parsed in the device zone, but its fields are read in Asia/Bangkok. A
-            // device on UTC reading 03:00 shows 10:00.
+            // The text is parsed and its fields are read in Asia/Bangkok, so the fields match the
+            // text on any device zone.
             DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            formatter.setTimeZone(TimeZone.getTimeZone("Asia/Bangkok"));
 
             try {
                 Date date = formatter.parse(cleaningDateTime);
