@@ -267,8 +267,8 @@ public class ManageOrderPhotoFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Uploads one file at a time. UploadCallback starts the next one only after a successful
-     * upload. position is the tile's index, where the new photo will be placed: 3 photos plus the
+     * Uploads one file at a time. UploadCallback starts the next one after a successful or a
+     * failed upload. position is the tile's index, where the new photo will be placed: 3 photos plus the
      * tile gives size 4 and position 3. Nothing is uploaded once position reaches maxPhotos.
      */
     void uploadNext() {

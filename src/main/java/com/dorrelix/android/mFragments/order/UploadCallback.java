@@ -28,8 +28,7 @@ class UploadCallback implements Callback {
     public void onResponse(Call call, Response response) {
         int code = response.code();
         // Only HTTP 200 with no error flag replaces the placeholder and advances the queue. Any
-        // other code, an error flag, or a network failure leaves the placeholder in place and
-        // stops the queue.
+        // other code or an error flag leaves the placeholder in place and stops the queue.
         if (code == 200) {
             fragment.setUploading(false);
             ResponseAddOrderPhotos result = (ResponseAddOrderPhotos) response.body();
@@ -52,5 +51,12 @@ class UploadCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         call.cancel();
+        fragment.setUploading(false);
+        Toast.makeText(fragment.context, t.getMessage(), Toast.LENGTH_SHORT).show();
+        // The failed photo's placeholder goes, and the queue goes on with the next photo.
+        fragment.photos.remove(index);
+        fragment.photoAdapter.notifyDataSetChanged();
+        fragment.setUploadIndex(fragment.uploadIndex + 1);
+        fragment.uploadNext();
     }
 }
