@@ -258,7 +258,7 @@ public class PreBookingDetailFragment extends Fragment implements
                         binding.setPreBooking(detail.getPreBooking());
                         // The "paid" variable reflects whether income is hidden in user
                         // preferences, read again on each load.
-                        binding.setPaid(IncomeVisibilityKt.isIncomeHidden(new UserPreferences(requireContext())));
+                        binding.setPaid(IncomeVisibilityKt.isIncomeHidden(new UserPreferences(context)));
 
                         PreBooking  preBooking   = detail.getPreBooking();
                         UserPlace   userPlace    = preBooking.getUserPlace();
@@ -311,7 +311,12 @@ public class PreBookingDetailFragment extends Fragment implements
             public void onResponse(Call call, Response response)
             {
                 ResponseUpdateProfessionalPreBooking responseUpdateProfessionalPreBooking = (ResponseUpdateProfessionalPreBooking) response.body();
-                boolean error = responseUpdateProfessionalPreBooking.getError();
+
+                if (responseUpdateProfessionalPreBooking == null) {
+                    return;
+                }
+
+                boolean error = !Boolean.FALSE.equals(responseUpdateProfessionalPreBooking.getError());
 
                 if (!error) {
                     // The count shown is kept locally. It is seeded from the last detail load and
@@ -360,6 +365,11 @@ public class PreBookingDetailFragment extends Fragment implements
             public void onResponse(Call call, Response response)
             {
                 ResponseUpdateProfessionalPreBooking responseUpdateProfessionalPreBooking = (ResponseUpdateProfessionalPreBooking) response.body();
+
+                if (responseUpdateProfessionalPreBooking == null) {
+                    return;
+                }
+
                 Boolean error = responseUpdateProfessionalPreBooking.getError();
 
                 // A null error flag is not treated as success, so the count and state stay
@@ -409,13 +419,17 @@ public class PreBookingDetailFragment extends Fragment implements
 
             dialog.show(getChildFragmentManager(), dialog.getTag());
         } else if (id == ViewIds.layout_map) {
+            if (detail == null) {
+                return;
+            }
+
             PreBooking  preBooking   = detail.getPreBooking();
             UserPlace   userPlace    = preBooking.getUserPlace();
 
             // The map link is built as destination first, then source. For example, a place at
             // 13.75, 100.5 with a stored location of 13.7, 100.6 gives [13.75, 100.5, 13.7,
             // 100.6]. Without a stored location it gives only [13.75, 100.5].
-            if (userPlace != null && userPlace.getLatitude() != null && userPlace.getLatitude() > 0) {
+            if (userPlace != null && userPlace.getLatitude() != null && userPlace.getLatitude() != 0) {
                 ArrayList<Double> latLng = new ArrayList<>();
 
                 Double destinationLatitude  = userPlace.getLatitude();
