@@ -180,6 +180,7 @@ public class BankTransferFragment extends Fragment implements View.OnClickListen
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, context.getResources().getString(ResourceIds.networkErrorMessage), Toast.LENGTH_SHORT).show();
             }
         });
     }
