@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -124,6 +125,8 @@ public class PostAddressFragment extends Fragment implements View.OnClickListene
 
         // Hides the keyboard before validating, so an error message on the field is not covered.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(addressInput.getWindowToken(), 0);
         if (validateAddress()) {
             progressDialog.show();
             Call call = createUpdateCall();
@@ -156,16 +159,15 @@ public class PostAddressFragment extends Fragment implements View.OnClickListene
 
 
     private Call createUpdateCall() {
-        // Trimmed here, after validateAddress has checked the untrimmed text.
+        // Trimmed here, as validateAddress checked the trimmed text.
         String address = addressInput.getText().toString().trim();
         JsonObject attributesData = buildAddressPayload(address);
         return apiInterface.updateProfessionalProfile(apiKey, "professional", professionalId, attributesData);
     }
 
     private boolean validateAddress() {
-        // Only a truly empty field fails. Text made of spaces passes here, and createUpdateCall
-        // then sends it trimmed to "".
-        if (TextUtils.isEmpty(addressInput.getText().toString())) {
+        // A field that is empty or made only of spaces fails.
+        if (TextUtils.isEmpty(addressInput.getText().toString().trim())) {
             addressLayout.setError(getString(ResourceIds.address_required));
             return false;
         } else {
