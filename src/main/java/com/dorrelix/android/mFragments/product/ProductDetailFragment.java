@@ -95,7 +95,9 @@ public class ProductDetailFragment extends Fragment implements SwipeRefreshLayou
 
     //add to the shopping cart
     private void addToCart(int mode){
-        // Requires detail to hold a loaded product. Otherwise getProduct has nothing to read.
+        // Does nothing until detail holds a loaded product.
+        if(detail == null || detail.getProduct() == null)
+            return;
         Product product = detail.getProduct();
         // Available stock is the stock quantity minus any unpaid quantity. For example, 5 in stock
         // with 2 unpaid leaves 3.
@@ -267,6 +269,7 @@ public class ProductDetailFragment extends Fragment implements SwipeRefreshLayou
             @Override
             public void onFailure(Call<ResponseProductDetail> call, Throwable t) {
                 call.cancel();
+                Toast.makeText(activity, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
