@@ -55,7 +55,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	private CartAdapter cartAdapter;
 	private LoadingDialog loadingDialog;
 	private CartManager cartManager;
-	private ArrayList cartItems, stockProducts;
+	private ArrayList cartItems, stockProducts = new ArrayList();
 	private String apiKey;
 	private Activity activity;
 	private Context context;
@@ -122,7 +122,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 									@Override
 									public void onResponse(Call call, Response response) {
 										ResponseProductStock responseData = (ResponseProductStock) response.body();
-										if (!responseData.getError()) {
+										if (responseData != null && !responseData.getError()) {
 											warehouseId = responseData.getWarehouseId();
 											stockProducts = responseData.getProducts();
 											updateCartStock();
@@ -161,7 +161,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	}
 
 	/**
-	 * stockProducts is iterated directly, so it must already have been set by a stock response.
+	 * stockProducts is empty until a stock response sets it.
 	 * Products are matched by id. A cart item with no match keeps its previous values.
 	 */
 	private void updateCartStock() {
