@@ -76,6 +76,9 @@ public class EditDistrictFragment extends Fragment {
 	 * hands it to adapter. Nothing changes on failure or on an error response.
 	 */
 	private void loadProvinceDistricts() {
+		if (professional == null) {
+			return;
+		}
 		fetchProvinceDistricts().
 				enqueue(new Callback() {
 							@Override
@@ -87,7 +90,7 @@ public class EditDistrictFragment extends Fragment {
 							public void onResponse(Call call, Response
 									response) {
 								ResponseProvinceDistricts data = (ResponseProvinceDistricts) response.body();
-								if (!data.getError()) {
+								if (data != null && !data.getError()) {
 									provinces = data.getProvinces();
 									districts = data.getDistricts();
 									selectedDistricts = new ArrayList();
@@ -149,7 +152,7 @@ public class EditDistrictFragment extends Fragment {
 							@Override
 							public void onResponse(Call call, Response response) {
 								ResponseUpdateProfessionalDistrict data = (ResponseUpdateProfessionalDistrict) response.body();
-								if (!data.getError()) {
+								if (data != null && !data.getError()) {
 									String action = data.getAction();
 									// Any action other than "add" counts as a removal.
 									district.setSelected(action.equals("add"));
