@@ -152,6 +152,8 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 								public void onFailure(Call call, Throwable t) {
 									call.cancel();
 									progressDialog.dismiss();
+									String errorMessage = context.getResources().getString(R.string.all_error_message);
+									Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
 								}
 
 								@Override
@@ -163,9 +165,12 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 										if (!data.getError()) {
 											String successMessage = context.getResources().getString(R.string.profile_saved_success_message);
 											Toast.makeText(context, successMessage, Toast.LENGTH_SHORT).show();
+											return;
 										}
 
 									}
+									String errorMessage = context.getResources().getString(R.string.all_error_message);
+									Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
 								}
 							}
 					);
