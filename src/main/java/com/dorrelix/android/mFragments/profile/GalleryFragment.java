@@ -288,6 +288,8 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                loadingIndicator.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
                 call.cancel();
             }
         });
@@ -429,6 +431,10 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onFailure(Call call, Throwable t) {
+            if (position < photos.size() && photos.get(position).getId() == 0) {
+                photos.remove(position);
+                adapter.notifyDataSetChanged();
+            }
             call.cancel();
         }
     }
