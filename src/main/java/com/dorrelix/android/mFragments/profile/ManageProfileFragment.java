@@ -83,7 +83,10 @@ import app.binding2.ProfessionalProfileBinding;
 import app.profile2.DescriptionEditSheet;
 
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -621,18 +624,30 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
         if (compressedFile != null) {
             file = originFile;
             try {
-                RequestBody imageBody = RequestBody.create(compressedFile, MediaType.get("image/*"));
+                RequestBody imageBody = RequestBody.create(readBytes(compressedFile), MediaType.get("image/*"));
                 MultipartBody.Part body = MultipartBody.Part.createFormData(
                         "upload_image",
                         URLEncoder.encode(file.getName(), "utf-8"),
                         imageBody
                 );
                 updatePicture(body);
-            } catch (UnsupportedEncodingException e1) {
+            } catch (IOException e1) {
                 e1.printStackTrace();
             } finally {
-                file.delete();
+                compressedFile.delete();
             }
+        }
+    }
+
+    private static byte[] readBytes(File source) throws IOException {
+        try (FileInputStream in = new FileInputStream(source);
+             ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         }
     }
 
@@ -699,8 +714,10 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
                             }
                         }
                         ArrayList<Integer> equipmentIds = professional.getEquipmentIds();
+                        ManageProfileFragment.this.equipmentIds.clear();
                         ManageProfileFragment.this.equipmentIds.addAll(equipmentIds);
                         ArrayList<Integer> serviceIds = professional.getServiceIds();
+                        ManageProfileFragment.this.serviceIds.clear();
                         ManageProfileFragment.this.serviceIds.addAll(serviceIds);
                         // Which top-level services are listed depends on whether service 1 is offered
                         try {
@@ -718,12 +735,14 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
                             e.printStackTrace();
                         }
                         ArrayList<Integer> languageIds = professional.getLanguageIds();
+                        ManageProfileFragment.this.languageIds.clear();
                         ManageProfileFragment.this.languageIds.addAll(languageIds);
                         // May be null when no transport type is set, in which case transportBody
                         // sends no id.
                         transportTypeId = professional.getTransportationTypeId();
                         transportAdapter.setSelectedId(transportTypeId);
                         ArrayList<ProfessionalPetType> professionalPetTypes = professional.getProfessionalPetTypes();
+                        petTypeIds.clear();
                         // Every stored pet type is marked selected. Any one with a non-empty
                         // remark reveals the remark field and fills it in.
                         for (ProfessionalPetType professionalPetType : professionalPetTypes) {
@@ -735,6 +754,10 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
                             }
                         }
                         equipmentAdapter.notifyDataSetChanged();
+                        serviceAdapter.notifyDataSetChanged();
+                        languageAdapter.notifyDataSetChanged();
+                        transportAdapter.notifyDataSetChanged();
+                        petTypeAdapter.notifyDataSetChanged();
                         updateMap();
                         // Returning here means the log below is written only when the server
                         // reports an error.
@@ -813,9 +836,11 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
             @Override
             public void onFailure(Call call, Throwable t) {
                 loadingDialog.dismiss();
-                // Puts the switch back after a failed request. This change also passes through
+                // Puts the switch back after a failed request without passing through
                 // onCheckedChanged.
+                binding.availabilitySwitch.setOnCheckedChangeListener(null);
                 binding.availabilitySwitch.setChecked(!isChecked);
+                binding.availabilitySwitch.setOnCheckedChangeListener(ManageProfileFragment.this);
                 call.cancel();
             }
         });
