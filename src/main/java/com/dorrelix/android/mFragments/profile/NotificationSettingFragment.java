@@ -145,6 +145,7 @@ public class NotificationSettingFragment extends Fragment implements View.OnClic
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                Log.e("NotiSettingFragment", "test notification request failed", t);
                 call.cancel();
             }
         });
