@@ -72,13 +72,13 @@ public class ProfessionalReviewFragment extends Fragment implements SwipeRefresh
     private SwipeRefreshLayout swipeRefresh;
 
     /**
-     * Starts true so no scroll can request a page before the first response. It turns false only
-     * when a page comes back full.
+     * Starts true so no scroll can request a page before the first response. It turns false when
+     * a page comes back full or a next-page request fails or gets a non-200 reply.
      */
     private boolean loading = true;
     /**
      * This is a page counter sent to the server, not an item index. Each appended request raises
-     * it by one, and refresh sets it back to zero.
+     * it by one, a failed or non-200 one lowers it again, and refresh sets it back to zero.
      */
     private int offset = 0;
 
@@ -217,8 +217,8 @@ public class ProfessionalReviewFragment extends Fragment implements SwipeRefresh
     }
 
     private void loadMore() {
-        // Pull-to-refresh is off during the 1500 ms wait so a refresh cannot clear the list before
-        // the page request is sent.
+        // Pull-to-refresh stays off until the page request completes so a refresh cannot clear the
+        // list while the page is pending.
         swipeRefresh.setEnabled(false);
         // A null entry marks the pending page at the end of the list. removeLoadingItem takes it
         // off when the page arrives.
@@ -231,7 +231,6 @@ public class ProfessionalReviewFragment extends Fragment implements SwipeRefresh
             public void run() {
                 offset += 1;
                 appendReviews();
-                swipeRefresh.setEnabled(true);
             }
         }, 1500);
 
@@ -263,12 +262,21 @@ public class ProfessionalReviewFragment extends Fragment implements SwipeRefresh
                             loading = false;
                         }
                     }
+                } else {
+                    removeLoadingItem();
+                    offset -= 1;
+                    loading = false;
                 }
+                swipeRefresh.setEnabled(true);
             }
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull Throwable t) {
                 call.cancel();
+                removeLoadingItem();
+                offset -= 1;
+                loading = false;
+                swipeRefresh.setEnabled(true);
             }
         });
     }
