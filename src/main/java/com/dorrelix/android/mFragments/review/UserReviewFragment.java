@@ -62,7 +62,8 @@ public class UserReviewFragment extends Fragment implements SwipeRefreshLayout.O
 
     private boolean loading = true;
     /**
-     * Page counter, raised by one per appended request and reset to zero by refresh.
+     * Page counter, raised by one per appended request, lowered again when that request fails,
+     * and reset to zero by refresh.
      */
     private int offset = 0;
     @Override
@@ -180,6 +181,8 @@ public class UserReviewFragment extends Fragment implements SwipeRefreshLayout.O
                     // listed also shows the empty view.
                     if (reviews.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -239,12 +242,22 @@ public class UserReviewFragment extends Fragment implements SwipeRefreshLayout.O
                             loading = false;
                         }
                     }
+                } else {
+                    removeLoadingItem();
+                    offset -= 1;
+                    loading = false;
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull Throwable t) {
                 call.cancel();
+                removeLoadingItem();
+                offset -= 1;
+                loading = false;
+                Toast.makeText(context,
+                        context.getResources().getString(ResourceIds.requestFailed),
+                        Toast.LENGTH_SHORT).show();
             }
         });
     }
