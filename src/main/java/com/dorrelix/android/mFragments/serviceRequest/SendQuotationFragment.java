@@ -345,6 +345,8 @@ public class SendQuotationFragment extends Fragment implements View.OnClickListe
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                String failureMsg = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString();
+                Toast.makeText(activity, failureMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
