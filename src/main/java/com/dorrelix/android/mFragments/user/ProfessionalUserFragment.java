@@ -83,10 +83,13 @@ public class ProfessionalUserFragment extends Fragment {
         viewModel.getUserLiveData().observe(getViewLifecycleOwner(), new Observer<ResponseProfessionalUser>() {
             @Override
             public void onChanged(ResponseProfessionalUser response) {
-                // On error only the footer loader is hidden. The full-screen indicator stays up
-                // and isLoading stays true, so scrolling requests no more pages.
+                // On error both loaders are hidden and a failed later page is requested again on
+                // the next scroll to the end.
                 if (response.getError()) {
                     adapter.hideLoading();
+                    loadingIndicator.setVisibility(View.GONE);
+                    if (viewModel.getPage() > 0) viewModel.setPage(viewModel.getPage() - 1);
+                    isLoading = false;
                 } else {
                     loadingIndicator.setVisibility(View.GONE);
                     // The footer loader is only shown by loadNextPage. Page 0 comes from
@@ -123,7 +126,7 @@ public class ProfessionalUserFragment extends Fragment {
 
     /**
      * The adapter shows the new state before the request completes. The response is only logged,
-     * and the row is not changed back on failure or an error body.
+     * and the row is changed back only on failure, not on an error body.
      */
     public void toggleFavorite(ProfessionalUser user, int position) {
         int userId = user.getId();
@@ -153,6 +156,7 @@ public class ProfessionalUserFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBasic> call, Throwable t) {
+                adapter.setUserFavorited(isFav, position);
                 call.cancel();
             }
         });
@@ -227,6 +231,8 @@ public class ProfessionalUserFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(activity.getApplication()).create(CustomerViewModel.class);
+        isLoading = true;
         viewModel.setFilter(apiKey, professionalId);
         // The filter must be set before the first load; the page starts at the view model's
         // initial value.
