@@ -264,21 +264,22 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
                     if (!body.getError()) {
                         String message = context.getResources().getString(StringIds.add_covid_test_success);
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                        // Temp files are deleted only once the record is saved; otherwise they are
+                        // kept so the photos can be submitted again.
+                        photos.forEach(m -> deleteTmpFile((BitmapPhoto) m));
                         activity.finish();
                     } else {
                         Toast.makeText(context, body.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
-                // Temp files are deleted after any HTTP response, whatever its code or error flag;
-                // onFailure leaves them in place.
-                photos.forEach(m -> deleteTmpFile((BitmapPhoto) m));
             }
 
             @Override
             public void onFailure(Call<ResponseBasic> call, Throwable t) {
                 loadingDialog.dismiss();
                 call.cancel();
+                Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         };
         call.enqueue(responseCallback);
@@ -314,7 +315,9 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
         }
         // The trailing null is the add tile; tapping it opens the picker, and tapping a real photo
         // does nothing.
-        photos.add(null);
+        if (photos.isEmpty()) {
+            photos.add(null);
+        }
         photoAdapter = new BitmapPhotoAdapter(photos, new BitmapPhotoAdapter.OnBitmapPhotoClickListener() {
             public void onPhotoClick(int position, BitmapPhoto photo) {
                 if (photo == null) {
