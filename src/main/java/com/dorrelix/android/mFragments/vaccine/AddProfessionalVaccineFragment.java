@@ -184,11 +184,12 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
 
     /**
      * Replaces the trailing placeholder with the new photo, then appends a fresh null so the
-     * placeholder stays last. Does nothing if the list is empty or the compressed file no longer
-     * exists.
+     * placeholder stays last. Does nothing if the list is empty, the grid is already full or the
+     * compressed file no longer exists.
      */
     private void addPhoto(File tmpFile, String createdAt) {
         if (photos.isEmpty() || !tmpFile.exists()) return;
+        if (photos.get(photos.size() - 1) != null) return;
         photos.remove(photos.size() - 1);
         Bitmap bitmap = BitmapFactory.decodeFile(tmpFile.getAbsolutePath());
         BitmapPhoto bitmapPhoto = new BitmapPhoto(bitmap, tmpFile, createdAt);
@@ -326,7 +327,7 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
 
     /**
      * Fills vaccines and vaccineNames only on a 200 response without the error flag. Otherwise
-     * both stay null and tapping the vaccine label does nothing. Failures are not shown.
+     * both stay null and tapping the vaccine label requests the list again. Failures are not shown.
      */
     private void loadVaccines() {
         fetchVaccines().enqueue(new Callback() {
@@ -409,6 +410,9 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
                     if (!data.getError()) {
                         message = context.getResources().getString(StringIds.saveSuccess);
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                        // Runs only after a successful save. deletePhoto skips the null
+                        // placeholder; errors and onFailure leave the files in place.
+                        photos.forEach(photo -> deletePhoto((BitmapPhoto)photo));
                         activity.finish();
                     }
                     else {
@@ -416,10 +420,6 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
                 }
-
-                // Runs after any response code, not only success. deletePhoto skips the null
-                // placeholder, and onFailure leaves the files in place.
-                photos.forEach(photo -> deletePhoto((BitmapPhoto)photo));
             }
 
             private void deletePhoto(BitmapPhoto bitmapPhoto) {
@@ -476,10 +476,12 @@ public class AddProfessionalVaccineFragment extends Fragment implements View.OnC
     public void onClick(View view) {
         int id = view.getId();
         // The vaccine picker opens only after loadVaccines has filled vaccineNames; before that
-        // the tap is ignored.
+        // the tap requests the list again.
         if (id == ViewIds.vaccineText) {
             if (vaccineNames != null) {
                 showVaccinePicker("Vaccine", vaccineId, vaccineNames, "vaccine");
+            } else {
+                loadVaccines();
             }
         } else if (id == ViewIds.submitButton) {
             if (validateForm()) {
