@@ -69,6 +69,8 @@ public class ProfessionalCovidTestFragment extends Fragment implements View.OnCl
     private int professionalId;
     private boolean hasMore = true;
     private int page = 0;
+    private final Handler pageHandler = new Handler(Looper.getMainLooper());
+    private Call pendingCall;
 
     /**
      * Runs on every return from the add screen, whatever the result, and reloads the list from the
@@ -105,7 +107,7 @@ public class ProfessionalCovidTestFragment extends Fragment implements View.OnCl
     private void scheduleNextPage() {
         adapter.addLoadingItem();
 
-        new Handler(Looper.getMainLooper()).postDelayed(
+        pageHandler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -120,17 +122,18 @@ public class ProfessionalCovidTestFragment extends Fragment implements View.OnCl
     }
 
     private void fetchPage() {
-        // Hidden before each request; only an error on page 0 shows it again.
+        // Hidden before each request; an error or a failure on page 0 shows it again.
         emptyView.setVisibility(View.GONE);
 
-        buildPageCall().enqueue(new Callback() {
+        pendingCall = buildPageCall();
+        pendingCall.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 // The initial spinner is hidden on any response, including error responses.
                 loadingIndicator.setVisibility(View.GONE);
 
                 ResponseProfessionalCovidTest data = (ResponseProfessionalCovidTest) response.body();
-                if (!data.isError()) {
+                if (data != null && !data.isError()) {
                     // scheduleNextPage adds the loading row only for pages after the first, so it
                     // is removed only when page is above 0.
                     if (page > 0) {
@@ -163,7 +166,18 @@ public class ProfessionalCovidTestFragment extends Fragment implements View.OnCl
             }
 
             public void onFailure(Call call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
+                loadingIndicator.setVisibility(View.GONE);
+                if (page > 0) {
+                    adapter.removeLoadingItem();
+                    page = page - 1;
+                    hasMore = false;
+                } else {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -260,7 +274,8 @@ public class ProfessionalCovidTestFragment extends Fragment implements View.OnCl
                 int totalCount = layoutManager.getItemCount();
                 int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                 // The next page is requested when the last item is in view and hasMore is false,
-                // meaning the previous page came back full.
+                // meaning the previous page came back full or a later page failed and is asked for
+                // again.
                 if (!hasMore && (firstVisibleItem + visibleItemCount >= totalCount)) {
                     scheduleNextPage();
                 }
@@ -273,6 +288,18 @@ public class ProfessionalCovidTestFragment extends Fragment implements View.OnCl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        page = 0;
+        hasMore = true;
+        items.clear();
         fetchPage();
+    }
+
+    @Override
+    public void onDestroyView() {
+        pageHandler.removeCallbacksAndMessages(null);
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        super.onDestroyView();
     }
 }
