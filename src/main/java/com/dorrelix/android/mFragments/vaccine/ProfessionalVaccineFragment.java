@@ -66,10 +66,11 @@ public class ProfessionalVaccineFragment extends Fragment implements View.OnClic
      * Zero-based page index sent to the API. Refresh and the add-screen result reset it to 0.
      */
     private int page;
+    private final Handler loadMoreHandler = new Handler(Looper.getMainLooper());
     private final String tag = "ProfVaccineFragment";
     /**
-     * Scrolling to the bottom loads another page only while this is false. A response with exactly
-     * `limit` items sets it false, and loadMore sets it back to true.
+     * Scrolling to the bottom loads another page only while this is false. A full page, or a
+     * failed later page, sets it false; loadMore sets it back to true.
      */
     private boolean hasMore = true;
     private int professionalId;
@@ -119,7 +120,7 @@ public class ProfessionalVaccineFragment extends Fragment implements View.OnClic
 
         // The page advance and the fetch both wait 2000 ms, so the footer progress row stays
         // visible during that time.
-        new Handler(Looper.getMainLooper()).postDelayed(
+        loadMoreHandler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -137,8 +138,8 @@ public class ProfessionalVaccineFragment extends Fragment implements View.OnClic
     }
 
     /**
-     * Fetches the current page and appends it. The empty view is hidden first and shown again only
-     * when page 0 comes back null or with an error.
+     * Fetches the current page and appends it. The empty view is hidden first and shown again
+     * when page 0 comes back null, with an error, or fails.
      */
     private void fetchVaccines() {
 
@@ -149,6 +150,14 @@ public class ProfessionalVaccineFragment extends Fragment implements View.OnClic
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         call.cancel();
+                        loadingIndicator.setVisibility(View.GONE);
+                        if(page == 0) {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            adapter.removeFooter();
+                            page--;
+                            hasMore = false;
+                        }
                     }
 
                     @Override
@@ -187,6 +196,7 @@ public class ProfessionalVaccineFragment extends Fragment implements View.OnClic
     public void onRefresh() {
         // Rows disappear at once, but the new request waits 1500 ms. The page is reset inside the
         // runnable, right before the fetch.
+        loadMoreHandler.removeCallbacksAndMessages(null);
         vaccines.clear();
         adapter.notifyDataSetChanged();
         new Handler(Looper.getMainLooper()).postDelayed(
