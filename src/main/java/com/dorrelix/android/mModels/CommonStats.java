@@ -10,15 +10,15 @@ public class CommonStats {
     @SerializedName("new_order_earnings")
     private Double newOrderEarnings;
     /**
-     * This key and the next two contain single quotes inside the string. They match only JSON keys
-     * spelled with those quotes, otherwise the ints stay 0.
+     * This key and the next two contain single quotes inside the string. They also accept the
+     * same keys spelled without those quotes.
      */
-    @SerializedName("'cancel_accepted_order_qty'")
+    @SerializedName(value = "'cancel_accepted_order_qty'", alternate = {"cancel_accepted_order_qty"})
     private int cancelAcceptedOrderQty;
 
-    @SerializedName("'damage_order_qty'")
+    @SerializedName(value = "'damage_order_qty'", alternate = {"damage_order_qty"})
     private int damageOrderQty;
-    @SerializedName("'problem_order_qty'")
+    @SerializedName(value = "'problem_order_qty'", alternate = {"problem_order_qty"})
     private int problemOrderQty;
     @SerializedName("declined_order_qty")
     private int declinedOrderQty;
