@@ -56,7 +56,7 @@ public class AppUpdateManager {
         if (state.installStatus() == 11) {
             showRestartSnackbar();
         } else if (state.installStatus() == 4) {
-            showSnackbar("An update has just been downloaded.", Snackbar.LENGTH_LONG);
+            showSnackbar("The update has been installed.", Snackbar.LENGTH_LONG);
         }
     }
 
