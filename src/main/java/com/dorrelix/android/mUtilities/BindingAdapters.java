@@ -1441,14 +1441,15 @@ public abstract class BindingAdapters {
 
     public static void bindCampaign(View view, Order order) {
         // The click listener is attached only when a campaign icon or icon URL exists. Without
-        // one, the view's existing listener is not touched.
+        // one, any earlier listener on the view is removed.
         Optional.ofNullable(order)
                 .filter(o -> o.getCampaignIcon() != null || o.getCampaignIconUrl() != null)
-                .ifPresent(o -> view.setOnClickListener(v -> Optional.ofNullable(o.getBonus())
+                .ifPresentOrElse(o -> view.setOnClickListener(v -> Optional.ofNullable(o.getBonus())
                         .map(Double::intValue)
                         .ifPresentOrElse(bonus -> showBonusDialog(v.getContext(), bonus, o.getBonusRemark()),
                                 () -> Optional.ofNullable(o.getBonusRemark())
-                                        .ifPresent(remark -> showRemarkDialog(v.getContext(), remark)))));
+                                        .ifPresent(remark -> showRemarkDialog(v.getContext(), remark)))),
+                        () -> view.setOnClickListener(null));
     }
 
     public static void setBonusIcon(View view, ResponseOrderDetail responseOrderDetail) {
@@ -2042,7 +2043,7 @@ public abstract class BindingAdapters {
             if (order.getWorkHour() > 0.0D) {
                 workHour = order.getWorkHour();
 
-                if (order.getExtra() != null) {
+                if (order.getExtra() != null && order.getExtra().getWorkHour() != null) {
                     extraWorkHour = order.getExtra().getWorkHour();
                     workHour = workHour - extraWorkHour;
                 }
