@@ -31,6 +31,7 @@ public class DotDatesDecorator implements DayViewDecorator {
         this.calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Bangkok"));
         this.dates = dates;
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        this.dateFormat.setTimeZone(calendar.getTimeZone());
         this.color = color;
     }
 
