@@ -127,6 +127,7 @@ public class NotificationHelper {
         }
 
         NotificationCompat.Builder builder;
+        int notificationId = nextNotificationId();
 
         // membuat notification Channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -148,11 +149,11 @@ public class NotificationHelper {
             PendingIntent pendingIntent;
             // untuk android 12 keatas, FLAG_IMMUTABLE di set pada parameter ke 4
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // The request code is always 0, so with FLAG_UPDATE_CURRENT an older notification
-                // with an equal intent opens with the newest extras.
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                // The request code is the notification id, so each notification keeps its own
+                // pending intent and extras.
+                pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             builder.setContentTitle(title)
                     .setSmallIcon(smallIcon)
@@ -168,9 +169,9 @@ public class NotificationHelper {
             builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             builder.setContentTitle(title)
                     .setSmallIcon(smallIcon)
@@ -185,7 +186,7 @@ public class NotificationHelper {
 
         Notification notification = builder.build();
         // Each call uses a new id, so a notification never replaces an earlier one.
-        notificationManager.notify(nextNotificationId(), notification);
+        notificationManager.notify(notificationId, notification);
     }
 
 
