@@ -2,6 +2,7 @@ package gc
 
 import android.content.Context
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
 
@@ -28,6 +29,7 @@ class UploadCompressor(
         if (file.exists() && deleteUncompressed) file.delete()
         compressedFile
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         if (file.exists() && deleteUncompressed) {
             file.delete()
