@@ -41,12 +41,12 @@ object UriFileResolver {
             val cacheFile = File(context.cacheDir, File(name).name)
 
             try {
-                val inputStream = contentResolver.openInputStream(uri)
-                val outputStream = FileOutputStream(cacheFile)
+                val inputStream = contentResolver.openInputStream(uri) ?: return null
 
                 inputStream.use { input ->
+                    val outputStream = FileOutputStream(cacheFile)
                     outputStream.use { output ->
-                        input?.copyTo(output)
+                        input.copyTo(output)
                     }
                 }
 
