@@ -989,7 +989,8 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
     }
 
     private void onOrdersLoaded(ResponseOrder response) {
-        // A null or error response leaves the shimmer card visible and the list unchanged.
+        // A null or error response leaves the shimmer card visible. On a paged load it drops the
+        // placeholder and re-arms paging for the same page.
         if (response != null && !response.getError()) {
             setSectionVisibility(false, "new-orders");
             try {
@@ -1008,7 +1009,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
                         binding.setReviews(orders);
                     } else {
                         newOrders.addAll(orders);
-                        newOrderAdapter.notifyItemRangeInserted(newOrders.size() + 1 - orders.size(), orders.size());
+                        newOrderAdapter.notifyItemRangeInserted(newOrders.size() - orders.size(), orders.size());
                         binding.setReviews(newOrders);
                     }
                     // Only a full page re-arms scroll paging. A shorter page leaves canLoadMore
@@ -1027,6 +1028,10 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
                 canLoadMore = false;
                 Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
+        } else if (pageIndex > 0) {
+            removeLoadingItem();
+            pageIndex--;
+            canLoadMore = false;
         }
     }
 
@@ -1038,7 +1043,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
             size--;
             if (newOrders.get(size) == null) {
                 newOrders.remove(size);
-                newOrderAdapter.notifyItemRemoved(newOrders.size() - 1);
+                newOrderAdapter.notifyItemRemoved(size);
             }
         }
     }
