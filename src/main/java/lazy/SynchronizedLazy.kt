@@ -1,6 +1,7 @@
 package lazy
 
 class SynchronizedLazy(private var initializer: ((Any?) -> Any?)?) {
+    @Volatile
     private var value: Any? = UninitializedValue
 
     // Computes the value from the first caller's argument once, then returns the cached value.
