@@ -8,6 +8,7 @@ import androidx.media3.extractor.text.SubtitleInputBuffer;
 import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 import java.util.ArrayDeque;
+import java.util.Arrays;
 
 /**
  * Keeps a fixed pool of 10 input and 2 output buffers. At most one input buffer is out with the
@@ -97,8 +98,7 @@ abstract class SimpleDecoder implements SubtitleDecoder {
             return null;
         } else {
             SubtitleOutputBuffer outputBuffer;
-            // Drains in arrival order and stops at the first input timed after positionUs, even if
-            // later entries are earlier.
+            // Drains in time order and stops at the first input timed after positionUs.
             while (!queuedInputBuffers.isEmpty()
                     && ((OrderedBuffer) Assertions.checkNotNull((OrderedBuffer) queuedInputBuffers.peek())).timeUs <= positionUs) {
                 final OrderedBuffer inputBuffer = (OrderedBuffer) Assertions.checkNotNull((OrderedBuffer) queuedInputBuffers.poll());
@@ -159,6 +159,10 @@ abstract class SimpleDecoder implements SubtitleDecoder {
             // The sequence number breaks ties between equal times in compareOrder.
             orderedBuffer.sequenceNumber = sequenceCounter++;
             queuedInputBuffers.add(orderedBuffer);
+            final Object[] sorted = queuedInputBuffers.toArray();
+            Arrays.sort(sorted);
+            queuedInputBuffers.clear();
+            queuedInputBuffers.addAll(Arrays.asList(sorted));
         }
 
         // Cleared on both paths so the next dequeueInputBuffer passes its state check.
