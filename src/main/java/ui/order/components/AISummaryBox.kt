@@ -145,13 +145,15 @@ fun AISummaryBoxContent(
             }
             // While loading, the shimmer is shown above the summary, and the summary still renders
             // below it.
-            if (loading) {
-                AndroidView(
-                    factory = { context -> createLoadingView(context) },
-                    modifier = Modifier.padding(top = 10.dp)
-                )
+            Column {
+                if (loading) {
+                    AndroidView(
+                        factory = { context -> createLoadingView(context) },
+                        modifier = Modifier.padding(top = 10.dp)
+                    )
+                }
+                summaryText()
             }
-            summaryText()
         }
         Row(
             verticalAlignment = Alignment.CenterVertically,
