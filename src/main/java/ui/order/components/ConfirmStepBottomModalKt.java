@@ -234,13 +234,13 @@ public abstract class ConfirmStepBottomModalKt {
             d_2 painter = k4.c_2.c(DrawableIds.closeIcon, $composer2, 0);
             // The -14 offset pulls the close icon 14 units in from the end edge.
             g3.m_2 offsetAlign = o1.o2_2.f($this$BaseConfirmBottomModal_u24lambda_u248_u240_u240_u240.a(companion, this_$iv.f()), c5.i_2.h(-14), 0.0F, 2, null);
-            // The wrapper is rebuilt when onConfirm's slot reads exactly 131072 (bit 17) or the
+            // The wrapper is rebuilt when onDismiss's slot reads exactly 16384 (bit 14) or the
             // stored value equals r_2.a.a(). Otherwise the stored wrapper is reused.
-            boolean invalid$iv$iv = ($dirty & 458752) == 131072;
+            boolean invalid$iv$iv = ($dirty & 57344) == 16384;
             Object value$iv$iv = $composer2.B();
             if (invalid$iv$iv || value$iv$iv == r_2.a.a()) {
-                Function0<Unit> onConfirm4 = onConfirm;
-                value$iv$iv = (Function0) () -> BaseConfirmBottomModal$lambda$5(onConfirm4);
+                Function0<Unit> onDismiss5 = onDismiss2;
+                value$iv$iv = (Function0) () -> BaseConfirmBottomModal$lambda$5(onDismiss5);
                 $composer2.s(value$iv$iv);
             }
             g3.m_2 modifierClickable = f0_2.p(offsetAlign, false, null, null, null, (Function0) value$iv$iv, 15, null);
@@ -401,10 +401,10 @@ public abstract class ConfirmStepBottomModalKt {
             x5_2.d(updater$iv7, buttonNodeCompanion.a());
             x5_2.f(updater$iv7, materializeModifier$iv7, buttonNodeCompanion.e());
             x_2 $this$BaseConfirmBottomModal_u24lambda_u248_u246 = x_2.a;
-            // ($dirty << 3) & 458752 moves onDismiss's slot from bits 13-15 to bits 16-18, the
-            // slot of the sixth argument, where onDismiss2 is passed. 24582 adds fixed bits for
-            // the first and fifth arguments.
-            ButtonsKt.filledButton(s3_2.g(companion5, 0.0F, 1, null), null, null, 0L, r1_2.b.g(), onDismiss2, f_2.b(ResourceIds.confirmText, $composer2, 0), null, false, $composer2, (($dirty << 3) & 458752) | 24582, 398);
+            // $dirty & 458752 keeps onConfirm's slot at bits 16-18, the slot of the sixth
+            // argument, where onConfirm is passed. 24582 adds fixed bits for the first and fifth
+            // arguments.
+            ButtonsKt.filledButton(s3_2.g(companion5, 0.0F, 1, null), null, null, 0L, r1_2.b.g(), onConfirm, f_2.b(ResourceIds.confirmText, $composer2, 0), null, false, $composer2, ($dirty & 458752) | 24582, 398);
             $composer2.u();
             $composer2.u();
             if (c0_2.j()) {
@@ -433,7 +433,7 @@ public abstract class ConfirmStepBottomModalKt {
     }
 
     /**
-     * Forwards the click to the captured onConfirm.
+     * Forwards the click to the captured onDismiss.
      */
     private static final Unit BaseConfirmBottomModal$lambda$5(Function0 function0) {
         function0.invoke();
