@@ -220,7 +220,7 @@ fun SelmeVioOrderPhotosScreen(
                             onDismissRequest = {},
                             confirmButton = {
                                 TextButton(onClick = {
-                                    navController.popBackStack()
+                                    onBack()
                                 }) {
                                     Text(text = stringResource(android.R.string.ok))
                                 }
