@@ -58,7 +58,7 @@ fun SelmeVioPhotoPickerScreen(
         list = existingImages,
         onDeleteRemote = { image ->
             // The remote id holds the photo id as text
-            onRemovePhoto(image.id.toInt())
+            image.id.toIntOrNull()?.let { onRemovePhoto(it) }
         }
     )
 
