@@ -139,9 +139,14 @@ fun PointDashboardScreen(
     }
 
     // 3. Main UI Composition
-    when (screenState) {
+    // A reloading Loading state keeps the last Success on screen, so the refresh indicator shows.
+    val lastSuccess = remember { mutableStateOf<PointDashboardUiState.Success?>(null) }
+    if (screenState is PointDashboardUiState.Success) lastSuccess.value = screenState
+    val shownState: PointDashboardUiState =
+        if (screenState is PointDashboardUiState.Loading && screenState.isReloading) lastSuccess.value ?: screenState else screenState
+    when (shownState) {
         is PointDashboardUiState.Success -> {
-            if (screenState.data.isComingSoon == true) {
+            if (shownState.data.isComingSoon == true) {
                 ComingSoonPointFeature(stringResource(R.string.coming_soon_message))
             } else {
                 // The Scaffold adds no inset padding, because contentWindowInsets is zero. The top
@@ -195,7 +200,7 @@ fun PointDashboardScreen(
                         onRefresh = actions.reload,
                         modifier = Modifier.padding(padding)
                     ) {
-                        val data = screenState.data
+                        val data = shownState.data
 
                         Box(modifier = Modifier.fillMaxSize().background(Color.White)) {
                             // The type must match exactly and is case-sensitive. Groups with any
@@ -214,8 +219,8 @@ fun PointDashboardScreen(
                                     MyPointView(
                                         modifier = Modifier.testTag("PointDashboard_Points"),
                                         onClick = actions.gotoPointHistory,
-                                        points = screenState.points.collectAsStateWithLifecycle().value,
-                                        isDimmed = screenState.isRefreshingPoint,
+                                        points = shownState.points.collectAsStateWithLifecycle().value,
+                                        isDimmed = shownState.isRefreshingPoint,
                                         pointsExpiringOn = data.points.orEmpty().map {
                                             // Same parsing as the dialog: fractional text is
                                             // truncated, and null or unparseable text becomes 0. A
@@ -318,8 +323,8 @@ fun PointDashboardScreen(
             }
         }
         is PointDashboardUiState.Loading -> {
-            // Every Loading state replaces the whole screen, including reloads. The
-            // pull-to-refresh indicator is therefore not composed while a reload is shown.
+            // A first load, or a reload before any Success, replaces the whole screen. Other
+            // reloads keep the last Success with its pull-to-refresh indicator.
             showLoadingIndicator(
                 modifier = Modifier.fillMaxSize().background(Color.White).testTag("PointDashboard_Loading")
             )
