@@ -143,7 +143,7 @@ fun BenefitItemView(info: RewardsDto = RewardsDto(), onClick: () -> Unit = {}) {
 
         // Two lines are always reserved so cards in the same row keep one height.
         Text(
-          info.titleTh ?: "ส่วนลด 10% ซื้อเสื้อ Sparkle",
+          info.titleTh ?: "",
           overflow = TextOverflow.Ellipsis,
           maxLines = 2,
           minLines = 2,
