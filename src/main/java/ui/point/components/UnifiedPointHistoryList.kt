@@ -156,7 +156,7 @@ fun UnifiedPointHistoryList(
                         }
                     }
                     // Pagination trigger
-                    val shouldLoadMore = remember {
+                    val shouldLoadMore = remember(paginationState) {
                         // Recomputed on every scroll, but readers are notified only when the
                         // boolean result changes.
                         derivedStateOf {
