@@ -97,7 +97,7 @@ private fun BoxScope.RewardHistoryContent(
 
                 // derivedStateOf reads the list's layout state, so scrolling recomputes only the
                 // flag instead of recomposing this block on every frame.
-                val shouldLoadNext = remember {
+                val shouldLoadNext = remember(paginationState) {
                     derivedStateOf {
                         shouldLoadNextPage(listState, paginationState)
                     }
