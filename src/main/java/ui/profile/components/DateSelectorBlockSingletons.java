@@ -53,8 +53,8 @@ public final class DateSelectorBlockSingletons {
         return weekRangeMarFourthContent(selected, composer, changed);
     });
     /**
-     * Month lambdas pass a year-month string that matches the field name; for example,
-     * monthJan2024 renders 2024-01.
+     * Month lambdas pass a year-month string in sequence; for example,
+     * monthDec2024 renders 2024-12.
      */
     private static Function3 monthDec2024Lambda = m_2.b(-1108897627, false, (Function3<Boolean, r_2, Integer, Unit>) (selected, composer, changed) -> {
         return monthDec2024Content(selected, composer, changed);
@@ -245,7 +245,7 @@ public final class DateSelectorBlockSingletons {
             if (c0_2.j()) {
                 c0_2.n(-331468850, changed, -1, "com.dorrelix.android.ui.profile.components.ComposableSingletons$DateSelectorBlockKt.lambda$-331468850.<anonymous> (DateSelectorBlock.kt:186)");
             }
-            DateSelectorBlockKt.monthlyContent("2024-01", selected, composer, ((changed << 3) & 112) | 6);
+            DateSelectorBlockKt.monthlyContent("2025-01", selected, composer, ((changed << 3) & 112) | 6);
             if (c0_2.j()) {
                 c0_2.m();
             }
