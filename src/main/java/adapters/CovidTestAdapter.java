@@ -120,7 +120,11 @@ public class CovidTestAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            listener.onTestClick((ProfessionalCovidTest) tests.get(getBindingAdapterPosition()));
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onTestClick((ProfessionalCovidTest) tests.get(position));
         }
     }
 

@@ -99,7 +99,11 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPhotoClick(photos.get(getBindingAdapterPosition()));
+                    int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onPhotoClick(photos.get(position));
                 }
             });
             binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {

@@ -63,7 +63,11 @@ public class ServiceRequestPinAdapter extends RecyclerView.Adapter {
             binding.card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPinClick(pins.get(getBindingAdapterPosition()));
+                    int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onPinClick(pins.get(position));
                 }
             });
         }

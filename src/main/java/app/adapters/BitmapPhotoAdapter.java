@@ -90,6 +90,9 @@ public class BitmapPhotoAdapter extends RecyclerView.Adapter {
         public void onClick(final View view) {
             if (view.getId() == ViewIds.removeButton) {
                 int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The entry is removed from the caller's own list, not from a copy.
                 photos.remove(position);
                 // Keep the add-photo footer (null item) at the end of the list

@@ -218,6 +218,9 @@ public class CartAdapter extends RecyclerView.Adapter
         public void onClick(View view)
         {
             int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             int id = view.getId();
             // Each button maps to one action, and the early returns keep a tap to a single action.
             if (id == ViewIds.decrease_quantity) {

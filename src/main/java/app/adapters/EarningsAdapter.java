@@ -101,7 +101,11 @@ public class EarningsAdapter extends RecyclerView.Adapter {
             binding.mRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(earnings.get(getBindingAdapterPosition()));
+                    int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onItemClick(earnings.get(position));
                 }
             });
         }

@@ -74,6 +74,9 @@ public class ExperienceAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onExperienceClick(position, (Experience) experiences.get(position));
                 }
             });

@@ -102,6 +102,9 @@ public class ExperiencePhotoAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             int position = this.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // There is no header here, so the adapter position indexes photos directly.
             ExperiencePhoto photo = (ExperiencePhoto) photos.get(position);
             listener.onPhotoClick(position, photo);

@@ -95,6 +95,8 @@ public class OrderAdditionalHoursAdapter extends RecyclerView.Adapter<RecyclerVi
             // Read at click time so the item matches the row's current place after inserts or
             // removals.
             int adapterPos = getBindingAdapterPosition();
+            if (adapterPos == RecyclerView.NO_POSITION)
+                return;
             OrderAdditionalHours h = hours.get(adapterPos);
 
             // Empty means no action. Only the three button ids map to the strings the listener

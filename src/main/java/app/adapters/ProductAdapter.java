@@ -94,6 +94,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onProductClick((Product) products.get(position), position);
                 }
             });

@@ -62,6 +62,9 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onTemplateClick(position, templates.get(position), false);
                 }
             });
@@ -69,6 +72,9 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onTemplateClick(position, templates.get(position), true);
                 }
             });
