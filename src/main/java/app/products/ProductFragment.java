@@ -82,7 +82,7 @@ public class ProductFragment extends Fragment implements
     private int page = 0;
     /**
      * The scroll listener loads more only while this is false. Scheduling a load sets it true, and
-     * a response whose page size equals its limit sets it false again.
+     * a full page, or a failed later page, sets it false again.
      */
     private boolean hasMore = true;
 
@@ -128,6 +128,11 @@ public class ProductFragment extends Fragment implements
             public void onFailure(Call<ResponseProduct> call, Throwable t) {
                 call.cancel();
                 Log.d(TAG, "check error products02" + t.getMessage());
+                if (page > 0) {
+                    adapter.removeLoadingItem();
+                    page--;
+                    hasMore = false;
+                }
             }
 
             @Override

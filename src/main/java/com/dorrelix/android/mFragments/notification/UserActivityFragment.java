@@ -72,7 +72,7 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
     private int professionalId;
     /**
      * Starts true so scrolling cannot request a page before the first response arrives. Only a
-     * full page sets it back to false.
+     * full page, or a failed next-page request, sets it back to false.
      */
     private boolean isLoading = true;
     private int mPage = 0;
@@ -198,7 +198,7 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
     }
 
     /**
-     * Page 0 responses also append the notification types before the activities. Later pages first
+     * Page 0 responses also replace the notification types before the activities. Later pages first
      * remove the loading row that loadNextPage added. A non-200 status hides the spinner and the loading row.
      */
     private void fetchUserActivities() {
@@ -255,6 +255,8 @@ public class UserActivityFragment extends Fragment implements SwipeRefreshLayout
                 avi.setVisibility(View.GONE);
                 if (page > 0) {
                     adapter.hideLoading();
+                    mPage--;
+                    isLoading = false;
                 }
                 call.cancel();
             }

@@ -69,7 +69,7 @@ public class PreBookingFragment extends Fragment implements SwipeRefreshLayout.O
     private String apiKey;
     /**
      * Starts true so scrolling cannot trigger loadMore before the first page has loaded; only a
-     * successful response sets it back to false.
+     * successful response or a failed later page sets it back to false.
      */
     private boolean loading = true;
     private boolean reachedEnd = false;
@@ -259,9 +259,14 @@ public class PreBookingFragment extends Fragment implements SwipeRefreshLayout.O
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                // Only cancels; the loading indicator and the loading flag keep their current
-                // state.
+                // A failed later page drops its loading row and re-arms paging for the same page;
+                // otherwise the loading indicator and the loading flag keep their current state.
                 call.cancel();
+                if (page > 0) {
+                    preBookingAdapter.hideLoading();
+                    page--;
+                    loading = false;
+                }
             }
         });
 

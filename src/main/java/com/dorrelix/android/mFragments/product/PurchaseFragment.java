@@ -62,7 +62,7 @@ public class PurchaseFragment extends Fragment implements SwipeRefreshLayout.OnR
     private String apiKey;
     /**
      * The scroll listener loads more only while this is false. It starts true, so a next page is
-     * requested only after a response sets it false.
+     * requested only after a full page or a failed later page sets it false.
      */
     private boolean canLoadMore = true;
 
@@ -136,6 +136,11 @@ public class PurchaseFragment extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void onFailure(Call<ResponsePurchase> call, Throwable t) {
                 call.cancel();
+                if (page > 0) {
+                    adapter.hideLoading();
+                    page--;
+                    canLoadMore = false;
+                }
             }
         });
     }
