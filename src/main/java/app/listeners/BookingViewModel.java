@@ -206,17 +206,18 @@ public class BookingViewModel extends AndroidViewModel {
 
     public void loadCalendar() {
 
-        // The start date is today, in the device's default time zone.
-        String startDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        // The start date is today, in the Asia/Bangkok zone.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Bangkok"));
+        String startDate = format.format(new Date());
 
-        // This zone only affects how the two-month step is applied. Both dates are formatted in
-        // the default zone.
+        // Both dates are formatted in the same Asia/Bangkok zone the two-month step is applied in.
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Bangkok"));
         // Adding months keeps the day of the month where it can. In a shorter target month the day
         // is clamped to that month's last day.
         c.add(Calendar.MONTH, 2);
 
-        String endDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(c.getTime());
+        String endDate = format.format(c.getTime());
 
         Call<ResponseProfessionalCalendar> calendar = api.getProfessionalCalendar(userToken, "professional", professionalId, startDate, endDate);
         calendar.enqueue(new Callback<ResponseProfessionalCalendar>() {

@@ -290,8 +290,8 @@ public class BookingFragment extends Fragment implements View.OnClickListener {
         // selectedMonth uses the zero-based Calendar.MONTH numbering, so 1 is added for the key.
         // Month 0 and day 5 give "-01-05".
         int month = (selectedMonth + 1);
-        String monthText = String.format(Locale.getDefault(), "%02d", month);
-        String dayText = String.format(Locale.getDefault(), "%02d", selectedDay);
+        String monthText = String.format(Locale.US, "%02d", month);
+        String dayText = String.format(Locale.US, "%02d", selectedDay);
         // dateKey uses yyyy-MM-dd. It is the key for the calendar-jobs request and for the
         // blockedDates lookup in buildTimeInfoView.
         dateKey = selectedYear + "-" + monthText + "-" + dayText;
@@ -830,11 +830,11 @@ public class BookingFragment extends Fragment implements View.OnClickListener {
 
     private String formatDate(int day, int month, int year) {
         String separator = "/";
-        String todayDate = String.format(Locale.getDefault(), "%02d", day);
+        String todayDate = String.format(Locale.US, "%02d", day);
         todayDate += separator;
         // Same zero-based month as updateSelectedDate. Day 5 of month 0 gives "05/01/" followed by
         // the year.
-        todayDate += String.format(Locale.getDefault(), "%02d", (month + 1));
+        todayDate += String.format(Locale.US, "%02d", (month + 1));
         todayDate += separator;
         todayDate += year;
         return todayDate;

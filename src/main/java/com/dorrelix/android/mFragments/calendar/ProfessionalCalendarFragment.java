@@ -137,7 +137,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
         // The first window runs from today to the last day of the current month. The calendar
         // fields are computed in the Asia/Bangkok zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd",
-                Locale.getDefault());
+                Locale.US);
         TimeZone tz = TimeZone.getTimeZone("Asia/Bangkok");
         format.setTimeZone(tz);
         Calendar calendar = Calendar.getInstance(tz);
@@ -226,10 +226,10 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
         String date;
         date = String.valueOf(year)
                 + "-"
-                + String.format(Locale.getDefault(), "%02d", month + 1);
+                + String.format(Locale.US, "%02d", month + 1);
         date = date
                 + "-"
-                + String.format(Locale.getDefault(), "%02d", day);
+                + String.format(Locale.US, "%02d", day);
         return date;
     }
 
@@ -464,7 +464,7 @@ public class ProfessionalCalendarFragment extends Fragment implements OnDateSele
         // For any other month the window starts on day 1 and ends on that month's last day.
         startDate = selectedDate;
         try {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             format.setTimeZone(TimeZone.getTimeZone("Asia/Bangkok"));
             Date dt = format.parse(selectedDate);
             if (dt != null) {

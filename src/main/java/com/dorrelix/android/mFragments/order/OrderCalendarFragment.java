@@ -558,6 +558,7 @@ public class OrderCalendarFragment
         // The first range runs from today to the last day of the current month, both taken in the
         // Asia/Bangkok time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Bangkok"));
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Bangkok"));
 
         this.startDate = sdf.format(c.getTime());
