@@ -2069,7 +2069,7 @@ public abstract class BindingAdapters {
             if (responseOrderDetail.getWorkHour() > 0.0D) {
                 workHour = responseOrderDetail.getWorkHour();
 
-                if (responseOrderDetail.getExtra() != null) {
+                if (responseOrderDetail.getExtra() != null && responseOrderDetail.getExtra().getWorkHour() != null) {
                     extraWorkHour = responseOrderDetail.getExtra().getWorkHour();
                     workHour = workHour - extraWorkHour;
                 }
@@ -2092,7 +2092,7 @@ public abstract class BindingAdapters {
             PreBooking preBooking = (PreBooking) object;
             workHour = preBooking.getWorkHour();
 
-            if (preBooking.getExtra() != null) {
+            if (preBooking.getExtra() != null && preBooking.getExtra().getWorkHour() != null) {
                 Double extraHour = preBooking.getExtra().getWorkHour();
                 workHour = workHour - extraHour;
             }
