@@ -299,6 +299,7 @@ public class AddProfessionalCovidTestFragment extends Fragment implements View.O
         // Swaps the trailing null for the new photo, then appends a fresh null so the add tile
         // stays last.
         if (!photos.isEmpty() && file.exists()) {
+            if (photos.get(photos.size() - 1) != null) return;
             photos.remove(photos.size() - 1);
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             BitmapPhoto photo = new BitmapPhoto(bitmap, file, createdAt);
