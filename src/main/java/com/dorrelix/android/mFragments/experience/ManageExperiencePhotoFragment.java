@@ -76,13 +76,15 @@ public class ManageExperiencePhotoFragment extends Fragment
     private ArrayList photos;
     private List pendingPaths;
     /**
-     * While true, tapping the add slot shows a toast instead of the picker. PhotoUploadCallback
-     * clears it on a 200 response.
+     * While true, tapping the add slot or the add-photo menu shows a toast instead of the picker.
+     * uploadNextPhoto sets it; it is cleared on any upload response or failure, and when
+     * compression fails.
      */
     private boolean uploading = false;
     /**
-     * Index into pendingPaths of the photo being uploaded. PhotoUploadCallback advances it after
-     * each successful upload.
+     * Index into pendingPaths of the photo being uploaded. It is advanced after each successful
+     * upload, after a failed upload, and when a photo cannot be compressed. It stays put on an
+     * error body or a non-200 reply.
      */
     private int pendingIndex =  0;
     private int selectedPosition;
@@ -392,6 +394,10 @@ public class ManageExperiencePhotoFragment extends Fragment
      */
 
     public void launchImagePicker() {
+        if (uploading) {
+            Toast.makeText(context, "Uploading file please wait", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Show the media picker
         PickVisualMediaRequest request = new PickVisualMediaRequest
                 .Builder()
