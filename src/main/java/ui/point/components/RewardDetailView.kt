@@ -207,9 +207,9 @@ fun RewardDetailView(
                 contentScale = ContentScale.Crop
             )
             Spacer(modifier = Modifier.width(16.dp))
-            // A null brandName falls back to fixed text instead of leaving the row blank.
+            // A null brandName leaves the row blank.
             Text(
-                text = reward.brandName ?: "Sparkly",
+                text = reward.brandName ?: "",
                 style = AppTypography.regular().copy(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold
@@ -229,7 +229,7 @@ fun RewardDetailView(
             Text(
                 text = (if (!showRedeemed) {
                     // This branch never yields null: a missing point count shows as "0" and a
-                    // missing name as empty text. So the fixed fallback title below applies only
+                    // missing name as empty text. So the empty fallback title below applies only
                     // when showRedeemed is true and name is null.
                     stringResource(
                         R.string.reward_points_title,
@@ -240,7 +240,7 @@ fun RewardDetailView(
                     )
                 } else {
                     reward.name
-                }) ?: "ส่วนลด 10% ซื้อเสื้อยืด Sparkly",
+                }) ?: "",
                 style = AppTypography.regular().copy(
                     color = AppColors.textPrimary,
                     fontSize = 16.sp,
