@@ -24,9 +24,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.binding2.ArticleBinding;
 import app.res.ViewIds;
 import com.dorrelix.android.mActivities.LessonActivity;
 import com.dorrelix.android.ui.order.activities.NewOrderDetailActivity;
@@ -152,6 +154,7 @@ public class LearningJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             AppRun.waitFor(() -> rows.getAdapter().getItemCount() == expected);
         }
+        assertEquals("Cleaning tip 1", ((ArticleBinding) DataBindingUtil.getBinding(row(rows, 0))).titleText.getText().toString());
         row(rows, 0).findViewById(R.id.article_content).performClick();
         Intent web = shadowOf(feed).getNextStartedActivity();
         assertStarted(WebViewActivity.class, web);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -180,7 +181,11 @@ public class OrderJobsTest extends OrderScreens {
         until(() -> order(101).has("reach_destination_date"));
         step(detail, R.id.actionTertiaryButton);
         until(() -> find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.checkBox && v.isEnabled()) != null);
-        View box;
+        // a tick before a refresh no longer counts once the boxes are drawn again
+        View box = find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.checkBox && v.isEnabled());
+        box.performClick();
+        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentById(ViewIds.fragment)).onRefresh();
+        until(() -> find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.checkBox && ((android.widget.CheckBox) v).isChecked()) == null);
         while ((box = find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.checkBox && !((TextView) v).isSelected() && !((android.widget.CheckBox) v).isChecked())) != null) {
             box.performClick();
         }

@@ -156,6 +156,9 @@ public class PushJobsTest {
         assertEquals(MainActivity.class.getName(), screen(open(push("11", "{}"))));
         assertTrue(open(push("12", null)).getBooleanExtra("flag", false));
         assertEquals(com.dorrelix.android.mActivities.ReviewActivity.class.getName(), screen(open(push("15", null))));
+        // a later push for another order leaves the first notification on its own order
+        push("2", "{\"order_id\":\"102\"}");
+        assertEquals(101, open(order).getIntExtra("orderId", 0));
     }
 
     @Test
