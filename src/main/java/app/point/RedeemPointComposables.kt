@@ -94,8 +94,8 @@ object RedeemPointComposables {
                 gotoRewardHistory = {
                     navController.navigate(PointHistoryRoute)
                 },
-                claimReward = { index ->
-                    viewModel.requestRewardDetail(index)
+                claimReward = { id ->
+                    viewModel.redeemReward(id)
                 },
                 reloadRewardDetail = {
                     viewModel.refreshModalDetail()

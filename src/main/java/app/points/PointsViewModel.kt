@@ -131,7 +131,7 @@ class PointsViewModel(
         viewModelScope.launch {
             try {
                 val newItems =
-                    repository.submitReward(tab, nextPage).getOrThrow()
+                    repository.getRewardTransactions(tab, nextPage).getOrThrow()
 
                 // A page with fewer than 20 items marks the end. For example, 20 returned items
                 // allow one more request, and 7 stop further loading.

@@ -84,7 +84,7 @@ class RewardDashboardViewModel(
             sheetState.value = sheetState.value.copy(isLoading = true,itemId = id)
             try {
                 // A null id is requested as 0.
-                val detail = repository.getRewardHistory(id ?: 0).getOrNull()
+                val detail = repository.getReward(id ?: 0).getOrNull()
                 // Keeps the loader shown at least 300 ms after the response.
                 delay(300)
                 sheetState.value = sheetState.value.copy(details = detail ?: RewardInfoModel(), error = null)
@@ -99,11 +99,11 @@ class RewardDashboardViewModel(
         }
     }
 
-    fun requestRewardDetail(id: Int) {
+    fun redeemReward(id: Int) {
         viewModelScope.launch {
             // With no replay, events emitted while nothing collects are dropped.
             mutableEvents.emit(UiResult.Loading)
-            val result = repository.cancelReward(id)
+            val result = repository.redeemReward(id)
             if (result.isSuccess) {
                 val model = result.getOrNull()?.reward?.toModel() ?: RewardInfoModel()
                 mutableEvents.emit(UiResult.Success(model))

@@ -10,17 +10,17 @@ import app.shipping.dto.SpecifyShippingAddressDto
  * Every member suspends; each result comes back as a Result.
  */
 interface RewardApi {
-    suspend fun cancelReward(rewardId: Int): Result<RedeemRewardResponse>
+    suspend fun redeemReward(rewardId: Int): Result<RedeemRewardResponse>
 
     suspend fun getRewardDashboard(): Result<RewardDashboardDto>
 
     suspend fun getRewardDetails(rewardId: Int): Result<RewardInfoModel?>
 
-    suspend fun getRewardHistory(rewardId: Int): Result<RewardInfoModel>
+    suspend fun getReward(rewardId: Int): Result<RewardInfoModel>
 
     suspend fun markRewardAsUsed(rewardId: Int): Result<RewardInfoModel?>
 
     suspend fun specifyDeliveryAddress(rewardId: Int): Result<SpecifyShippingAddressDto>
 
-    suspend fun submitReward(status: RedeemTab, count: Int): Result<List<RewardInfoModel>>
+    suspend fun getRewardTransactions(status: RedeemTab, page: Int): Result<List<RewardInfoModel>>
 }

@@ -26,12 +26,12 @@ class RewardRepositoryImpl(private val dataSource: PointRepository,private val u
     /**
      * A missing reward yields a default model rather than a failure.
      */
-    override suspend fun getRewardHistory(rewardId: Int): Result<RewardInfoModel> {
+    override suspend fun getReward(rewardId: Int): Result<RewardInfoModel> {
         return dataSource.getReward(rewardId).map { response ->
             response.reward?.toDomain() ?: RewardInfoModel()
         }
     }
-    override suspend fun cancelReward(rewardId: Int): Result<RedeemRewardResponse> {
+    override suspend fun redeemReward(rewardId: Int): Result<RedeemRewardResponse> {
         // Updates the stored count only on success and before returning the response. The count is
         // parsed as a number and truncated, so "3.7" stores 3, and a null or unparsable value
         // stores 0.
@@ -44,16 +44,16 @@ class RewardRepositoryImpl(private val dataSource: PointRepository,private val u
      * Null items become default models, so the list size matches the response. A null list becomes
      * empty.
      */
-    override suspend fun submitReward(
+    override suspend fun getRewardTransactions(
         status: RedeemTab,
-        count: Int
+        page: Int
     ): Result<List<RewardInfoModel>> {
         // Only the filter matching the selected tab is sent
         return dataSource.getRewardTransactions(
             redeemed = if (status == RedeemTab.REDEEMED) 1 else null,
             used = if (status == RedeemTab.USED) 1 else null,
             expired = if (status == RedeemTab.EXPIRED) 1 else null,
-            page = count
+            page = page
         ).map { response ->
             response.professionalRewards?.map { item ->
                 item?.toModel() ?: RewardInfoModel()
