@@ -50,13 +50,13 @@ public class OrderHeaderBinding2 extends OrderBinding {
         long changed = flags & 3L;
         if (changed != 0L) {
             if (order != null) {
-                // With no order, bindPersonName receives null.
+                // With no order, bindLongDate receives null.
                 headerText = order.getSectionHeaderText();
             }
         }
 
         if (changed != 0L) {
-            BindingAdapters.bindPersonName(this.sectionHeader, headerText);
+            BindingAdapters.bindLongDate(this.sectionHeader, headerText);
         }
     }
 

@@ -105,7 +105,7 @@ public class SettlementItemBinding extends SettlementBinding {
             hasPurchase = false;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.bindPersonName(this.tvDate, dateText);
+            BindingAdapters.bindLongDate(this.tvDate, dateText);
             TextViewBindingAdapter.setText(this.tvPurchase, purchaseText);
             BindingAdapters.setVisible(this.tvPurchase, hasPurchase);
             TextViewBindingAdapter.setText(this.tvRemark, remarkText);

@@ -1453,7 +1453,8 @@ public abstract class BindingAdapters {
     }
 
     public static void setBonusIcon(View view, ResponseOrderDetail responseOrderDetail) {
-        // This is the same click rule as bindCampaign, applied to an order detail response.
+        // Same attach rule as bindCampaign, applied to an order detail response, but without a
+        // campaign icon the view's existing listener is left untouched.
         Optional.ofNullable(responseOrderDetail)
                 .filter(o -> o.getCampaignIcon() != null || o.getCampaignIconUrl() != null)
                 .ifPresent(o -> view.setOnClickListener(v -> Optional.ofNullable(o.getBonus())
@@ -1463,14 +1464,14 @@ public abstract class BindingAdapters {
                                         .ifPresent(remark -> showRemarkDialog(v.getContext(), remark)))));
     }
 
-    public static void bindPersonName(TextView textView, String name) {
-        if (TextUtils.isEmpty(name)) {
+    public static void bindLongDate(TextView textView, String date) {
+        if (TextUtils.isEmpty(date)) {
             return;
         }
 
         Context context = textView.getContext();
         ContextHelper contextHelper = new ContextHelper(context);
-        textView.setText(contextHelper.formatLongDate(name));
+        textView.setText(contextHelper.formatLongDate(date));
     }
 
     public static void bindDateText(TextView textView, String date) {
