@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import server.BackendServer;
 
-/** J48-J52: job calendar, availability, income report, earnings and settlements, stats, from the program's start. */
+/** Job calendar, availability, income report, earnings and settlements, stats, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarIncomeTest {
     @Rule

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.ChatApi;
 
-/** J42 inbox, J43 chat, J44 templates, J45 booking for a customer, J46 customers, J47 favourites. */
+/** Inbox, chat, templates, booking for a customer, customers and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private BackendServer server;

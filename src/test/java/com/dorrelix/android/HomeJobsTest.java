@@ -56,7 +56,7 @@ import server.BackendServer;
 import server.HomeApi;
 import server.ServiceRequestApi;
 
-/** Home dashboard jobs J09-J14 and the suspended account's logout (J03), from the program's start. */
+/** Home dashboard jobs and the suspended account's logout, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private BackendServer server;
@@ -159,7 +159,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j09DashboardShowsProfilePromotionsPreBookingsAndOrders() throws Exception {
+    public void dashboardShowsProfilePromotionsPreBookingsAndOrders() throws Exception {
         Activity main = home("0812345678");
         assertEquals("Somchai Jaidee", text(main, R.id.nameText));
         assertEquals(2, rows(main, R.id.promotionsRecycler));
@@ -185,7 +185,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j09SpecialistSeesPinAndHeaderOpensTab3() throws Exception {
+    public void specialistSeesPinAndHeaderOpensTab3() throws Exception {
         session = AppRun.logIn(server, "0898765432");
         Activity main = AppRun.launch();
         AppRun.waitFor(() -> rows(main, R.id.pinRecyclerView) == 1 && list(main, R.id.pinRecyclerView).getChildCount() == 1);
@@ -215,7 +215,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j10ScrollingPagesUntilAShortPageAndChip2Filters() throws Exception {
+    public void scrollingPagesUntilAShortPageAndChip2Filters() throws Exception {
         Activity main = home("0812345678");
         int total = HomeApi.openOrders(server, 1201, 1, 0).size();
         NestedScrollView scroll = main.findViewById(R.id.scrollViewC);
@@ -242,7 +242,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j10RowsOpenTheirScreensAndAnAcceptedOrderLeaves() throws Exception {
+    public void rowsOpenTheirScreensAndAnAcceptedOrderLeaves() throws Exception {
         Activity main = home("0812345678");
         Intent medical = tapRow(main, R.id.newOrdersList, 3, 0);
         assertEquals(NewOrderDetailActivity.class.getName(), medical.getComponent().getClassName());
@@ -297,7 +297,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j11CustomersToCallCountTheCalledAndToggleStaysAfterRecreation() throws Exception {
+    public void customersToCallCountTheCalledAndToggleStaysAfterRecreation() throws Exception {
         Activity main = home("0812345678");
         JsonElement[] calls = HomeApi.callOrders(server, 1201).asList().toArray(new JsonElement[0]);
         long called = java.util.Arrays.stream(calls).filter(o -> o.getAsJsonObject().has("is_called")
@@ -331,7 +331,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j12BannerLogsAndOpensPagePopupShowsOnceAndConfirms() throws Exception {
+    public void bannerLogsAndOpensPagePopupShowsOnceAndConfirms() throws Exception {
         Activity main = home("0812345678");
         Dialog popup = dialogWith(R.id.countdownView);
         assertTrue(popup.isShowing());
@@ -391,7 +391,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j13InstantBookingCardOpensJobsTab() throws Exception {
+    public void instantBookingCardOpensJobsTab() throws Exception {
         Activity main = home("0812345678");
         main.findViewById(R.id.statusCard).performClick();
         AppRun.waitFor(() -> tab(main) instanceof com.dorrelix.android.mFragments.order.MyJobsTabsFragment);
@@ -399,7 +399,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j14LineDialogOpensLineLogin() throws Exception {
+    public void lineDialogOpensLineLogin() throws Exception {
         Activity main = home("0812345678");
         idleFor(1500);
         dialogWith(R.id.btnOpenLine).findViewById(R.id.btnOpenLine).performClick();
@@ -436,12 +436,12 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j03SuspendedAccountOnlyGetsTheDialogAndLogsOut() throws Exception {
+    public void suspendedAccountOnlyGetsTheDialogAndLogsOut() throws Exception {
         suspendedLogsOut(false);
     }
 
     @Test
-    public void j03NonOkLogoutStillLogsOut() throws Exception {
+    public void nonOkLogoutStillLogsOut() throws Exception {
         suspendedLogsOut(true);
     }
 }

@@ -65,7 +65,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.BackendServer;
 import server.LearningApi;
 
-/** J79-J85: lessons, news, the article feed, notifications, the activity feed, web pages and viewers. */
+/** Lessons, news, the article feed, notifications, the activity feed, web pages and viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningJobsTest {
     private static final String PHONE = "0812345678";
@@ -88,7 +88,7 @@ public class LearningJobsTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    /** J79 lessons: categories, a category's lessons, a lesson, and its video logged once. */
+    /** Lessons: categories, a category's lessons, a lesson, and its video logged once. */
     @Test
     public void lessonsFromTheProfileMenu() throws Exception {
         Activity categories = ShopJobsTest.openMenu(compose, server, PHONE, R.string.profile_menu_lessons);
@@ -122,7 +122,7 @@ public class LearningJobsTest {
         AppRun.start(intent);
     }
 
-    /** J80 news: the intent a flag-3 push carries shows the news; its button opens the web page. An unknown id leaves it unbound. */
+    /** News: the intent a flag-3 push carries shows the news; its button opens the web page. An unknown id leaves it unbound. */
     @Test
     public void newsFromPushIntent() throws Exception {
         AppRun.logIn(server, PHONE);
@@ -143,7 +143,7 @@ public class LearningJobsTest {
         assertFalse(screen(missing).contains("Nine percent"));
     }
 
-    /** J81 article feed: page 1's rows, the next page on scrolling, an empty page ends paging; a row opens its url. */
+    /** Article feed: page 1's rows, the next page on scrolling, an empty page ends paging; a row opens its url. */
     @Test
     public void articleFeedPagesAndOpens() throws Exception {
         Activity feed = ShopJobsTest.openMenu(compose, server, PHONE, R.string.profile_menu_articles);
@@ -181,7 +181,7 @@ public class LearningJobsTest {
         return shadowOf(feed).getNextStartedActivity();
     }
 
-    /** J83 activity feed: a review, a SelmeVio order and a purchase (with its items) open their screens, marked entered while not yet. */
+    /** Activity feed: a review, a SelmeVio order and a purchase (with its items) open their screens, marked entered while not yet. */
     @Test
     public void activityFeedOpensEachKind() throws Exception {
         Activity feed = activityFeed();
@@ -204,7 +204,7 @@ public class LearningJobsTest {
         AppRun.waitFor(() -> LearningApi.learning(server).getAsJsonArray("user_activities").get(2).getAsJsonObject().get("is_enter").getAsInt() == 1);
     }
 
-    /** J82 notifications by type: feed row 0 lists the first type's two; one with a page opens it, one without opens nothing. */
+    /** Notifications by type: feed row 0 lists the first type's two; one with a page opens it, one without opens nothing. */
     @Test
     public void notificationsOfTheFirstType() throws Exception {
         Activity feed = activityFeed();
@@ -224,7 +224,7 @@ public class LearningJobsTest {
         assertEquals("https://promo.example/training", web.getStringExtra("url"));
     }
 
-    /** J84 web pages: loads the url, print button on request, portal links leave the app, others open a new page, downloads go to Downloads, back closes at the first page, Up closes. */
+    /** Web pages: loads the url, print button on request, portal links leave the app, others open a new page, downloads go to Downloads, back closes at the first page, Up closes. */
     @Test
     public void webViewLinksDownloadsAndBack() throws Exception {
         AppRun.logIn(server, PHONE);
@@ -256,7 +256,7 @@ public class LearningJobsTest {
         assertTrue(web.isFinishing());
     }
 
-    /** J85 viewers: a full-screen image, the gallery at its second of two photos, the map with one place. */
+    /** Viewers: a full-screen image, the gallery at its second of two photos, the map with one place. */
     @Test
     public void imageGalleryAndMapViewers() throws Exception {
         AppRun.logIn(server, PHONE);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J01 start (splash to login) and J02 login with phone number and OTP, against the backend stand-in. */
+/** Start (splash to login) and login with phone number and OTP, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     private static final String PHONE = "0812345678";

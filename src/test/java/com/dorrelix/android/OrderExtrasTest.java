@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.OrdersApi;
 
-/** J25-J30 around a classic order's detail: photos, pre-check-in, partner order, claim, reviews, summary. */
+/** Around a classic order's detail: photos, pre-check-in, partner order, claim, reviews, summary. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderExtrasTest extends OrderScreens {
@@ -79,7 +79,7 @@ public class OrderExtrasTest extends OrderScreens {
     }
 
     @Test
-    public void j28ClaimWithTextAndAPhoto() throws Exception {
+    public void claimWithTextAndAPhoto() throws Exception {
         Activity detail = detail(101);
         shadowOf(detail).clickMenuItem(ViewIds.actionReportClaim);
         Activity claim = AppRun.start(shadowOf(detail).getNextStartedActivity());
@@ -104,7 +104,7 @@ public class OrderExtrasTest extends OrderScreens {
     }
 
     @Test
-    public void j29CustomerReviewsListAndRatingDialog() throws Exception {
+    public void customerReviewsListAndRatingDialog() throws Exception {
         Activity detail = detail(101);
         click(detail, R.id.contactUsButton);
         Activity reviews = AppRun.start(shadowOf(detail).getNextStartedActivity());
@@ -140,7 +140,7 @@ public class OrderExtrasTest extends OrderScreens {
     }
 
     @Test
-    public void j25AddSortDeleteOrderPhotosAndMarkThemSent() throws Exception {
+    public void addSortDeleteOrderPhotosAndMarkThemSent() throws Exception {
         Activity detail = detail(101);
         click(detail, R.id.manageOrderPhotoButton);
         Activity manage = AppRun.start(shadowOf(detail).getNextStartedActivity());
@@ -184,7 +184,7 @@ public class OrderExtrasTest extends OrderScreens {
     }
 
     @Test
-    public void j26PreCheckInSelfieAndEquipmentPhotos() throws Exception {
+    public void preCheckInSelfieAndEquipmentPhotos() throws Exception {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
         order(101).addProperty("start_traveling_date", today(0) + " 09:20:00");
         order(101).addProperty("reach_destination_date", today(0) + " 09:50:00");
@@ -256,7 +256,7 @@ public class OrderExtrasTest extends OrderScreens {
     }
 
     @Test
-    public void j30CustomerSummaryListsFocusPointsAndLogsTheFirstRead() throws Exception {
+    public void customerSummaryListsFocusPointsAndLogsTheFirstRead() throws Exception {
         Activity detail = detail(101);
         until(() -> summary(detail, showing("Likes a quiet visit")) != null);
         assertNotNull(summary(detail, showing("Has two cats")));
@@ -308,7 +308,7 @@ public class OrderExtrasTest extends OrderScreens {
     }
 
     @Test
-    public void j27PartnerOrderPhotosSignatureAndChecks() throws Exception {
+    public void partnerOrderPhotosSignatureAndChecks() throws Exception {
         Activity detail = detail(108);
         click(detail, R.id.actionQuaternaryButton);
         Activity partner = AppRun.start(shadowOf(detail).getNextStartedActivity());

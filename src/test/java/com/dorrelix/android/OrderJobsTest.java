@@ -44,11 +44,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15-J24: the job list, calendar and classic order detail with its steps, against the stand-in. */
+/** The job list, calendar and classic order detail with its steps, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends OrderScreens {
     @Test
-    public void j15JobListTabsSearchAndOpen() throws Exception {
+    public void jobListTabsSearchAndOpen() throws Exception {
         ((BottomNavigationView) main.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(1);
         until(() -> main.findViewById(ViewIds.ordersRecyclerView) != null);
         RecyclerView list = main.findViewById(ViewIds.ordersRecyclerView);
@@ -71,7 +71,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j16CalendarListsOpenOrdersAndJobsOfADay() throws Exception {
+    public void calendarListsOpenOrdersAndJobsOfADay() throws Exception {
         click(main, R.id.calendarButton);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderCalenderActivity.class.getName(), intent.getComponent().getClassName());
@@ -99,7 +99,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j17DetailShowsTheOrderAndBackReturnsIt() throws Exception {
+    public void detailShowsTheOrderAndBackReturnsIt() throws Exception {
         Activity detail = detail(101);
         shadowOf(detail).setIsTaskRoot(false);
         ((OrderDetailActivity) detail).getOnBackPressedDispatcher().onBackPressed();
@@ -118,7 +118,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j18AcceptAnOpenOrder() throws Exception {
+    public void acceptAnOpenOrder() throws Exception {
         Activity detail = detail(102);
         assertTrue(detail.findViewById(R.id.confirmOrderButton).isEnabled());
         click(detail, R.id.confirmOrderButton);
@@ -140,7 +140,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j19DeclineWithAnOtherReason() throws Exception {
+    public void declineWithAnOtherReason() throws Exception {
         Activity detail = detail(103);
         click(detail, R.id.declineOrderButton);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -168,7 +168,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j20TravelArriveCheckInTickAndCheckOut() throws Exception {
+    public void travelArriveCheckInTickAndCheckOut() throws Exception {
         Activity detail = detail(101);
         LocationManager lm = (LocationManager) detail.getSystemService(Application.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -219,7 +219,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j21CallLogsTheCallThenDials() throws Exception {
+    public void callLogsTheCallThenDials() throws Exception {
         Activity detail = detail(101);
         click(detail, R.id.callButton);
         until(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -239,7 +239,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j22NavigateWithTheMapsApp() throws Exception {
+    public void navigateWithTheMapsApp() throws Exception {
         ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(maps);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
@@ -273,7 +273,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j23ProposeCancelAndAcceptANewDateTime() throws Exception {
+    public void proposeCancelAndAcceptANewDateTime() throws Exception {
         Activity detail = detail(101);
         View cancel = detail.findViewById(R.id.cancelBookingLabel);
         assertFalse(cancel.isShown() || detail.findViewById(R.id.acceptHoursButton).isShown());
@@ -302,7 +302,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j24AnswerTheCustomersExtraHoursAndCancelTheOwnRequest() throws Exception {
+    public void answerTheCustomersExtraHoursAndCancelTheOwnRequest() throws Exception {
         Activity detail = detail(106);
         assertNotNull(text(detail, "450.00"));
         RecyclerView list = detail.findViewById(R.id.additionalHoursListView);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import server.BackendServer;
 
-/** J53-J58: points dashboard, history, leaderboard, redeeming and using rewards, from the points tab. */
+/** Points dashboard, history, leaderboard, redeeming and using rewards, from the points tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
     @Rule

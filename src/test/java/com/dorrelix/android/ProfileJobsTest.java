@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import server.BackendServer;
 import server.ProfileApi;
 
-/** J67-J78 and J03: the profile tab, its menu's screens and the professional's data, against the stand-in. */
+/** The profile tab, its menu's screens and the professional's data, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @Rule
@@ -200,21 +200,21 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j67DashboardShowsNameNumberAndRating() throws Exception {
+    public void dashboardShowsNameNumberAndRating() throws Exception {
         profileTab();
         assertTrue(has("#1201"));
         assertTrue(has("4.8"));
     }
 
     @Test
-    public void j67UnknownKeyShowsTheDashboardError() throws Exception {
+    public void unknownKeyShowsTheDashboardError() throws Exception {
         session.setApiKey("unknown");
         profileTab("HTTP 401");
         assertFalse(has("Somchai Jaidee."));
     }
 
     @Test
-    public void j03RefusedLogoutKeepsTheTab() throws Exception {
+    public void refusedLogoutKeepsTheTab() throws Exception {
         MainActivity main = profileTab();
         String apiKey = session.getString("apiKey");
         assertEquals(200, post("professional/logout", apiKey));
@@ -227,7 +227,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j03LogoutRevokesTheKeyAndOpensLogin() throws Exception {
+    public void logoutRevokesTheKeyAndOpensLogin() throws Exception {
         MainActivity main = profileTab();
         String apiKey = session.getString("apiKey");
         tap("Log out");
@@ -239,7 +239,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j72ShareSendsTheProfileAddress() throws Exception {
+    public void shareSendsTheProfileAddress() throws Exception {
         Activity share = open(profileTab(), "Share profile");
         share.findViewById(app.res.ViewIds.shareProfileButton).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
@@ -248,7 +248,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j68ManageProfileSwitchesOffTicksMopAndSaves() throws Exception {
+    public void manageProfileSwitchesOffTicksMopAndSaves() throws Exception {
         Activity manage = open(profileTab(), "Manage profile");
         android.widget.CompoundButton availability = manage.findViewById(ViewIds.materialSwitch10);
         // the loaded profile sets the switch, which sends its own activation first
@@ -277,14 +277,14 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j69EditProfileStoresTheNames() throws Exception {
+    public void editProfileStoresTheNames() throws Exception {
         editProfile("1100700123457");
         AppRun.waitFor(() -> "Suda".equals(me.get("firstname_th").getAsString()));
         assertEquals("1100700123457", me.get("id_card_number").getAsString());
     }
 
     @Test
-    public void j69ShortIdCardIsRefusedAndNothingSent() throws Exception {
+    public void shortIdCardIsRefusedAndNothingSent() throws Exception {
         Activity edit = editProfile("110070012345");
         settle();
         assertEquals(edit.getString(R.string.invalid_id_card_number_message),
@@ -304,21 +304,21 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j70TappingADistrictAddsIt() throws Exception {
+    public void tappingADistrictAddsIt() throws Exception {
         row(districts(5).findViewById(R.id.rvDistricts), "วัฒนา").performClick();
         AppRun.waitFor(() -> me.getAsJsonArray("professional_districts").size() == 2);
         assertEquals(102, me.getAsJsonArray("professional_districts").get(1).getAsJsonObject().get("district_id").getAsInt());
     }
 
     @Test
-    public void j70NoNewDistrictPastTheLimit() throws Exception {
+    public void noNewDistrictPastTheLimit() throws Exception {
         row(districts(1).findViewById(R.id.rvDistricts), "วัฒนา").performClick();
         settle();
         assertEquals(1, me.getAsJsonArray("professional_districts").size());
     }
 
     @Test
-    public void j73MedicalServiceOpensItsExperience() throws Exception {
+    public void medicalServiceOpensItsExperience() throws Exception {
         Activity services = open(profileTab(), "My services");
         row(services.findViewById(R.id.recycler_view), "Medical Companion").performClick();
         Intent intent = shadowOf(services).getNextStartedActivity();
@@ -327,7 +327,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j74ExperienceTitleIsStoredAndReportedEdited() throws Exception {
+    public void experienceTitleIsStoredAndReportedEdited() throws Exception {
         Activity list = open(profileTab(), "Experiences");
         View hospital = row(list.findViewById(R.id.recycler_view), "Hospital visits");
         assertFalse(shows(list, "null")); // the row's district and province
@@ -368,7 +368,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j71DeletingAPhotoLeavesTheOther() throws Exception {
+    public void deletingAPhotoLeavesTheOther() throws Exception {
         Activity gallery = gallery();
         RecyclerView list = laidOutPhotos(gallery);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -386,7 +386,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j71PhotoAddedToAnEmptyGalleryShows() throws Exception {
+    public void photoAddedToAnEmptyGalleryShows() throws Exception {
         ProfileApi.data(server, "professional_photos").asList().clear();
         Activity gallery = gallery();
         gallery.findViewById(R.id.addButton).performClick();
@@ -399,7 +399,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j71SortedPhotoOrderIsStored() throws Exception {
+    public void sortedPhotoOrderIsStored() throws Exception {
         Activity gallery = gallery();
         RecyclerView list = laidOutPhotos(gallery);
         MenuItem sort = ((Toolbar) gallery.findViewById(ViewIds.toolbar)).getMenu().findItem(ViewIds.actionSortPhotos);
@@ -431,7 +431,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j77VaccineRecordWithAPhotoIsCreatedAndListed() throws Exception {
+    public void vaccineRecordWithAPhotoIsCreatedAndListed() throws Exception {
         Activity[] list = new Activity[1];
         Activity form = vaccineForm(list);
         type(form, ViewIds.positionInput, "2");
@@ -457,7 +457,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j77EmptyVaccineFormMarksFourFields() throws Exception {
+    public void emptyVaccineFormMarksFourFields() throws Exception {
         Activity form = vaccineForm(new Activity[1]);
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         form.findViewById(ViewIds.submitButton).performClick();
@@ -475,7 +475,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j78CovidTestWithAPhotoIsCreatedAndListed() throws Exception {
+    public void covidTestWithAPhotoIsCreatedAndListed() throws Exception {
         Activity[] list = new Activity[1];
         Activity form = covidForm(list);
         type(form, ViewIds.input_test_brand, "ATK");
@@ -497,7 +497,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j78CovidFormWithoutPhotoIsRefused() throws Exception {
+    public void covidFormWithoutPhotoIsRefused() throws Exception {
         Activity form = covidForm(new Activity[1]);
         type(form, ViewIds.input_test_brand, "ATK");
         android.app.Dialog before = ShadowDialog.getLatestDialog();
@@ -507,7 +507,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j76ReplyToAnExperienceReviewIsStored() throws Exception {
+    public void replyToAnExperienceReviewIsStored() throws Exception {
         Activity list = open(profileTab(), "Experiences");
         row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
         Activity experience = next(list);
@@ -527,7 +527,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j75ExperiencePhotoOrderIsStored() throws Exception {
+    public void experiencePhotoOrderIsStored() throws Exception {
         Activity list = open(profileTab(), "Experiences");
         row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
         Activity experience = next(list);
@@ -547,7 +547,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j68PickedPictureIsUploadedAndStored() throws Exception {
+    public void pickedPictureIsUploadedAndStored() throws Exception {
         Activity manage = open(profileTab(), "Manage profile");
         String before = session.getString("picture");
         manage.findViewById(R.id.profile_image).performClick();
@@ -557,7 +557,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j68EditedDescriptionWaitsForApproval() throws Exception {
+    public void editedDescriptionWaitsForApproval() throws Exception {
         Activity manage = open(profileTab(), "Manage profile");
         AppRun.waitFor(() -> session.getBoolean("isActive", false));
         manage.findViewById(R.id.edit_short_description).performClick();
@@ -571,7 +571,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j75DeletedExperiencePhotoLeavesTheOtherInTheStrip() throws Exception {
+    public void deletedExperiencePhotoLeavesTheOtherInTheStrip() throws Exception {
         Activity list = open(profileTab(), "Experiences");
         row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
         Activity experience = next(list);
@@ -590,7 +590,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j68PickedRegionAndPetTypeAreStored() throws Exception {
+    public void pickedRegionAndPetTypeAreStored() throws Exception {
         Activity manage = open(profileTab(), "Manage profile");
         AppRun.waitFor(() -> session.getBoolean("isActive", false));
         manage.findViewById(R.id.region).performClick();
@@ -608,7 +608,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j74PickedProvinceIsStored() throws Exception {
+    public void pickedProvinceIsStored() throws Exception {
         Activity list = open(profileTab(), "Experiences");
         row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
         Activity experience = next(list);
@@ -620,7 +620,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j75AddedExperiencePhotoIsStored() throws Exception {
+    public void addedExperiencePhotoIsStored() throws Exception {
         Activity list = open(profileTab(), "Experiences");
         row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
         Activity experience = next(list);

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.PushApi;
 
-/** Push and system jobs J04-J08, from the program's start. */
+/** Push and system jobs, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -128,7 +128,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j04PushesOpenTheirScreens() throws Exception {
+    public void pushesOpenTheirScreens() throws Exception {
         main();
         Notification order = push("2", "{\"order_id\":\"101\",\"sound\":\"add_order.wav\"}", "message", "New job");
         assertEquals("add_order", order.getChannelId());
@@ -171,7 +171,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j04ChatPushInTheBackgroundNamesTheSender() throws Exception {
+    public void chatPushInTheBackgroundNamesTheSender() throws Exception {
         main();
         ActivityManager.RunningAppProcessInfo cached = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, new String[]{app.getPackageName()});
         cached.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
@@ -188,7 +188,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j05LiveUpdatesReachTheOpenScreens() throws Exception {
+    public void liveUpdatesReachTheOpenScreens() throws Exception {
         Activity main = main();
         AppRun.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.newOrdersList)).getAdapter().getItemCount() > 0);
         View banner = main.findViewById(ViewIds.headerFrame);
@@ -223,7 +223,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j06LocationTaskWritesTheDeviceFixOnlyWithPermission() {
+    public void locationTaskWritesTheDeviceFixOnlyWithPermission() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(13.75);
         fix.setLongitude(100.5);
@@ -244,7 +244,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j07FlexibleUpdateDownloadsAndRestarts() throws Exception {
+    public void flexibleUpdateDownloadsAndRestarts() throws Exception {
         AppUpdateManager.publishUpdate();
         Activity main = main();
         org.robolectric.shadows.ShadowActivity.IntentForResult flow = shadowOf(main).getNextStartedActivityForResult();
@@ -274,7 +274,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j08HomeAsksForNotificationsAndOffersTheSettings() throws Exception {
+    public void homeAsksForNotificationsAndOffersTheSettings() throws Exception {
         shadowOf(notifications).setNotificationsEnabled(false);
         Paper.init(app);
         Paper.book().write("promotionIds", new ArrayList<>(List.of("13")));
@@ -308,7 +308,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j08SettingsScreenShowsTheStateAndSendsATestPush() throws Exception {
+    public void settingsScreenShowsTheStateAndSendsATestPush() throws Exception {
         UserPreferences session = logInOnScreen();
         String token = session.getString("fcmToken");
         assertTrue(token.contains(":APA91b"));

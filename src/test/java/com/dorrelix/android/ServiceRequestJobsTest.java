@@ -56,7 +56,7 @@ import dialogs.OverlappedPreBookingDialog;
 import server.BackendServer;
 import server.ServiceRequestApi;
 
-/** J37-J41: service requests, quotations, the request's order, pre-bookings and interest in them. */
+/** Service requests, quotations, the request's order, pre-bookings and interest in them. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRequestJobsTest {
     private BackendServer server;
@@ -121,7 +121,7 @@ public class ServiceRequestJobsTest {
         return AppRun.start(shadowOf(from).getNextStartedActivity());
     }
 
-    /** J37's path: Home's new-orders row of order 701 opens request 55's detail. */
+    /** The service request's path: Home's new-orders row of order 701 opens request 55's detail. */
     private Activity detailFromHome() throws Exception {
         RecyclerView list = launchMain().findViewById(R.id.newOrdersList);
         AppRun.waitFor(() -> frames() && list.getChildCount() > 0);

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.ShopApi;
 
-/** J59-J66: the shop from the profile menu, against the backend stand-in. */
+/** The shop from the profile menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     @Rule
@@ -134,7 +134,7 @@ public class ShopJobsTest {
         return shop;
     }
 
-    /** J59 browse, J60 product: the list, the detail, add-to-cart up to the free stock, a photo opens the viewer. */
+    /** Browse and product: the list, the detail, add-to-cart up to the free stock, a photo opens the viewer. */
     @Test
     public void browseAndAddToCartUpToFreeStock() throws Exception {
         Activity shop = openShop("0812345678");
@@ -230,7 +230,7 @@ public class ShopJobsTest {
         return purchases().get(purchases().size() - 1).getAsJsonObject();
     }
 
-    /** J61 cart: total, minus down to removal, and a line out of stock in the stand-in blocks the next step. */
+    /** Cart: total, minus down to removal, and a line out of stock in the stand-in blocks the next step. */
     @Test
     public void cartTotalsAndBlocksOutOfStock() throws Exception {
         Activity cart = cart("0812345678", 2);
@@ -247,7 +247,7 @@ public class ShopJobsTest {
         assertFalse(again.findViewById(R.id.btnNext).isEnabled());
     }
 
-    /** J62 checkout: pickup at centre 7 on a later day, paid by bank transfer. */
+    /** Checkout: pickup at centre 7 on a later day, paid by bank transfer. */
     @Test
     public void pickupByBankTransferStoresUnpaidPurchase() throws Exception {
         Activity checkout = checkout(cart("0812345678", 2));
@@ -312,7 +312,7 @@ public class ShopJobsTest {
         assertEquals(before + 1, purchases().size());
     }
 
-    /** J63 address: an empty one is refused; a new one is stored and checkout shows it. */
+    /** Address: an empty one is refused; a new one is stored and checkout shows it. */
     @Test
     public void postAddressIsStoredAndShown() throws Exception {
         Activity checkout = checkout(cart("0812345678", 1));
@@ -359,7 +359,7 @@ public class ShopJobsTest {
         throw new AssertionError("no row for purchase " + id);
     }
 
-    /** J66 purchases: newest first; #4's detail shows its product and tracking number, which a tap copies. */
+    /** Purchases: newest first; #4's detail shows its product and tracking number, which a tap copies. */
     @Test
     public void purchasesNewestFirstAndDetail() throws Exception {
         Activity shop = purchasesTab("0812345678");
@@ -390,7 +390,7 @@ public class ShopJobsTest {
         AppRun.waitFor(() -> shop.findViewById(R.id.layout_empty).isShown());
     }
 
-    /** J64 bank transfer from the detail of unpaid #5: no slip is refused, a picked image is stored, close gives RESULT_OK. */
+    /** Bank transfer from the detail of unpaid #5: no slip is refused, a picked image is stored, close gives RESULT_OK. */
     @Test
     public void bankTransferSlipUpload() throws Exception {
         Activity detail = purchaseDetail(purchasesTab("0812345678"), 5);
@@ -422,7 +422,7 @@ public class ShopJobsTest {
         assertFalse(detail.findViewById(R.id.qr_payment_button).isShown());
     }
 
-    /** J65 QR payment: express + PromptPay shows the QR and countdown; paid only by the gateway's push. */
+    /** QR payment: express + PromptPay shows the QR and countdown; paid only by the gateway's push. */
     @Test
     public void qrPaymentPaidByPush() throws Exception {
         server.professional(1201).addProperty("post_address", "99 Moo 1, Bangkok");

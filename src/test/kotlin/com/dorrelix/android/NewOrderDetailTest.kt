@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
-/** J31-J36: medical-companion and deep-cleaning orders in the new order detail, against the stand-in. */
+/** Medical-companion and deep-cleaning orders in the new order detail, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // a tall screen: the rows and buttons under test are on it
 class NewOrderDetailTest {
