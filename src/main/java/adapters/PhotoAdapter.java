@@ -99,7 +99,11 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPhotoClick(photos.get(getBindingAdapterPosition()));
+                    int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onPhotoClick(photos.get(position));
                 }
             });
             binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
@@ -153,7 +157,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
             int from = viewHolder.getBindingAdapterPosition();
             int to = target.getBindingAdapterPosition();
-            Collections.swap(adapter.photos, from, to);
+            adapter.photos.add(to, adapter.photos.remove(from));
             adapter.notifyItemMoved(from, to);
             return true;
         }

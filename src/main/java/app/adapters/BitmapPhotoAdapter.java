@@ -90,6 +90,9 @@ public class BitmapPhotoAdapter extends RecyclerView.Adapter {
         public void onClick(final View view) {
             if (view.getId() == ViewIds.removeButton) {
                 int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The entry is removed from the caller's own list, not from a copy.
                 photos.remove(position);
                 // Keep the add-photo footer (null item) at the end of the list
@@ -97,8 +100,8 @@ public class BitmapPhotoAdapter extends RecyclerView.Adapter {
                 // lastIndex is the size after removal, so lastIndex - 1 is the final entry.
                 // Example: removing B from [A, B, null] leaves [A, null], and nothing is added.
                 // Removing A from [A, B, C] leaves [B, C], which becomes [B, C, null].
-                BitmapPhoto lastPhoto = (BitmapPhoto) photos.get(lastIndex -1);
-                if (lastPhoto != null) {
+                BitmapPhoto lastPhoto = lastIndex > 0 ? (BitmapPhoto) photos.get(lastIndex -1) : null;
+                if (lastIndex == 0 || lastPhoto != null) {
                     photos.add(null);
                 }
                 // A full refresh is used because a removal and an insert may both have happened.

@@ -145,9 +145,11 @@ public class BookingViewModel extends AndroidViewModel {
         addOrder.enqueue(new Callback<ResponseAddOrder>() {
             @Override
             public void onResponse(Call<ResponseAddOrder> call, Response<ResponseAddOrder> response) {
-                // Published for every HTTP reply, whatever its status code.
-                Observable.just(response.body()).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(createOrderCallback());
+                // Published for every HTTP reply that carries a body, whatever its status code.
+                if (response.body() != null) {
+                    Observable.just(response.body()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(createOrderCallback());
+                }
 
             }
 
@@ -170,8 +172,10 @@ public class BookingViewModel extends AndroidViewModel {
         check.enqueue(new Callback<ResponseCheckProfessionalAvailable>() {
             @Override
             public void onResponse(Call<ResponseCheckProfessionalAvailable> call, Response<ResponseCheckProfessionalAvailable> response) {
-                Observable.just(response.body()).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(createAvailableCallback());
+                if (response.body() != null) {
+                    Observable.just(response.body()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(createAvailableCallback());
+                }
             }
 
             @Override
@@ -202,24 +206,27 @@ public class BookingViewModel extends AndroidViewModel {
 
     public void loadCalendar() {
 
-        // The start date is today, in the device's default time zone.
-        String startDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        // The start date is today, in the Asia/Bangkok zone.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Bangkok"));
+        String startDate = format.format(new Date());
 
-        // This zone only affects how the two-month step is applied. Both dates are formatted in
-        // the default zone.
+        // Both dates are formatted in the same Asia/Bangkok zone the two-month step is applied in.
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Bangkok"));
         // Adding months keeps the day of the month where it can. In a shorter target month the day
         // is clamped to that month's last day.
         c.add(Calendar.MONTH, 2);
 
-        String endDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(c.getTime());
+        String endDate = format.format(c.getTime());
 
         Call<ResponseProfessionalCalendar> calendar = api.getProfessionalCalendar(userToken, "professional", professionalId, startDate, endDate);
         calendar.enqueue(new Callback<ResponseProfessionalCalendar>() {
             @Override
             public void onResponse(Call<ResponseProfessionalCalendar> call, Response<ResponseProfessionalCalendar> response) {
-                Observable.just(response.body()).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(createCalendarCallback());
+                if (response.body() != null) {
+                    Observable.just(response.body()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(createCalendarCallback());
+                }
             }
 
             @Override
@@ -239,9 +246,11 @@ public class BookingViewModel extends AndroidViewModel {
         calendar.enqueue(new Callback<ResponseCalendarJobs>() {
             @Override
             public void onResponse(Call<ResponseCalendarJobs> call, Response<ResponseCalendarJobs> response) {
-                // Published for every HTTP reply, whatever its status code.
-                Observable.just(response.body()).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(createCalendarJobsCallback());
+                // Published for every HTTP reply that carries a body, whatever its status code.
+                if (response.body() != null) {
+                    Observable.just(response.body()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(createCalendarJobsCallback());
+                }
             }
 
             @Override

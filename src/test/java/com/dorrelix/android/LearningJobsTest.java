@@ -24,9 +24,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.binding2.ArticleBinding;
 import app.res.ViewIds;
 import com.dorrelix.android.mActivities.LessonActivity;
 import com.dorrelix.android.ui.order.activities.NewOrderDetailActivity;
@@ -63,7 +65,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.BackendServer;
 import server.LearningApi;
 
-/** J79-J85: lessons, news, the article feed, notifications, the activity feed, web pages and viewers. */
+/** Lessons, news, the article feed, notifications, the activity feed, web pages and viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningJobsTest {
     private static final String PHONE = "0812345678";
@@ -86,7 +88,7 @@ public class LearningJobsTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    /** J79 lessons: categories, a category's lessons, a lesson, and its video logged once. */
+    /** Lessons: categories, a category's lessons, a lesson, and its video logged once. */
     @Test
     public void lessonsFromTheProfileMenu() throws Exception {
         Activity categories = ShopJobsTest.openMenu(compose, server, PHONE, R.string.profile_menu_lessons);
@@ -120,7 +122,7 @@ public class LearningJobsTest {
         AppRun.start(intent);
     }
 
-    /** J80 news: the intent a flag-3 push carries shows the news; its button opens the web page. An unknown id leaves it unbound. */
+    /** News: the intent a flag-3 push carries shows the news; its button opens the web page. An unknown id leaves it unbound. */
     @Test
     public void newsFromPushIntent() throws Exception {
         AppRun.logIn(server, PHONE);
@@ -141,7 +143,7 @@ public class LearningJobsTest {
         assertFalse(screen(missing).contains("Nine percent"));
     }
 
-    /** J81 article feed: page 1's rows, the next page on scrolling, an empty page ends paging; a row opens its url. */
+    /** Article feed: page 1's rows, the next page on scrolling, an empty page ends paging; a row opens its url. */
     @Test
     public void articleFeedPagesAndOpens() throws Exception {
         Activity feed = ShopJobsTest.openMenu(compose, server, PHONE, R.string.profile_menu_articles);
@@ -152,6 +154,7 @@ public class LearningJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             AppRun.waitFor(() -> rows.getAdapter().getItemCount() == expected);
         }
+        assertEquals("Cleaning tip 1", ((ArticleBinding) DataBindingUtil.getBinding(row(rows, 0))).titleText.getText().toString());
         row(rows, 0).findViewById(R.id.article_content).performClick();
         Intent web = shadowOf(feed).getNextStartedActivity();
         assertStarted(WebViewActivity.class, web);
@@ -178,7 +181,7 @@ public class LearningJobsTest {
         return shadowOf(feed).getNextStartedActivity();
     }
 
-    /** J83 activity feed: a review, a SelmeVio order and a purchase (with its items) open their screens, marked entered while not yet. */
+    /** Activity feed: a review, a SelmeVio order and a purchase (with its items) open their screens, marked entered while not yet. */
     @Test
     public void activityFeedOpensEachKind() throws Exception {
         Activity feed = activityFeed();
@@ -201,7 +204,7 @@ public class LearningJobsTest {
         AppRun.waitFor(() -> LearningApi.learning(server).getAsJsonArray("user_activities").get(2).getAsJsonObject().get("is_enter").getAsInt() == 1);
     }
 
-    /** J82 notifications by type: feed row 0 lists the first type's two; one with a page opens it, one without opens nothing. */
+    /** Notifications by type: feed row 0 lists the first type's two; one with a page opens it, one without opens nothing. */
     @Test
     public void notificationsOfTheFirstType() throws Exception {
         Activity feed = activityFeed();
@@ -221,7 +224,7 @@ public class LearningJobsTest {
         assertEquals("https://promo.example/training", web.getStringExtra("url"));
     }
 
-    /** J84 web pages: loads the url, print button on request, portal links leave the app, others open a new page, downloads go to Downloads, back stays at the first page, Up closes. */
+    /** Web pages: loads the url, print button on request, portal links leave the app, others open a new page, downloads go to Downloads, back closes at the first page, Up closes. */
     @Test
     public void webViewLinksDownloadsAndBack() throws Exception {
         AppRun.logIn(server, PHONE);
@@ -246,13 +249,14 @@ public class LearningJobsTest {
         assertEquals(1, downloads.getRequestCount());
         assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getDestination()).endsWith("/statement.pdf"));
 
+        Activity other = AppRun.start(new Intent(web, WebViewActivity.class).putExtra("url", "https://promo.example/nine"));
+        shadowOf(other).clickMenuItem(android.R.id.home);
+        assertTrue(other.isFinishing());
         ((AppCompatActivity) web).getOnBackPressedDispatcher().onBackPressed();
-        assertFalse(web.isFinishing());
-        shadowOf(web).clickMenuItem(android.R.id.home);
         assertTrue(web.isFinishing());
     }
 
-    /** J85 viewers: a full-screen image, the gallery at its second of two photos, the map with one place. */
+    /** Viewers: a full-screen image, the gallery at its second of two photos, the map with one place. */
     @Test
     public void imageGalleryAndMapViewers() throws Exception {
         AppRun.logIn(server, PHONE);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -43,11 +44,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15-J24: the job list, calendar and classic order detail with its steps, against the stand-in. */
+/** The job list, calendar and classic order detail with its steps, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends OrderScreens {
     @Test
-    public void j15JobListTabsSearchAndOpen() throws Exception {
+    public void jobListTabsSearchAndOpen() throws Exception {
         ((BottomNavigationView) main.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(1);
         until(() -> main.findViewById(ViewIds.ordersRecyclerView) != null);
         RecyclerView list = main.findViewById(ViewIds.ordersRecyclerView);
@@ -70,7 +71,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j16CalendarListsOpenOrdersAndJobsOfADay() throws Exception {
+    public void calendarListsOpenOrdersAndJobsOfADay() throws Exception {
         click(main, R.id.calendarButton);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderCalenderActivity.class.getName(), intent.getComponent().getClassName());
@@ -98,7 +99,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j17DetailShowsTheOrderAndBackReturnsIt() throws Exception {
+    public void detailShowsTheOrderAndBackReturnsIt() throws Exception {
         Activity detail = detail(101);
         shadowOf(detail).setIsTaskRoot(false);
         ((OrderDetailActivity) detail).getOnBackPressedDispatcher().onBackPressed();
@@ -117,7 +118,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j18AcceptAnOpenOrder() throws Exception {
+    public void acceptAnOpenOrder() throws Exception {
         Activity detail = detail(102);
         assertTrue(detail.findViewById(R.id.confirmOrderButton).isEnabled());
         click(detail, R.id.confirmOrderButton);
@@ -139,7 +140,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j19DeclineWithAnOtherReason() throws Exception {
+    public void declineWithAnOtherReason() throws Exception {
         Activity detail = detail(103);
         click(detail, R.id.declineOrderButton);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -167,7 +168,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j20TravelArriveCheckInTickAndCheckOut() throws Exception {
+    public void travelArriveCheckInTickAndCheckOut() throws Exception {
         Activity detail = detail(101);
         LocationManager lm = (LocationManager) detail.getSystemService(Application.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -180,7 +181,11 @@ public class OrderJobsTest extends OrderScreens {
         until(() -> order(101).has("reach_destination_date"));
         step(detail, R.id.actionTertiaryButton);
         until(() -> find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.checkBox && v.isEnabled()) != null);
-        View box;
+        // a tick before a refresh no longer counts once the boxes are drawn again
+        View box = find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.checkBox && v.isEnabled());
+        box.performClick();
+        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentById(ViewIds.fragment)).onRefresh();
+        until(() -> find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.checkBox && ((android.widget.CheckBox) v).isChecked()) == null);
         while ((box = find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.checkBox && !((TextView) v).isSelected() && !((android.widget.CheckBox) v).isChecked())) != null) {
             box.performClick();
         }
@@ -214,7 +219,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j21CallLogsTheCallThenDials() throws Exception {
+    public void callLogsTheCallThenDials() throws Exception {
         Activity detail = detail(101);
         click(detail, R.id.callButton);
         until(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -234,7 +239,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j22NavigateWithTheMapsApp() throws Exception {
+    public void navigateWithTheMapsApp() throws Exception {
         ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(maps);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
@@ -245,7 +250,7 @@ public class OrderJobsTest extends OrderScreens {
         click(detail, R.id.locationLayout);
         assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().contains("daddr=13.756300,100.501800"));
         click(detail, R.id.openMapButton);
-        assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().startsWith("geo:0,0?q=Condo A"));
+        assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().startsWith("geo:0,0?q=Condo%20A"));
     }
 
     /** Opens the reschedule sheet of the detail, its date set as the date picker would, picks the time (if any) in its time sheet and submits. */
@@ -268,7 +273,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j23ProposeCancelAndAcceptANewDateTime() throws Exception {
+    public void proposeCancelAndAcceptANewDateTime() throws Exception {
         Activity detail = detail(101);
         View cancel = detail.findViewById(R.id.cancelBookingLabel);
         assertFalse(cancel.isShown() || detail.findViewById(R.id.acceptHoursButton).isShown());
@@ -297,7 +302,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j24AnswerTheCustomersExtraHoursAndCancelTheOwnRequest() throws Exception {
+    public void answerTheCustomersExtraHoursAndCancelTheOwnRequest() throws Exception {
         Activity detail = detail(106);
         assertNotNull(text(detail, "450.00"));
         RecyclerView list = detail.findViewById(R.id.additionalHoursListView);

@@ -1441,18 +1441,20 @@ public abstract class BindingAdapters {
 
     public static void bindCampaign(View view, Order order) {
         // The click listener is attached only when a campaign icon or icon URL exists. Without
-        // one, the view's existing listener is not touched.
+        // one, any earlier listener on the view is removed.
         Optional.ofNullable(order)
                 .filter(o -> o.getCampaignIcon() != null || o.getCampaignIconUrl() != null)
-                .ifPresent(o -> view.setOnClickListener(v -> Optional.ofNullable(o.getBonus())
+                .ifPresentOrElse(o -> view.setOnClickListener(v -> Optional.ofNullable(o.getBonus())
                         .map(Double::intValue)
                         .ifPresentOrElse(bonus -> showBonusDialog(v.getContext(), bonus, o.getBonusRemark()),
                                 () -> Optional.ofNullable(o.getBonusRemark())
-                                        .ifPresent(remark -> showRemarkDialog(v.getContext(), remark)))));
+                                        .ifPresent(remark -> showRemarkDialog(v.getContext(), remark)))),
+                        () -> view.setOnClickListener(null));
     }
 
     public static void setBonusIcon(View view, ResponseOrderDetail responseOrderDetail) {
-        // This is the same click rule as bindCampaign, applied to an order detail response.
+        // Same attach rule as bindCampaign, applied to an order detail response, but without a
+        // campaign icon the view's existing listener is left untouched.
         Optional.ofNullable(responseOrderDetail)
                 .filter(o -> o.getCampaignIcon() != null || o.getCampaignIconUrl() != null)
                 .ifPresent(o -> view.setOnClickListener(v -> Optional.ofNullable(o.getBonus())
@@ -1462,14 +1464,14 @@ public abstract class BindingAdapters {
                                         .ifPresent(remark -> showRemarkDialog(v.getContext(), remark)))));
     }
 
-    public static void bindPersonName(TextView textView, String name) {
-        if (TextUtils.isEmpty(name)) {
+    public static void bindLongDate(TextView textView, String date) {
+        if (TextUtils.isEmpty(date)) {
             return;
         }
 
         Context context = textView.getContext();
         ContextHelper contextHelper = new ContextHelper(context);
-        textView.setText(contextHelper.formatLongDate(name));
+        textView.setText(contextHelper.formatLongDate(date));
     }
 
     public static void bindDateText(TextView textView, String date) {
@@ -2042,7 +2044,7 @@ public abstract class BindingAdapters {
             if (order.getWorkHour() > 0.0D) {
                 workHour = order.getWorkHour();
 
-                if (order.getExtra() != null) {
+                if (order.getExtra() != null && order.getExtra().getWorkHour() != null) {
                     extraWorkHour = order.getExtra().getWorkHour();
                     workHour = workHour - extraWorkHour;
                 }
@@ -2068,7 +2070,7 @@ public abstract class BindingAdapters {
             if (responseOrderDetail.getWorkHour() > 0.0D) {
                 workHour = responseOrderDetail.getWorkHour();
 
-                if (responseOrderDetail.getExtra() != null) {
+                if (responseOrderDetail.getExtra() != null && responseOrderDetail.getExtra().getWorkHour() != null) {
                     extraWorkHour = responseOrderDetail.getExtra().getWorkHour();
                     workHour = workHour - extraWorkHour;
                 }
@@ -2091,7 +2093,7 @@ public abstract class BindingAdapters {
             PreBooking preBooking = (PreBooking) object;
             workHour = preBooking.getWorkHour();
 
-            if (preBooking.getExtra() != null) {
+            if (preBooking.getExtra() != null && preBooking.getExtra().getWorkHour() != null) {
                 Double extraHour = preBooking.getExtra().getWorkHour();
                 workHour = workHour - extraHour;
             }
