@@ -8,7 +8,7 @@ import androidx.media3.extractor.text.SubtitleInputBuffer;
 import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 import java.util.ArrayDeque;
-import java.util.Arrays;
+import java.util.PriorityQueue;
 
 /**
  * Keeps a fixed pool of 10 input and 2 output buffers. At most one input buffer is out with the
@@ -19,7 +19,7 @@ abstract class SimpleDecoder implements SubtitleDecoder {
     private OrderedBuffer pendingInputBuffer;
     private final ArrayDeque availableInputBuffers = new ArrayDeque<>();
     private final ArrayDeque availableOutputBuffers;
-    private final ArrayDeque queuedInputBuffers;
+    private final PriorityQueue queuedInputBuffers;
     private long positionUs;
     private long minDurationUs;
     private long sequenceCounter;
@@ -37,7 +37,7 @@ abstract class SimpleDecoder implements SubtitleDecoder {
             availableOutputBuffers.add(new ReleasingBuffer((buffer) -> recycleOutputBuffer((SubtitleOutputBuffer) buffer)));
         }
 
-        queuedInputBuffers = new ArrayDeque();
+        queuedInputBuffers = new PriorityQueue();
         // No minimum time set yet
         minDurationUs = -9223372036854775807L;
     }
@@ -159,10 +159,6 @@ abstract class SimpleDecoder implements SubtitleDecoder {
             // The sequence number breaks ties between equal times in compareOrder.
             orderedBuffer.sequenceNumber = sequenceCounter++;
             queuedInputBuffers.add(orderedBuffer);
-            final Object[] sorted = queuedInputBuffers.toArray();
-            Arrays.sort(sorted);
-            queuedInputBuffers.clear();
-            queuedInputBuffers.addAll(Arrays.asList(sorted));
         }
 
         // Cleared on both paths so the next dequeueInputBuffer passes its state check.
