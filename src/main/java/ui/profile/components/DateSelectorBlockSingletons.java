@@ -59,8 +59,8 @@ public final class DateSelectorBlockSingletons {
     private static Function3 monthDec2024Lambda = m_2.b(-1108897627, false, (Function3<Boolean, r_2, Integer, Unit>) (selected, composer, changed) -> {
         return monthDec2024Content(selected, composer, changed);
     });
-    private static Function3 monthJan2024Lambda = m_2.b(-331468850, false, (Function3<Boolean, r_2, Integer, Unit>) (selected, composer, changed) -> {
-        return monthJan2024Content(selected, composer, changed);
+    private static Function3 monthJan2025Lambda = m_2.b(-331468850, false, (Function3<Boolean, r_2, Integer, Unit>) (selected, composer, changed) -> {
+        return monthJan2025Content(selected, composer, changed);
     });
     private static Function3 monthFeb2025Lambda = m_2.b(-1988475091, false, (Function3<Boolean, r_2, Integer, Unit>) (selected, composer, changed) -> {
         return monthFeb2025Content(selected, composer, changed);
@@ -237,7 +237,7 @@ public final class DateSelectorBlockSingletons {
         return Unit.INSTANCE;
     }
 
-    private static final Unit monthJan2024Content(boolean selected, r_2 composer, int changed) {
+    private static final Unit monthJan2025Content(boolean selected, r_2 composer, int changed) {
         if ((changed & 6) == 0) {
             changed |= composer.a(selected) ? 4 : 2;
         }
