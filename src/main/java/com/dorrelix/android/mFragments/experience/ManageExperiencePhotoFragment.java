@@ -299,14 +299,8 @@ public class ManageExperiencePhotoFragment extends Fragment
             public void onPhotoClick(int position, ExperiencePhoto experiencePhoto) {
                 // A null entry is the add slot. Any other entry opens the edit screen.
                 if (experiencePhoto == null) {
-                    if (uploading) {
-                        // Inform user to wait for current photo to finish uploading
-                        Toast.makeText(context,
-                                "Uploading file please wait", Toast.LENGTH_SHORT).show();
-                    } else {
-                        // Launch the photo picker
-                        launchImagePicker();
-                    }
+                    // Launch the photo picker
+                    launchImagePicker();
                 } else {
                     // Store currently selected photo position
                     selectedPosition = position;
@@ -395,6 +389,7 @@ public class ManageExperiencePhotoFragment extends Fragment
 
     public void launchImagePicker() {
         if (uploading) {
+            // Inform user to wait for current photo to finish uploading
             Toast.makeText(context, "Uploading file please wait", Toast.LENGTH_SHORT).show();
             return;
         }
