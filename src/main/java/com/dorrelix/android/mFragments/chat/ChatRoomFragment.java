@@ -676,9 +676,7 @@ public class ChatRoomFragment extends Fragment implements View.OnClickListener {
         call.enqueue(new Callback() {
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
-                ChatRoomFragment.this.removeFirstMessage();
-                Toast.makeText(ChatRoomFragment.this.context, ChatRoomFragment.this.context.getResources().getString(ResourceIds.sendMessageFailed),
-                        Toast.LENGTH_SHORT).show();
+                ChatRoomFragment.this.handleSendFailure();
             }
 
             public void onResponse(Call call, Response response) {
@@ -867,10 +865,17 @@ public class ChatRoomFragment extends Fragment implements View.OnClickListener {
         fragment.handleSendResponse(response);
     }
 
-    static void forwardUploadFailed(ChatRoomFragment fragment) {
-        fragment.removeFirstMessage();
-        Toast.makeText(fragment.context, fragment.context.getResources().getString(ResourceIds.sendMessageFailed),
+    /**
+     * A send that got no reply takes its placeholder off and says the message was not sent.
+     */
+    private void handleSendFailure() {
+        removeFirstMessage();
+        Toast.makeText(this.context, this.context.getResources().getString(ResourceIds.sendMessageFailed),
                 Toast.LENGTH_SHORT).show();
+    }
+
+    static void forwardSendFailure(ChatRoomFragment fragment) {
+        fragment.handleSendFailure();
     }
 
     static void forwardUploadNextImage(ChatRoomFragment fragment) {

@@ -18,7 +18,7 @@ class ImageUploadCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         call.cancel();
-        ChatRoomFragment.forwardUploadFailed(fragment);
+        ChatRoomFragment.forwardSendFailure(fragment);
         ChatRoomFragment.forwardUploadNextImage(fragment);
     }
 
