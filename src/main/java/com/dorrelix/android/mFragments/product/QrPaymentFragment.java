@@ -132,6 +132,10 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onResponse(Call<ResponseCreateQrCode> call,
                                    Response<ResponseCreateQrCode> response) {
+                // A non-200 response has no body and leaves the screen unchanged.
+                if (response.code() != 200) {
+                    return;
+                }
                 ResponseCreateQrCode result = response.body();
                 String errorCode = result.getStatusCode();
                 // Stored even when the status is not "00", so the chat button may still act after
@@ -254,13 +258,16 @@ public class QrPaymentFragment extends Fragment implements View.OnClickListener 
     }
 
     private void openLineChat() {
-        // The chat opens only after the admin notification succeeds; on an error or a failure
-        // nothing happens.
+        // The chat opens only after the admin notification succeeds; on a non-200 status, an
+        // error or a failure nothing happens.
         Call<ResponseBasic> call = sendNotificationCall();
         call.enqueue(new Callback<ResponseBasic>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBasic> call,
                                    @NonNull Response<ResponseBasic> response) {
+                if (response.code() != 200) {
+                    return;
+                }
                 ResponseBasic result = response.body();
                 boolean error = result.getError();
                 if (!error) {
