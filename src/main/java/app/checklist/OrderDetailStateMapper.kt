@@ -36,9 +36,9 @@ fun ResponseSelmeVioOrderDetail.toDetailState(
     val order = this.order
     // Parse cleaning date
     val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-    // Throws when order or cleaningDate is null, or when the text does not match "yyyy-MM-dd
-    // HH:mm:ss" exactly, so a missing or differently formatted date fails the whole mapping.
-    val cleaningDate = LocalDateTime.parse(order?.cleaningDate, dateFormatter)
+    // A null order or cleaningDate, or text that does not match "yyyy-MM-dd HH:mm:ss" exactly,
+    // gives the current time, the default of the other order states, instead of failing.
+    val cleaningDate = runCatching { LocalDateTime.parse(order?.cleaningDate, dateFormatter) }.getOrNull() ?: LocalDateTime.now()
     // Specs
     val deep = order?.deepCleaningHistory?.itemData
     val primarySpecs = mutableListOf<SpecRow>()
