@@ -150,10 +150,10 @@ private fun leaderboardContent(
                 // The Box scope is passed in because align is only available inside BoxScope.
                 infoItem(this@Box)
             } else {
-                // Entries without a ranking keep their relative position
-                val gainers = state.topGainersByProvinces[state.selectedTab]?.sortedWith { first, second ->
-                    first.ranking?.compareTo(second.ranking ?: 0) ?: 0
-                }
+                // Entries without a ranking go last, keeping their relative position
+                val gainers = state.topGainersByProvinces[state.selectedTab]?.sortedWith(
+                    compareBy(nullsLast()) { it.ranking }
+                )
                 val currentUserRanking  = state.currentRanking
 
                 item {
