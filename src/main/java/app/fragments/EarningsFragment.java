@@ -56,7 +56,8 @@ public class EarningsFragment extends Fragment {
             @Override
             public void onChanged(ResponseEarnings responseEarnings) {
                 progressView.setVisibility(View.GONE);
-                if (!responseEarnings.getError()) {
+                // Null is a failed request, handled like an error reply.
+                if (responseEarnings != null && !responseEarnings.getError()) {
                     if (viewModel.getPage() > 0) {
                         adapter.removePlaceholder();
                     }

@@ -51,7 +51,8 @@ public class SettlementFragment extends Fragment {
             @Override
             public void onChanged(ResponseSettlement responseSettlement) {
                 progressView.setVisibility(View.GONE);
-                if (!responseSettlement.getError()) {
+                // Null is a failed request, handled like an error reply.
+                if (responseSettlement != null && !responseSettlement.getError()) {
                     if (viewModel.getPage() > 0)
                         adapter.removePlaceholder();
                     int limit = responseSettlement.getLimit();

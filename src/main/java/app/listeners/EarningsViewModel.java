@@ -24,8 +24,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
- * Loads one page of earnings filtered by professional name, month and date range. Only 200
- * responses are published to earningsLiveData.
+ * Loads one page of earnings filtered by professional name, month and date range. 200 responses
+ * are published to earningsLiveData, and a failed request publishes null.
  */
 public class EarningsViewModel extends AndroidViewModel {
 
@@ -79,6 +79,7 @@ public class EarningsViewModel extends AndroidViewModel {
             public void onFailure(Call<ResponseEarnings> call, Throwable t) {
                 // The call has already failed, so cancel only marks it cancelled.
                 call.cancel();
+                earningsLiveData.setValue(null);
             }
         });
     }

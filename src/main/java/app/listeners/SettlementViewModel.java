@@ -24,8 +24,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
- * Loads one page of settlements filtered by professional name, year and date range. Only 200
- * responses are published to settlementLiveData.
+ * Loads one page of settlements filtered by professional name, year and date range. 200
+ * responses are published to settlementLiveData, and a failed request publishes null.
  */
 public class SettlementViewModel extends AndroidViewModel {
 
@@ -78,6 +78,7 @@ public class SettlementViewModel extends AndroidViewModel {
             public void onFailure(Call<ResponseSettlement> call, Throwable t) {
                 // The call has already failed, so cancel only marks it cancelled.
                 call.cancel();
+                settlementLiveData.setValue(null);
             }
         });
     }

@@ -49,8 +49,8 @@ public class StatsViewModel extends AndroidViewModel {
             public void onResponse(@NonNull Call<ResponseCommonStats> call,
                                    @NonNull Response<ResponseCommonStats> response) {
                 int status = response.code();
-                // Only a 200 response reaches the live data. Other statuses, and failures in
-                // onFailure, leave the last published value in place.
+                // Only a 200 response reaches the live data. Other statuses leave the last
+                // published value in place, and a failure in onFailure publishes null.
                 if (status == 200) {
                     Observable.just(response.body())
                             .subscribeOn(Schedulers.io())
@@ -62,7 +62,7 @@ public class StatsViewModel extends AndroidViewModel {
             @Override
             public void onFailure(@NonNull Call<ResponseCommonStats> call,
                                   @NonNull Throwable t) {
-
+                commonStatsLiveData.setValue(null);
             }
         });
     }

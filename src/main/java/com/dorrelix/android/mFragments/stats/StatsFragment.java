@@ -50,9 +50,10 @@ public class StatsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onChanged(ResponseCommonStats stats) {
                 // Hidden on every delivery, error or not, so a failed fetch does not leave the
-                // spinner running. On error the binding keeps whatever stats it showed before.
+                // spinner running. On error, or null for a failed request, the binding keeps
+                // whatever stats it showed before.
                 loadingIndicator.setVisibility(View.GONE);
-                if (!stats.getError()) binding.setStats(stats.getCommomStats());
+                if (stats != null && !stats.getError()) binding.setStats(stats.getCommomStats());
             }
         });
     }
