@@ -254,14 +254,22 @@ public class PreBookingFragment extends Fragment implements SwipeRefreshLayout.O
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
                     }
+                } else {
+                    // Any other status is handled like an error reply: the loading row goes, and
+                    // page 0 shows the empty layout.
+                    preBookingAdapter.hideLoading();
+                    if (page == 0) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                // A failed later page drops its loading row and re-arms paging for the same page;
-                // otherwise the loading indicator and the loading flag keep their current state.
+                // The loading indicator hides. A failed later page also drops its loading row and
+                // re-arms paging for the same page; a failed first page keeps the loading flag.
                 call.cancel();
+                loadingIndicator.setVisibility(View.GONE);
                 if (page > 0) {
                     preBookingAdapter.hideLoading();
                     page--;
