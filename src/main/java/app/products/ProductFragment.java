@@ -68,8 +68,8 @@ public class ProductFragment extends Fragment implements
     // Data & State
     private ProductAdapter adapter;
     /**
-     * Created once in onCreate and given to the adapter. Refresh clears this same list in place
-     * and never reassigns it.
+     * Created once in onCreate and given to the adapter. Refresh and a new view clear this same
+     * list in place and never reassign it.
      */
     private ArrayList products;
     private CartManager cartCounter;
@@ -128,6 +128,7 @@ public class ProductFragment extends Fragment implements
             public void onFailure(Call<ResponseProduct> call, Throwable t) {
                 call.cancel();
                 Log.d(TAG, "check error products02" + t.getMessage());
+                loadingIndicator.setVisibility(View.GONE);
                 if (page > 0) {
                     adapter.removeLoadingItem();
                     page--;
@@ -140,8 +141,10 @@ public class ProductFragment extends Fragment implements
                 // Hidden for every response, including non-200 ones, before the status is checked.
                 loadingIndicator.setVisibility(View.GONE);
 
-                // A non-200 status leaves both the list and any loading row unchanged.
+                // A non-200 status leaves the list unchanged and drops any loading row, as an error
+                // reply does.
                 if (response.code() != 200) {
+                    adapter.removeLoadingItem();
                     return;
                 }
 
@@ -170,7 +173,7 @@ public class ProductFragment extends Fragment implements
                 // Process products
                 int limit = json.getLimit();
                 ArrayList<Product> newProducts = json.getProducts();
-                // Appends to the list. Refresh clears it first, so page 0 starts the list afresh.
+                // Appends to the list. Refresh and a new view clear it first, so page 0 starts it afresh.
                 products.addAll(newProducts);
 
                 // A full page allows loading the next one
@@ -356,7 +359,9 @@ public class ProductFragment extends Fragment implements
         View root = inflater.inflate(R.layout.fragment_product, container, false);
 
         bindViews(root);
-        // The first page is requested every time the view is created.
+        // The first page is requested every time the view is created, into an emptied list.
+        page = 0;
+        products.clear();
         requestProducts();
 
         return root;
@@ -379,6 +384,7 @@ public class ProductFragment extends Fragment implements
         // The page resets before the list is cleared, and the request follows 1.5 seconds later.
         page = 0;
         products.clear();
+        adapter.notifyDataSetChanged();
 
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
