@@ -50,9 +50,8 @@ class LessonCategoryFragment : Fragment() {
                 binding.loadingIndicator.hide()
             }
             override fun onResponse(call: Call<ResponseLessonCategory?>, response: Response<ResponseLessonCategory?>) {
+                binding.loadingIndicator.hide()
                 if (response.isSuccessful && response.body() != null) {
-                    binding.loadingIndicator.hide()
-
                     val responses = response.body()
 
                     // A response flagged as an error leaves the previous list on screen.

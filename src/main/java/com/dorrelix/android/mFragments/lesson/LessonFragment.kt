@@ -117,8 +117,8 @@ class LessonFragment : Fragment() {
                 call: Call<ResponseLesson>,
                 response: Response<ResponseLesson>
             ) {
+                loadingIndicatorView.visibility = View.GONE
                 if (response.isSuccessful && response.body() != null) {
-                    loadingIndicatorView.visibility = View.GONE
                     val responseLessons: ResponseLesson? = response.body()
                     // The list is replaced only on a non-error body; otherwise the previous items
                     // stay shown.
