@@ -55,6 +55,7 @@ import app.binding2.PartnerBindingBase;
 import app.res.AttrIds;
 import app.res.ApiClient;
 import app.res.LayoutIds;
+import app.res.ResourceIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -250,7 +251,8 @@ public class ProfessionalOrderManager {
     /**
      * Every request below follows the same pattern. The loading dialog is shown before enqueue and
      * dismissed on either outcome. Any HTTP response, including error codes, reaches the callback.
-     * A network failure only cancels the call and never invokes the callback.
+     * A network failure cancels the call and shows the network error toast instead of invoking
+     * the callback.
      */
     public void cancelAdditionalHours(CancelAdditionalHoursCallback callback) {
         progressDialog.show();
@@ -259,6 +261,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -276,6 +279,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -310,6 +314,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -327,6 +332,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -344,6 +350,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -361,6 +368,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -378,6 +386,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -399,6 +408,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -416,6 +426,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -433,6 +444,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -450,6 +462,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -470,6 +483,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -487,6 +501,7 @@ public class ProfessionalOrderManager {
             public void onFailure(Call call, Throwable t) {
                 progressDialog.dismiss();
                 call.cancel();
+                Toast.makeText(activity, ResourceIds.networkErrorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
