@@ -188,7 +188,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             // Admin links and links without a host open in an external app, all others in a new
-            // WebViewActivity
+            // WebViewActivity. Redirects and frames don't come here on API 24 and up.
             private boolean handleUri(final Uri uri) {
                 try {
                     String url = extractHost(uri.toString());
@@ -213,6 +213,10 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 final Uri uri = request.getUrl();
                 Log.d("WebviewActivity", "Target URL: Build.VERSION_CODES.N");
+                // A redirect or a frame's navigation stays in this page.
+                if (request.isRedirect() || !request.isForMainFrame()) {
+                    return false;
+                }
                 return handleUri(uri);
             }
 
