@@ -802,10 +802,10 @@ public class ManageProfileFragment extends Fragment implements View.OnClickListe
     }
 
     public void onSaveClicked() {
-        // The pet type request is made only when at least one pet type is selected. On success it
-        // chains into saveProfile. With none selected, the profile is saved directly and no pet
-        // type request is sent.
-        if (!this.petTypeIds.isEmpty()) {
+        // The pet type request is made when at least one pet type is selected, or when the loaded
+        // profile had some, so unchecking them all clears them. On success it chains into
+        // saveProfile. Otherwise the profile is saved directly and no pet type request is sent.
+        if (!this.petTypeIds.isEmpty() || (professional != null && !professional.getProfessionalPetTypes().isEmpty())) {
             submitPetTypes();
         } else {
             saveProfile();
