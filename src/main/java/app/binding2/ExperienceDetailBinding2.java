@@ -173,7 +173,7 @@ public class ExperienceDetailBinding2 extends ExperienceDetailBinding {
     private ExperienceDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the parameter order of the superclass constructor.
         super(bindingComponent, root, 0,
-                (LinearLayout) bindings[20], (LinearLayout) bindings[18], (LinearLayout) bindings[5],
+                (LinearLayout) bindings[20], (LinearLayout) bindings[5], (LinearLayout) bindings[18],
                 (LinearLayout) bindings[16], (LinearLayout) bindings[10], (LinearLayout) bindings[15],
                 (LinearLayout) bindings[19], (LinearLayout) bindings[14], (LinearLayout) bindings[12],
                 (LinearLayout) bindings[21], (LinearLayout) bindings[13], (LinearLayout) bindings[11],
