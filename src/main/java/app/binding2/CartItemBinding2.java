@@ -168,7 +168,7 @@ public class CartItemBinding2 extends CartItemBinding {
     }
 
     private CartItemBinding2(DataBindingComponent component, View parent, Object[] items) {
-        super(component, parent, 0, ((FontAwesome) (items[9])), ((FontAwesome) (items[10])), ((FontAwesome) (items[7])), ((ImageView) (items[1])), ((LinearLayout) (items[8])));
+        super(component, parent, 0, ((FontAwesome) (items[10])), ((FontAwesome) (items[9])), ((FontAwesome) (items[7])), ((ImageView) (items[1])), ((LinearLayout) (items[8])));
         this.productImage.setTag(null);
         this.root = (RelativeLayout) items[0];
         this.root.setTag(null);
