@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,6 +90,8 @@ fun SignatureCanvas(
     actions: ((SignatureAction) -> Unit) -> Unit = {},
 ) {
     actions { action -> controller.perform(action) }
+    // The pad is made once, so its listener reads the latest onComplete through this.
+    val currentOnComplete by rememberUpdatedState(onComplete)
 
     Box(
         modifier = modifier
@@ -110,7 +113,7 @@ fun SignatureCanvas(
 
                         override fun onSigned() {
                             controller.onStroke(this@apply)
-                            onComplete(controller.bitmap)
+                            currentOnComplete(controller.bitmap)
                         }
 
                         override fun onClear() {
