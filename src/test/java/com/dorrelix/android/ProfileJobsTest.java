@@ -532,6 +532,9 @@ public class ProfileJobsTest {
         row(list.findViewById(R.id.recycler_view), "Hospital visits").performClick();
         Activity experience = next(list);
         AppRun.waitFor(() -> shows(experience, "Five years with elderly patients"));
+        RecyclerView photos = experience.findViewById(ViewIds.recyclerViewPhotos);
+        AppRun.waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() > 0);
+        assertTrue(experience.findViewById(ViewIds.layoutManagePhotos).isShown());
         experience.findViewById(ViewIds.layoutManagePhotos).performClick();
         Activity manage = next(experience);
         manage.findViewById(R.id.addPhotosButton).performClick();
@@ -605,6 +608,20 @@ public class ProfileJobsTest {
         ((ComponentActivity) manage).getOnBackPressedDispatcher().onBackPressed();
         AppRun.waitFor(manage::isFinishing);
         assertEquals(2, me.getAsJsonArray("professional_pet_types").get(0).getAsJsonObject().get("pet_type_id").getAsInt());
+    }
+
+    @Test
+    public void uncheckingTheOnlyPetTypeClearsIt() throws Exception {
+        JsonObject cat = new JsonObject();
+        cat.addProperty("id", 900);
+        cat.addProperty("pet_type_id", 2);
+        me.getAsJsonArray("professional_pet_types").add(cat);
+        Activity manage = open(profileTab(), "Manage profile");
+        AppRun.waitFor(() -> session.getBoolean("isActive", false));
+        row(manage.findViewById(R.id.pet_recycler), "แมว").performClick();
+        ((ComponentActivity) manage).getOnBackPressedDispatcher().onBackPressed();
+        AppRun.waitFor(manage::isFinishing);
+        assertEquals(0, me.getAsJsonArray("professional_pet_types").size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorrelix.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -458,6 +459,34 @@ public class ShopJobsTest {
         ShopApi.payQr(server, ShopApi.shop(server).getAsJsonArray("qr_payments").get(0).getAsJsonObject().get("transaction_code").getAsString());
         click(qr, R.id.layout_refresh);
         AppRun.waitFor(() -> screen(qr).contains("This purchase can no longer be paid"));
+    }
+
+    /** A QR code or admin notification request the backend fails (status 500) leaves the QR screen as it was. */
+    @Test
+    public void failedQrRequestsKeepTheScreen() throws Exception {
+        Activity detail = purchaseDetail(purchasesTab("0812345678"), 3);
+        click(detail, R.id.qr_payment_button);
+        Activity qr = next(detail);
+        AppRun.waitFor(() -> qr.findViewById(R.id.countdown_view).isShown());
+        ShopApi.shop(server).remove("qr_payments");
+        ShopApi.shop(server).remove("admin_notifications");
+        click(qr, R.id.layout_refresh, R.id.button_chat);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(qr.isFinishing());
+        assertTrue(qr.findViewById(R.id.countdown_view).isShown());
+        assertNull(shadowOf(qr).getNextStartedActivity());
+    }
+
+    /** The shop opened while the backend is unreachable stops its loading indicator. */
+    @Test
+    public void unreachableShopHidesTheLoadingIndicator() throws Exception {
+        Activity first = openShop("0812345678");
+        list(first, R.id.product_recycler_list);
+        server.stop();
+        Activity shop = AppRun.start(new Intent(first, ShopActivity.class));
+        View products = (View) shop.findViewById(R.id.product_recycler_list).getParent().getParent();
+        AppRun.waitFor(() -> products.findViewById(R.id.loading_indicator).getVisibility() != View.VISIBLE);
     }
 
     /** A full purchases page lets scrolling load the next, through the third. */
