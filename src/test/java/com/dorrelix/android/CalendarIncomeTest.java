@@ -300,6 +300,19 @@ public class CalendarIncomeTest {
     }
 
     @Test
+    public void earningsAndSettlementsFailureStopsTheirSpinners() throws Exception {
+        Intent intent = openEarnings();
+        server.stop();
+        Activity earnings = AppRun.start(intent);
+        AppRun.waitFor(() -> ((View) earnings.findViewById(ViewIds.recyclerViewEarnings).getParent())
+                .findViewById(ViewIds.loadingIndicator).getVisibility() == View.GONE);
+        ((TabLayout) earnings.findViewById(ViewIds.tabLayout)).getTabAt(1).select();
+        AppRun.waitFor(() -> earnings.findViewById(ViewIds.recyclerViewSettlements) != null
+                && ((View) earnings.findViewById(ViewIds.recyclerViewSettlements).getParent())
+                        .findViewById(ViewIds.loadingIndicator).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void incomeMonthsShowTheirMonthAndYear() throws Exception {
         Activity income = openIncome(AppRun.launch());
         ActionsKt.performClick(compose.onAllNodes(FiltersKt.hasText(income.getString(R.string.monthly), false, false), false).get(0));
@@ -357,5 +370,16 @@ public class CalendarIncomeTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/professional-income/1201"));
         assertTrue(web.getBooleanExtra("displayButton", false));
+    }
+
+    @Test
+    public void statsFailureStopsTheSpinner() throws Exception {
+        Activity main = AppRun.launch();
+        showTab(main, 4);
+        AppRun.waitFor(() -> shows("\u0e23\u0e32\u0e22\u0e07\u0e32\u0e19\u0e2a\u0e16\u0e34\u0e15\u0e34"));
+        server.stop();
+        tap("\u0e23\u0e32\u0e22\u0e07\u0e32\u0e19\u0e2a\u0e16\u0e34\u0e15\u0e34");
+        Activity stats = AppRun.start(shadowOf(main).getNextStartedActivity());
+        AppRun.waitFor(() -> stats.findViewById(ViewIds.loading_indicator).getVisibility() == View.GONE);
     }
 }

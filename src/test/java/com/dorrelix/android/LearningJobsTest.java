@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -122,6 +124,16 @@ public class LearningJobsTest {
         AppRun.start(intent);
     }
 
+    /** Lesson categories and a category's lessons answered with a server error still hide their loading indicators. */
+    @Test
+    public void lessonListsHideTheirIndicatorOnAServerError() throws Exception {
+        LearningApi.learning(server).remove("lessons");
+        Activity categories = ShopJobsTest.openMenu(compose, server, PHONE, R.string.profile_menu_lessons);
+        AppRun.waitFor(() -> categories.findViewById(R.id.loading_indicator).getVisibility() == View.GONE);
+        Activity lessons = AppRun.start(new Intent(categories, LessonActivity.class).putExtra("lessonCategory", "{\"id\":1,\"name\":\"Basics\"}"));
+        AppRun.waitFor(() -> lessons.findViewById(R.id.loading_indicator_view).getVisibility() == View.GONE);
+    }
+
     /** News: the intent a flag-3 push carries shows the news; its button opens the web page. An unknown id leaves it unbound. */
     @Test
     public void newsFromPushIntent() throws Exception {
@@ -224,7 +236,7 @@ public class LearningJobsTest {
         assertEquals("https://promo.example/training", web.getStringExtra("url"));
     }
 
-    /** Web pages: loads the url, print button on request, portal links leave the app, others open a new page, downloads go to Downloads, back closes at the first page, Up closes. */
+    /** Web pages: loads the url, print button on request, portal links leave the app, others open a new page while redirects stay in it, downloads go to Downloads, back closes at the first page, Up closes. */
     @Test
     public void webViewLinksDownloadsAndBack() throws Exception {
         AppRun.logIn(server, PHONE);
@@ -243,6 +255,10 @@ public class LearningJobsTest {
         Intent page = shadowOf(web).getNextStartedActivity();
         assertStarted(WebViewActivity.class, page);
         assertEquals("https://promo.example/terms", page.getStringExtra("url"));
+        assertFalse(client.shouldOverrideUrlLoading(view, request("https://promo.example/nine-moved", true)));
+        assertEquals(null, shadowOf(web).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(view, request("https://promo.example/faq", false)));
+        assertEquals("https://promo.example/faq", shadowOf(web).getNextStartedActivity().getStringExtra("url"));
 
         shadowOf(view).getDownloadListener().onDownloadStart("https://files.example/docs/statement.pdf", "agent", "", "application/pdf", 10);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) web.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -254,6 +270,18 @@ public class LearningJobsTest {
         assertTrue(other.isFinishing());
         ((AppCompatActivity) web).getOnBackPressedDispatcher().onBackPressed();
         assertTrue(web.isFinishing());
+    }
+
+    /** A main-frame navigation to the url, a redirect or a followed link. */
+    private static WebResourceRequest request(String url, boolean redirect) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return redirect; }
+            public boolean hasGesture() { return !redirect; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 
     /** Viewers: a full-screen image, the gallery at its second of two photos, the map with one place. */
