@@ -37,6 +37,7 @@ import com.dorrelix.android.mFragments.serviceRequest.ServiceRequestDetailFragme
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -307,6 +308,15 @@ public class ServiceRequestJobsTest {
     }
 
     @Test
+    public void startTravelWithTheServerDownShowsTheNetworkError() throws Exception {
+        Activity travel = detail(56);
+        fragment(travel);
+        server.stop();
+        confirmAction(travel, R.id.primary_button);
+        AppRun.waitFor(() -> travel.getString(R.string.network_error_message).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void checkInWithLocationOffAndDeniedCallSendNothing() throws Exception {
         shadowOf((LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         Activity work = detail(57);
@@ -377,6 +387,22 @@ public class ServiceRequestJobsTest {
         list.findViewById(R.id.chip_interested).performClick();
         AppRun.waitFor(() -> frames() && rows.getAdapter().getItemCount() == 1);
         assertTrue(shows(rows.getChildAt(0), state("pre_bookings", 10).get("title").getAsString()));
+    }
+
+    @Test
+    public void preBookingsErrorAnswerShowsTheEmptyViewAndAFailureHidesTheLoading() throws Exception {
+        Activity list = preBookings();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        AppRun.waitFor(() -> frames() && rows.getChildCount() > 0);
+        assertFalse(list.findViewById(R.id.layout_empty).isShown());
+        ServiceRequestApi.seed(server).getAsJsonArray("pre_bookings").add(JsonNull.INSTANCE); // the list's request answers 500
+        list.findViewById(R.id.chip_interested).performClick();
+        AppRun.waitFor(() -> list.findViewById(R.id.layout_empty).isShown());
+
+        server.stop();
+        list.findViewById(R.id.chip_all).performClick();
+        assertTrue(list.findViewById(R.id.loading_indicator).isShown());
+        AppRun.waitFor(() -> !list.findViewById(R.id.loading_indicator).isShown());
     }
 
     private Activity openRow(Activity list, int id) throws Exception {

@@ -31,6 +31,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.answer.ServiceType
 import com.dorrelix.android.ui.order.activities.NewOrderDetailActivity
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.io.File
 import java.time.Duration
@@ -212,6 +213,13 @@ class NewOrderDetailTest {
         val answer = form["answers"].asJsonArray[0].asJsonObject
         assertEquals(71, answer["deep_cleaning_form_topic_id"].asInt)
         assertEquals(711, answer["selected_options"].asJsonArray[0].asInt)
+    }
+
+    @Test
+    fun deepCleaningOrderWithoutCleaningDateStillShows() {
+        order(505).add("cleaning_date", JsonNull.INSTANCE)
+        open(505, ServiceType.SelmeVio)
+        waitForText("Suda Chai")
     }
 
     /** Picks the files in the photo picker the upload button opens. */
