@@ -77,12 +77,14 @@ public final class ProfileApi {
         });
         for (String kind : new String[]{"equipment", "service", "language"}) {
             s.route("POST", "professional/" + kind + "s", req -> {
-                JsonArray ids = req.professional.getAsJsonArray(kind + "_ids");
+                // A changed copy replaces the list, so a reader never sees it half changed.
+                JsonArray ids = req.professional.getAsJsonArray(kind + "_ids").deepCopy();
                 JsonElement id = new com.google.gson.JsonPrimitive(req.intParam(kind + "_id", 0));
                 ids.remove(id);
                 if ("add".equals(req.param("action"))) {
                     ids.add(id);
                 }
+                req.professional.add(kind + "_ids", ids);
                 req.ok(new JsonObject());
             });
         }
