@@ -354,13 +354,21 @@ public class CalendarIncomeTest {
         assertFalse(shows(income.getString(R.string.weekly)));
     }
 
-    @Test
-    public void statsShowCountsAndOpenTheIncomeStatement() throws Exception {
+    /** Opens the stats screen from the profile tab, with the stand-in stopped just before the tap when asked. */
+    private Activity openStats(boolean serverDown) throws Exception {
         Activity main = AppRun.launch();
         showTab(main, 4);
         AppRun.waitFor(() -> shows("\u0e23\u0e32\u0e22\u0e07\u0e32\u0e19\u0e2a\u0e16\u0e34\u0e15\u0e34"));
+        if (serverDown) {
+            server.stop();
+        }
         tap("\u0e23\u0e32\u0e22\u0e07\u0e32\u0e19\u0e2a\u0e16\u0e34\u0e15\u0e34");
-        Activity stats = AppRun.start(shadowOf(main).getNextStartedActivity());
+        return AppRun.start(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void statsShowCountsAndOpenTheIncomeStatement() throws Exception {
+        Activity stats = openStats(false);
         AppRun.waitFor(() -> texts(stats.getWindow().getDecorView()).contains("4.8"));
         String shown = texts(stats.getWindow().getDecorView());
         assertTrue(shown, shown.contains("3,300.00") && shown.contains("200.00") && shown.contains(stats.getString(R.string.rating_count_format, 9)));
@@ -374,12 +382,7 @@ public class CalendarIncomeTest {
 
     @Test
     public void statsFailureStopsTheSpinner() throws Exception {
-        Activity main = AppRun.launch();
-        showTab(main, 4);
-        AppRun.waitFor(() -> shows("\u0e23\u0e32\u0e22\u0e07\u0e32\u0e19\u0e2a\u0e16\u0e34\u0e15\u0e34"));
-        server.stop();
-        tap("\u0e23\u0e32\u0e22\u0e07\u0e32\u0e19\u0e2a\u0e16\u0e34\u0e15\u0e34");
-        Activity stats = AppRun.start(shadowOf(main).getNextStartedActivity());
+        Activity stats = openStats(true);
         AppRun.waitFor(() -> stats.findViewById(ViewIds.loading_indicator).getVisibility() == View.GONE);
     }
 }

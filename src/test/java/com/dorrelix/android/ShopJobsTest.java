@@ -445,13 +445,19 @@ public class ShopJobsTest {
         assertFalse(qr.findViewById(R.id.countdown_view).isShown());
     }
 
-    /** The QR screen's chat tells the admin and opens the chat link; a QR request the backend refuses (status other than "00") shows its message. */
-    @Test
-    public void refusedQrShowsMessage() throws Exception {
+    /** Purchase #3's QR screen, once its countdown runs. */
+    private Activity qrScreen() throws Exception {
         Activity detail = purchaseDetail(purchasesTab("0812345678"), 3);
         click(detail, R.id.qr_payment_button);
         Activity qr = next(detail);
         AppRun.waitFor(() -> qr.findViewById(R.id.countdown_view).isShown());
+        return qr;
+    }
+
+    /** The QR screen's chat tells the admin and opens the chat link; a QR request the backend refuses (status other than "00") shows its message. */
+    @Test
+    public void refusedQrShowsMessage() throws Exception {
+        Activity qr = qrScreen();
         click(qr, R.id.button_chat);
         AppRun.waitFor(() -> ShopApi.shop(server).getAsJsonArray("admin_notifications").size() == 1);
         AppRun.waitFor(() -> shadowOf(qr).peekNextStartedActivity() != null);
@@ -464,10 +470,7 @@ public class ShopJobsTest {
     /** A QR code or admin notification request the backend fails (status 500) leaves the QR screen as it was. */
     @Test
     public void failedQrRequestsKeepTheScreen() throws Exception {
-        Activity detail = purchaseDetail(purchasesTab("0812345678"), 3);
-        click(detail, R.id.qr_payment_button);
-        Activity qr = next(detail);
-        AppRun.waitFor(() -> qr.findViewById(R.id.countdown_view).isShown());
+        Activity qr = qrScreen();
         ShopApi.shop(server).remove("qr_payments");
         ShopApi.shop(server).remove("admin_notifications");
         click(qr, R.id.layout_refresh, R.id.button_chat);
